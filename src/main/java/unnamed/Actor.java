@@ -1,0 +1,173 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+import main.Decryptor;
+import main.Graphics2;
+import main.ListOps;
+
+/**
+ * A positioned, labelled element that can carry a skin, a payload, text lines and an icon, and
+ * tracks whether the pointer is over it.
+ */
+public final class Actor
+{
+    public Renderable skin;
+    public Object payload;
+    private boolean MF;
+    public int x;
+    /**
+     * Each instance records its creation tick; the last constructor sets it again to the same
+     * source.
+     */
+    public int startTick=ListOps.ticks();
+    public int endTick=SafeAccess.defaultEndTick();
+    public String label;
+    public int offsetX=0;
+    public int offsetY=0;
+    public String[] lines;
+    public Image icon;
+   
+    
+    public Actor (String label,int x)
+    {
+        this.MF=false;
+        this.label = label;
+        this.x=x;
+    }
+    public Actor (String label, Renderable skin, int y, Object payload)
+    {
+        this.MF=false;
+        this.label = label;
+        // The parameter named y is stored in x; there is no separate y field.
+        this.x=y;
+        this.skin = skin;
+        this.payload = payload;
+    }
+    public Actor (String label, int offsetX, int offsetY)
+    {
+        this.MF=false;
+        this.label = label;
+        this.x=0;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+    public Actor (String label, int y, Object payload)
+    {
+        this.MF=false;
+        this.label = label;
+        this.x=y;
+        this.payload = payload;
+    }
+    public Actor (String label, Renderable skin, int y, int offsetX, int offsetY)
+    {
+        this.MF=false;
+        this.label = label;
+        this.x=y;
+        this.skin = skin;
+        this.payload = null;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.startTick=ListOps.ticks();
+
+        this.endTick=SafeAccess.defaultEndTick();
+
+    }
+   
+    
+    /** Returns true if the pointer is over the actor. */
+    public static boolean isActive(Object x) { return Decryptor.getKey()>=0?((Actor)x).MF:false; }
+    /**
+     * These static accessors return 0 or do nothing when their guard value falls outside the
+     * expected range, so callers must tolerate a zero size.
+     */
+    public static int imageWidth(Object x) { return GuardedAccess.guardValue()>0?GraphicsHelper.getScaledWidth((Image)x):0;  }
+    public static int imageHeight(Object x) { return ArrayLengths.guardValue()>0?GraphicsHelper.getScaledHeight((Image)x):0; }
+    public static void drawImage(Object m, Object y, int x, int img, int icon)
+    { if(Clock.guardValue()<=0) ((GraphicsHelper)m).drawImage2((Image)y,x, img, icon);  }
+    
+    
+    public final  void update()
+    {
+   // Nothing is drawn when the index is not positive; without a skin a shared placeholder is drawn
+   // at the same spot.
+   if(Graphics2.getIndex(this)>0 && SafeAccess.getSkin(this)!=null)
+        {
+            GuardedAccess.drawSkin(SafeAccess.getSkin(this),Graphics2.getIndex(this) ,SafeAccess.getY(this));
+        }else if(Graphics2.getIndex(this)>0) 
+        {
+        	Graphics2.drawSkin(ListOps.getPlaceholder(),Graphics2.getIndex(this) ,SafeAccess.getY(this));
+        }
+    }
+    
+    public final  void paint(GraphicsHelper g)
+    {
+        if(Graphics2.getIcon(this)!=null)    //Draw a wanted image
+        {   
+            // The icon is drawn at the position shifted by half its scaled size with anchor 3, so
+            // its centre lands where its top-left corner would be.
+            drawImage(g,Graphics2.getIcon(this),Clock.getX(this)+ imageWidth(Graphics2.getIcon(this))/2,GuardedAccess.getY(this) + imageHeight(Graphics2.getIcon(this))/2, 3 );
+        } else  
+        {
+            // The placeholder label means no icon; the text is still drawn, 36 pixels right and 6
+            // down.
+            if(GuardedAccess.getLabelIndex(this)!= Clock.placeholder()  )
+            {
+                if(!isActive(this))    drawImage(g,GuardedAccess.getDefaultIcon(),Clock.getX(this),GuardedAccess.getY(this), 0 );
+                else                                        drawImage(g,Clock.activeIcon(),Clock.getX(this),GuardedAccess.getY(this), 0 );
+            }
+             Clock.drawLabel(Clock.labelFont(), g,GuardedAccess.getLabelIndex(this) ,Clock.getX(this)+ 36 ,GuardedAccess.getY(this)+ 6 ,2);
+     
+        }
+    }
+       
+    
+    /**
+     * Determines whether the pointer touches the actor
+     * @return True if the pointer is pressed inside the actor
+     */
+    public final boolean collides()
+    {
+        // Cleared first so a pointer that has left the actor leaves the flag false.
+        MF=false;   //recomputed below
+         // The hit box is widened by 3 pixels on every side, e.g. a 30x20 actor is tested as 36x26
+         // starting at (x-3, y-3).
+         if(ListOps.intersects(  
+            Clock.getX(this) -3,
+            GuardedAccess.getY(this) -3,
+            ArrayLengths.getWidth(this) + 6,
+            ArrayLengths.getHeight(this) + 6 ) )
+            {
+               if(ArrayLengths.isTouched())
+                {
+                    MF=true;     //we are over the actor
+                }
+                // Hovering alone only sets the flag; a true result also needs the pointer down and
+                // inside.
+                if( ListOps.isPointerDown())
+               if(GuardedAccess.isInside() )
+                    return true;
+
+             }
+         return false;    
+    }
+    //Reset the position of a moving actor
+    public final void stop()
+    {
+        // Only a moving actor at a strictly positive position is reset; one at x or y 0 keeps its
+        // state.
+        if (Clock.getX(this) >0 && GuardedAccess.getY(this)>0 && Graphics2.isMoving(this))
+            {
+                 GuardedAccess.resetPosition(this);
+                 main.GameCanvas.needsRedraw = false;
+                 MF=false;    //No longer over actor
+            }
+
+
+    }
+    
+
+
+    
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import main.ListOps;
+
+public final class Cell3
+{
+	 public Effect owner;
+	 public Actor2 world; 
+	 public boolean flagged;   
+	 public SharedCache data;   
+	 public int index; 
+	
+	 
+	 
+	/**
+	 * Reads the byte at this cell's index from its world's byte array; an index outside the array
+	 * throws.
+	 */
+	public final int getValue()
+    {
+          return ArrayLengths.toInt(GuardedAccess.getBytes(ListOps.getWorld(this))[ Clock.getIndex(this)]);
+    }
+}

@@ -1,0 +1,385 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.GameEntity;
+import main.Main;
+import main.SafeArray;
+
+/**
+ * A dialog with a message and two labelled text panels.
+ */
+public final class ConfirmDialog extends BaseScreen implements Renderable {
+
+    private static final short[] shortTable = {3221, 3215, 2739, 2729};
+    /**
+     * Text box for the first option.
+     */
+    public TextEditor firstPanel;
+    private int spacing;
+    /**
+     * Text box for the second option.
+     */
+    public TextEditor secondPanel;
+    /**
+     * 0 = first option selected, 1 = second option selected.
+     */
+    private int selection;
+    /**
+     * Wrapped dialog message lines.
+     */
+    private String[] labels;
+    /**
+     * Number of dialog message lines.
+     */
+    private int row;
+    /**
+     * Width of the wider panel label.
+     */
+    private int textWidth;
+
+    /**
+     * Creates the dialog with two empty text panels.
+     */
+    public ConfirmDialog() {
+        new Actor(Clock.now(), 1000, null);
+        this.firstPanel = new TextEditor();
+        this.secondPanel = new TextEditor();
+    }
+
+    public static short[] getShortTable() {
+        short[] table;
+
+        if (ObfuscatedRand.guardValue() >= 0) {
+            table = shortTable;
+
+        } else {
+            table = null;
+        }
+        return table;
+    }
+
+    /**
+     * The static accessors take a plain Object and cast it, so passing anything other than a
+     * ConfirmDialog throws ClassCastException when the guard passes; when the guard fails they
+     * return 0 or null.
+     */
+    public static int getSelection(Object dialog) {
+        int selection;
+
+        if (GameEntity.zero() > 0) {
+            selection = ((ConfirmDialog)dialog).selection;
+
+        } else {
+            selection = 0;
+        }
+        return selection;
+    }
+
+    public static int getRow(Object dialog) {
+        int row;
+
+        if (SafeArray.getRetain() >= 0) {
+            row = ((ConfirmDialog)dialog).row;
+
+        } else {
+            row = 0;
+        }
+        return row;
+    }
+
+    public static int getSpacing(Object dialog) {
+        int spacing;
+
+        if (ObfuscatedRand.guardValue() >= 0) {
+            spacing = ((ConfirmDialog)dialog).spacing;
+
+        } else {
+            spacing = 0;
+        }
+        return spacing;
+    }
+
+    public static String decodeClockChars(Object data, int offset, int count, int key) {
+        String s;
+
+        if (GameEntity.zero() > 0) {
+            s = Clock.decodeClock((short[])data, offset, count, key);
+
+        } else {
+            s = null;
+        }
+        return s;
+    }
+
+    public static int keyOf(Object o) {
+        int i;
+
+        if (ObfuscatedRand.guardValue() > 0) {
+            i = ObfuscatedRand.identitySeedOf(o);
+
+        } else {
+            i = 0;
+        }
+        return i;
+    }
+
+    public static int getTextWidth(Object dialog) {
+        int textWidth;
+
+        if (Cartridge.crc() > 0) {
+            textWidth = ((ConfirmDialog)dialog).textWidth;
+
+        } else {
+            textWidth = 0;
+        }
+        return textWidth;
+    }
+
+    public static String decodeWithGuard(Object data, int offset, int count, int key) {
+        String s;
+
+        if (GameEntity.zero() >= 0) {
+            s = ObfuscatedRand.decodeGuarded((short[])data, offset, count, key);
+
+        } else {
+            s = null;
+        }
+        return s;
+    }
+
+    public static String[] getLabels(Object dialog) {
+        String[] labels;
+
+        if (GameEntity.zero() > 0) {
+            labels = ((ConfirmDialog)dialog).labels;
+
+        } else {
+            labels = null;
+        }
+        return labels;
+    }
+
+    /**
+     * Updates the selected panel from key and pointer input and positions the buttons.
+     */
+    @Override
+    public final void reset() {
+        // Key state 2 picks the first panel and 8 the second; when both are down in one frame, the
+        // second panel wins because its check runs later.
+        if (GameCanvas.keyStates()[2]) {
+            this.selection = 0;
+        }
+
+        if (GameCanvas.keyStates()[8]) {
+            this.selection = 1;
+        }
+
+        // Exactly one panel is marked dirty, the selected one, and its timer becomes this screen's
+        // tertiary timer before being reset.
+        if (getSelection(this) == 0) {
+            ObfuscatedRand.getFirstPanel(this).dirty = true;
+            ObfuscatedRand.getSecondPanel(this).dirty = false;
+            super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
+            Cartridge.resetTimer(ObfuscatedRand.getFirstPanel(this));
+
+        } else {
+            ObfuscatedRand.getFirstPanel(this).dirty = false;
+            ObfuscatedRand.getSecondPanel(this).dirty = true;
+            super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getSecondPanel(this));
+            Cartridge.resetTimer(ObfuscatedRand.getSecondPanel(this));
+        }
+
+        // A pointer hit overrides the key choice made above because it is checked afterwards; when
+        // both panels are hit, the second wins.
+        if (Clock.isReady() && SafeArray.isEnabled() && ObfuscatedRand.isVisible()) {
+            if (SafeArray.hitTest(GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)), Clock.actorY(ObfuscatedRand.getFirstPanel(this)),
+                              SafeArray.getActorWidth(ObfuscatedRand.getFirstPanel(this)), Cartridge.getActorHeight(ObfuscatedRand.getFirstPanel(
+                                  this)))) {
+                this.selection = 0;
+            }
+
+            if (SafeArray.hitTest(GameCanvas.actorX(ObfuscatedRand.getSecondPanel(this)), Clock.actorY(ObfuscatedRand.getSecondPanel(this)),
+                              SafeArray.getActorWidth(ObfuscatedRand.getSecondPanel(this)), Cartridge.getActorHeight(ObfuscatedRand.getSecondPanel(
+                                  this)))) {
+                this.selection = 1;
+            }
+        }
+
+
+        // The three buttons are placed around the horizontal centre, 26 pixels above the bottom
+        // edge; each one is skipped when it is absent.
+        if (UiHelper.getLeftButton(this) != null) {
+            UiHelper.getLeftButton(this).offsetX = Cartridge.screenWidth() / 2 - 160;
+            UiHelper.getLeftButton(this).offsetY = GameCanvas.screenHeight() - 26;
+        }
+
+        if (ObfuscatedRand.getCenterButton(this) != null) {
+            ObfuscatedRand.getCenterButton(this).offsetX = Cartridge.screenWidth() / 2 - 35;
+            ObfuscatedRand.getCenterButton(this).offsetY = GameCanvas.screenHeight() - 26;
+        }
+
+        if (Cartridge.getRightButton(this) != null) {
+            Cartridge.getRightButton(this).offsetX = Cartridge.screenWidth() / 2 + 88;
+            Cartridge.getRightButton(this).offsetY = GameCanvas.screenHeight() - 26;
+        }
+
+        // The base class reset runs last, after selection, timers and button positions have been
+        // updated for this frame.
+        super.reset();
+    }
+
+    @Override
+    public final void notifyChange(int id, Object value) {
+    }
+
+    /**
+     * Handles key input for the selected text area.
+     *
+     * @param key key code
+     */
+    @Override
+    public final void handleKey(int key) {
+        // Keys go only to the selected panel, then also to the base screen.
+        if (getSelection(this) == 0) {
+            Cartridge.sendKey(ObfuscatedRand.getFirstPanel(this), key);
+
+        } else {
+            Cartridge.sendKey(ObfuscatedRand.getSecondPanel(this), key);
+        }
+
+        super.handleKey(key);
+    }
+
+    /**
+     * Draws the dialog and its two panels.
+     *
+     * @param g graphics context
+     */
+    @Override
+    public final void draw(GraphicsHelper g) {
+        GameCanvas.clearFrame();
+        // The box grows upward by 13 pixels per message line: its top is 85 + margin + row*13
+        // above the bottom and its height is row*13 + 80. For example, 3 rows give a height of
+        // 119.
+        ObfuscatedRand.drawBox(g, getSpacing(this),
+                           GameCanvas.screenHeight() - 85 - Cartridge.getMargin() - getRow(this) * 13,
+                           Cartridge.screenWidth() - (getSpacing(this) << 1),
+                           (getRow(this) * 13 + 80),
+                           getLabels(this));
+        Clock.drawText(UiHelper.getFont(),
+                   g,
+                   UiHelper.wrapDisplay(Cartridge.appendText(new StringBuffer(ObfuscatedRand.formatText(SafeArray.textOf(
+                           ObfuscatedRand.getFirstPanel(this)))),
+                           decodeWithGuard(getShortTable(),
+                                      (0x6e2 ^ keyOf(UiHelper.getCodeSource())),
+                                      (0x1ab6e6 ^ keyOf(ObfuscatedRand.getSeedB())),
+                                      (0x1aa4b4 ^ keyOf(Clock.getState()))))),
+                   GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)) - getTextWidth(this) - 5,
+                   Clock.actorY(ObfuscatedRand.getFirstPanel(this)) + 5,
+                   0);
+        Clock.drawActor(ObfuscatedRand.getFirstPanel(this), g);
+        // Order matters: the background fill is drawn after the first panel and its label but
+        // before the second, so it is painted over the first panel.
+        UiHelper.fillBackground(g, 0, 0, Cartridge.screenWidth(), GameCanvas.screenHeight());
+        Clock.drawText(UiHelper.getFont(),
+                   g,
+                   UiHelper.wrapDisplay(Cartridge.appendText(
+                           new StringBuffer(ObfuscatedRand.formatText(SafeArray.textOf(ObfuscatedRand.getSecondPanel(
+                               this)))),
+                           decodeClockChars(getShortTable(),
+                                     (0x1aafa3 ^ keyOf(SafeArray.getCodeSeed())),
+                                     (0x1aa7fc ^ keyOf(GameCanvas.getHintB())),
+                                     (0x1ac3a1 ^ keyOf(GameCanvas.getHintA()))))),
+                   GameCanvas.actorX(ObfuscatedRand.getSecondPanel(this)) - getTextWidth(this) - 5,
+                   Clock.actorY(ObfuscatedRand.getSecondPanel(this)) + 5,
+                   0);
+        Clock.drawActor(ObfuscatedRand.getSecondPanel(this), g);
+        super.draw(g);
+    }
+
+    /**
+     * Sets up the dialog message and panel limits and makes this the current dialog.
+     *
+     * @param message         dialog message text
+     * @param timerForStart   stored as the primary timer
+     * @param timerForEnd     stored as the secondary timer
+     * @param maxFirstChars   max characters for the first panel
+     * @param maxSecondChars  max characters for the second panel
+     */
+    public final void setupDialog(String message,
+                                  Actor timerForStart,
+                                  Actor timerForEnd,
+                                  int maxFirstChars,
+                                  int maxSecondChars) {
+        // Each panel's start tick is set to the same moment, just before its character limit is
+        // applied.
+        Cartridge.setStartTick(ObfuscatedRand.getFirstPanel(this), Clock.now());
+        UiHelper.applyMaxChars(ObfuscatedRand.getFirstPanel(this), maxFirstChars);
+        Cartridge.setStartTick(ObfuscatedRand.getSecondPanel(this), Clock.now());
+        UiHelper.applyMaxChars(ObfuscatedRand.getSecondPanel(this), maxSecondChars);
+        // Message lines wrap to the screen width minus three margins. The spacing used is whatever
+        // setMessages last stored, so setMessages should run first to get the intended width.
+        this.labels = SafeArray.splitText(UiHelper.getFont(),
+                                          message,
+                Cartridge.screenWidth() - getSpacing(this) * 3);
+        this.row = Cartridge.computeRow(
+                           UiHelper.layoutText(UiHelper.getFont(),
+                                           message,
+                           Cartridge.screenWidth() - getSpacing(this) * 3));
+        this.primaryTimer = timerForStart;
+        super.secondaryTimer = timerForEnd;
+        // This dialog becomes the current one in Main, replacing any earlier dialog.
+        Main.dialog = this;
+    }
+
+    /**
+     * Assigns the two labels for the first and second panels and lays the panels out.
+     *
+     * @param message1        label for the first panel
+     * @param secondMessage   label for the second panel
+     */
+    public final void setMessages(String message1, String secondMessage) {
+        int maxWidth;
+
+        // The label column is as wide as the wider label, so both panels line up at the same x; on
+        // equal widths the second label's width is used, which is the same value.
+        if (SafeArray.measureWidth(UiHelper.getFont(), message1) > SafeArray.measureWidth(UiHelper.getFont(), secondMessage)) {
+            maxWidth = SafeArray.measureWidth(UiHelper.getFont(), message1);
+
+        } else {
+            maxWidth = SafeArray.measureWidth(UiHelper.getFont(), secondMessage);
+        }
+
+        this.textWidth = maxWidth;
+        this.spacing = 40;
+        this.selection = 0;
+
+        // Screens 176 pixels wide or narrower use a 10-pixel margin instead of 40, leaving the
+        // panels more room; the check runs after spacing is reset so each call starts from 40.
+        if (Cartridge.screenWidth() <= 176) {
+            this.spacing = 10;
+        }
+
+        // Both panels start spacing + textWidth + 10 from the left, so the wider of the two labels
+        // fits before them with room to spare; draw places each label at panel x - textWidth - 5.
+        ObfuscatedRand.getFirstPanel(this).cursor = getSpacing(this) + getTextWidth(this) + 10;
+        // The first panel sits two line heights plus 50 above the bottom edge and the second one
+        // line height plus 43, so the first is always drawn above the second.
+        ObfuscatedRand.getFirstPanel(this).scrollOffset = GameCanvas.screenHeight() - SafeArray.getLineHeight() * 2 - 50;
+        // Panel width fills the rest of the row: screen width minus both margins, the label column
+        // and 20 pixels. For example, a 240-wide screen with spacing 40 and textWidth 50 gives 240
+        // - 80 - 50 - 20 = 90.
+        ObfuscatedRand.getFirstPanel(this).caretPosition = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getFirstPanel(this).lineCount = SafeArray.getLineHeight() + 2;
+        ObfuscatedRand.getFirstPanel(this).dirty = true;
+        ObfuscatedRand.getFirstPanel(this).label = message1;
+        ObfuscatedRand.getSecondPanel(this).cursor = getSpacing(this) + getTextWidth(this) + 10;
+        ObfuscatedRand.getSecondPanel(this).scrollOffset = GameCanvas.screenHeight() - SafeArray.getLineHeight() - 43;
+        ObfuscatedRand.getSecondPanel(this).caretPosition = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getSecondPanel(this).lineCount = SafeArray.getLineHeight() + 2;
+        ObfuscatedRand.getSecondPanel(this).label = secondMessage;
+        // The tertiary timer follows the first panel here because selection was just reset to 0;
+        // reset() keeps it in step with whichever panel is selected afterwards.
+        super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Per-instance lifecycle callbacks; the call order is not defined here.
+ */
+public interface Handler {
+	void tick();
+
+	void handleEvent(DataBuffer buffer);
+
+	void reset();
+
+	void dispose();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Kind, flag and amount of one rule, chosen by index when a Stage is built.
+ */
+public final class  LevelRule  {
+    public byte kind;
+    public byte flag;
+    public int amount;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Named entry with a size and a selection flag that starts false.
+ */
+public final class MenuItem {
+	public String name;
+	public short width;
+	public short height;
+	public boolean selected = false;
+
+	public MenuItem(String name,short width, short height) 
+	{
+		this.width= (short) width; 
+		this.height= (short) height; 
+		this.name=name;
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import main.Decryptor;
+import main.Graphics2;
+import main.ListOps;
+
+/**
+ * Runnable bound to one slot; each run decides a target and schedules it under that slot.
+ */
+final class PollTask2 implements Runnable {
+    private final int slot;
+
+    public static int slotOf(Object o) {
+        return Decryptor.getKey() >= 0 ? ((PollTask2) o).slot : 0;
+    }
+
+    PollTask2(final int slot) {
+        this.slot = slot;
+    }
+
+    /**
+     * An enemy of kind 13 that is not of type 15 takes priority and leaves index at -1. Otherwise
+     * the run acts only for commands 99, 103 and 134 to 137.
+     */
+    public final void run() {
+        int index = -1;
+        Enemy enemy = Graphics2.findEnemy(13);
+        if(enemy != null && GuardedAccess.getTypeId(enemy) != 15) {
+            // Moves only when the enemy is more than 22 units away on either axis, so nearby
+            // enemies cause no movement.
+            if(Graphics2.abs(Graphics2.getX(enemy) - Graphics2.getX(Graphics2.getLocalPlayer())) > 22 || Graphics2.abs(SafeAccess.getY(enemy) - SafeAccess.getY(Graphics2.getLocalPlayer())) > 22) {
+                ListOps.moveTo(Graphics2.getX(enemy), SafeAccess.getY(enemy));
+            }
+        } else {
+            if(GuardedAccess.getCommand() != 99 && GuardedAccess.getCommand() != 103 && GuardedAccess.getCommand() != 134 && GuardedAccess.getCommand() != 135 && GuardedAccess.getCommand() != 136 && GuardedAccess.getCommand() != 137) {
+                return;
+            }
+
+            // Prefers item 37 and falls back to 35; if neither is found, nothing is scheduled.
+            int found = ListOps.findIndex(37);
+            if(found >= 0) {
+                index = found;
+            } else {
+                int fallback = ListOps.findIndex(35);
+                if(fallback >= 0) {
+                    index = fallback;
+                } else {
+                    return;
+                }
+            }
+        }
+
+        // Scheduling happens before the tick so the entry carries the pre-tick time.
+        SafeAccess.schedule(Clock.now(), slotOf(this), index);
+        Clock.tick();
+
+        try {
+            // A 100 ms pause between runs; an interrupt is passed on rather than ignored.
+            Graphics2.sleep(100L);
+        } catch (InterruptedException e) {
+            ArrayLengths.handleInterrupt(e);
+        }
+
+    }
+}

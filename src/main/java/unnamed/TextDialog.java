@@ -1,0 +1,116 @@
+package unnamed;
+
+import main.GameCanvas;
+import main.Graphics2;
+import main.ListOps;
+
+/**
+ * Bottom-of-screen text dialog: wrapped text in a padded panel with an editor field and up to
+ * three actors along the bottom edge.
+ */
+public final class TextDialog extends BaseScreen {
+   private String[] lines;
+   private int padding = 40;
+   public TextEditor panel;
+
+   public TextDialog() {
+      // Screens 176 pixels wide or narrower use a 10-pixel side margin instead of 40.
+      if (SafeAccess.getScreenWidth() <= 176) {
+         this.padding = 10;
+      }
+
+      this.panel = new TextEditor();
+      GuardedAccess.getPanel(this).cursor = getPadding(this) + 10;
+      GuardedAccess.getPanel(this).scrollOffset = Graphics2.getHeight() - ListOps.getLineHeight() - 43;
+      // Editor width leaves padding plus 10 on each side; at width 240 with padding 40 that is 240
+      // - 100 = 140.
+      GuardedAccess.getPanel(this).caretPosition = SafeAccess.getScreenWidth() - (getPadding(this) + 10) * 2;
+      GuardedAccess.getPanel(this).lineCount = ListOps.getLineHeight() + 2;
+      GuardedAccess.getPanel(this).dirty = true;
+      this.tertiaryTimer = SafeAccess.createTimer(GuardedAccess.getPanel(this));
+   }
+
+   public static String[] getLines(Object dialog) {
+      String[] lines;
+      if (ListOps.isReady() >= 0) {
+         lines = ((TextDialog)dialog).lines;
+      } else {
+         lines = null;
+      }
+
+      return lines;
+   }
+
+   public static int getPadding(Object dialog) {
+      int padding;
+      // Padding reads as 0 when the access check fails, so every layout built from it collapses to
+      // the screen edges.
+      if (SafeAccess.isActive() > 0) {
+         padding = ((TextDialog)dialog).padding;
+      } else {
+         padding = 0;
+      }
+
+      return padding;
+   }
+
+   @Override
+   public final void reset() {
+      SafeAccess.resetPanel(GuardedAccess.getPanel(this));
+      super.reset();
+   }
+
+   @Override
+   public final void handleKey(int key) {
+      SafeAccess.forwardKey(GuardedAccess.getPanel(this), key);
+      super.handleKey(key);
+   }
+
+   @Override
+   public final void draw(GraphicsHelper g) {
+      Graphics2.beginFrame();
+      int x = getPadding(this);
+      // The box is 69 high and sits 77 above the bottom margin, leaving 8 pixels below it.
+      int y = Graphics2.getHeight() - 77 - SafeAccess.getBottomMargin();
+      int w = SafeAccess.getScreenWidth() - (getPadding(this) << 1);
+      int h = 69;
+      GuardedAccess.drawPanel(g, x, y, w, h, getLines(this));
+      Clock.paintPanel(GuardedAccess.getPanel(this), g);
+      super.draw(g);
+   }
+
+   public final void show(String text, Actor sprite, int screen) {
+      try {
+         SafeAccess.setPanelTime(GuardedAccess.getPanel(this), Clock.now());
+         ArrayLengths.setIndex(GuardedAccess.getPanel(this), screen);
+         // Text wraps to the same inner width the panel is drawn with in draw, so wrapped lines
+         // fit the box.
+         this.lines = ListOps.wrapLines(ArrayLengths.getFont(), text, SafeAccess.getScreenWidth() - (getPadding(this) << 1));
+         this.primaryTimer = new Actor(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
+         this.secondaryTimer = sprite;
+         if (ArrayLengths.getFirstActor(this) != null) {
+            // Actors are placed relative to screen centre at -160, -35 and +88, all 26 pixels
+            // above the bottom.
+            ArrayLengths.getFirstActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 - 160;
+            ArrayLengths.getFirstActor(this).currentSprite = Graphics2.getHeight() - 26;
+         }
+
+         if (GuardedAccess.getSecondActor(this) != null) {
+            GuardedAccess.getSecondActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 - 35;
+            GuardedAccess.getSecondActor(this).currentSprite = Graphics2.getHeight() - 26;
+         }
+
+         if (SafeAccess.getThirdActor(this) != null) {
+            SafeAccess.getThirdActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 + 88;
+            SafeAccess.getThirdActor(this).currentSprite = Graphics2.getHeight() - 26;
+         }
+
+         // Made the active dialog only after every step succeeds; any exception is logged and
+         // leaves the previous dialog active.
+         GameCanvas.activeDialog = this;
+      } catch (Exception e) {
+         ArrayLengths.logError(e);
+      }
+
+   }
+}

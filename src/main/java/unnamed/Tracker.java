@@ -1,0 +1,269 @@
+package unnamed;
+
+import main.Decryptor;
+import main.Graphics2;
+import main.ListOps;
+
+public final class Tracker {
+
+
+    public Tracker() {
+        tracking = false;
+    }
+
+
+    public static boolean loaded;
+    private boolean tracking;
+    static boolean active;
+    private static String name;
+    private static String label;
+    private static int count;
+    int x, y;
+    int savedX, savedY;
+    private int baseX, baseY;
+    private int targetX, targetY;
+    private int dx, dy;
+    private int distSq;
+    private int angle;
+    private int dist;
+    private int sectorSize = 28;
+
+    /**
+     * Compares the last three history entries pairwise, from newest down. A step counts as
+     * unsteady only when both the sample and the unit difference exceed 2. A failure while reading
+     * is logged and treated as steady.
+     */
+    private static boolean isSteady() {
+        boolean steady = true;
+        if (Codec.classify(Graphics2.currentMode()) != 3) {
+            for (int i = 2; i > 0; i--) {
+                try {
+                    if (Graphics2.abs(Streams.sampleAt(Streams.history()[i]) - Streams.sampleAt(Streams.history()[i - 1])) > 2 &&
+                        Graphics2.abs(Clock.toUnits(Streams.history()[i]) - Clock.toUnits(Streams.history()[i - 1])) > 2) {
+                        steady = false;
+                        break;
+                    }
+                } catch (Exception ex) {
+                    Streams.logError(ex);
+                    steady = true;
+                    break;
+                }
+            }
+        }
+        return steady;
+    }
+
+    /**
+     * A null tracker name leaves every field unchanged, including the active flag.
+     */
+    public static void start(String trackerName, String spawnName, int timer) {
+        if (trackerName != null) {
+            active   = true;
+            name     = trackerName;
+            label  = spawnName;
+            count = timer;
+        }
+    }
+
+    public static void showMessage(String message) {
+        ListOps.notify(message, null, 5000);
+        loaded = true;
+    }
+
+    public static void showFallback() {
+        ListOps.notify(Graphics2.fallbackText(), null, 5000);
+        loaded = true;
+    }
+
+    /**
+     * Counts down only from a positive value, so fire runs once, on the step that reaches zero,
+     * and the count never goes negative.
+     */
+    public static void decrement() {
+        if (count() > 0) {
+            count = count() - 1;
+            if (count == 0) {
+                Streams.fire();
+            }
+        }
+    }
+
+    public static void reset() {
+        name     = Clock.defaultName();
+        label  = null;
+        loaded  = false;
+        count = 0;
+        active = false;
+    }
+
+    private static void clearSlots() {
+        ListOps.flags()[1] = false;
+        ListOps.flags()[2] = false;
+        ListOps.flags()[3] = false;
+        ListOps.flags()[4] = false;
+        ListOps.flags()[6] = false;
+    }
+
+    /**
+     * When the stream is not ready or the list is active, the handle is parked 50 pixels in from
+     * the lower-left corner and tracking stops.
+     */
+    public final void update() {
+        if (!Streams.isReady() || ListOps.isActive()) {
+            x = 50;
+            savedX = 50;
+            y = Graphics2.viewHeight() - 50;
+            savedY = y;
+            tracking = false;
+            clearSlotsIfActive();
+        } else {
+            baseX = Graphics2.pointerX();
+            baseY = Graphics2.pointerY();
+
+            // Only a pointer left of half the width minus 100 and in the lower half moves the
+            // handle. Elsewhere all fields keep their previous values.
+            if (baseXOf(this) <= (CacheControl.width() >> 1) - 100 && baseYOf(this) >= Graphics2.viewHeight() >> 1) {
+                // the pointer lies in the lower-left part of the screen
+
+                if (!isTrackingOf(this)) {
+                    x = baseXOf(this);
+                    savedX = x;
+                    y = baseYOf(this);
+                    savedY = y;
+                }
+
+                tracking = true;
+
+                dx = Streams.centerX() - savedXOf(this);
+                dy = Codec.centerY() - savedYOf(this);
+
+                distSq  = dxOf(this) * dxOf(this) + dyOf(this) * dyOf(this);
+                angle = Codec.angleOf(distSqOf(this));
+
+                // Offsets of 4 or less on both axes change nothing, so small jitter leaves the
+                // slots as they were.
+                if (Graphics2.magnitudeOf(dxOf(this)) > 4 || Graphics2.magnitudeOf(dyOf(this)) > 4) {
+                    dist = ListOps.pack(dxOf(this), dyOf(this));
+
+                    if (ListOps.intersects(savedXOf(this) - sectorSizeOf(this), savedYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
+                        x = Streams.centerX();
+                        y = Codec.centerY();
+                    } else if (angleOf(this) != 0) {
+                        // The offset is scaled to the sector radius, using integer division. If
+                        // angle were 50 and dx 30, x becomes 30 * 28 / 50 = 16 before the anchor
+                        // is added.
+                        y = dyOf(this) * sectorSizeOf(this) / angleOf(this);
+                        x = dxOf(this) * sectorSizeOf(this) / angleOf(this);
+
+                        x = xOf(this) + savedXOf(this);
+                        y = yOf(this) + savedYOf(this);
+
+                        // If the scaled point falls outside the anchor's square, the last accepted
+                        // target is reused. Otherwise the point becomes the new target.
+                        if (!Clock.overlaps(savedXOf(this) - sectorSizeOf(this), savedYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1, xOf(this), yOf(this))) {
+                            x = targetXOf(this);
+                            y = targetYOf(this);
+                        } else {
+                            targetX = xOf(this);
+                            targetY = yOf(this);
+                        }
+                    } else {
+                        x = targetXOf(this);
+                        y = targetYOf(this);
+                    }
+
+                    // Slots are cleared before one is chosen, so at most one is set per update.
+                    clearSlotsIfActive();
+
+                    if (isSteadyNow()) {
+                        // The packed value selects a slot by range. Over 340 up to 360, or over 0
+                        // up to 90, selects slot 6. Exactly 0, or anything above 360, selects
+                        // none.
+                        if (distOf(this) > 340 && distOf(this) <= 360 || distOf(this) > 0 && distOf(this) <= 90) {
+                            GameScreen.selectedIndex2 = 0;
+                            ListOps.flags()[6] = true;
+                            Graphics2.highlights()[6] = true;
+                        } else if (distOf(this) > 290 && distOf(this) <= 340) {
+                            GameScreen.selectedIndex2 = 0;
+                            ListOps.flags()[3] = true;
+                            Graphics2.highlights()[3] = true;
+                        } else if (distOf(this) > 250 && distOf(this) <= 290) {
+                            GameScreen.selectedIndex2 = 0;
+                            ListOps.flags()[2] = true;
+                            Graphics2.highlights()[2] = true;
+                        } else if (distOf(this) > 200 && distOf(this) <= 250) {
+                            GameScreen.selectedIndex2 = 0;
+                            ListOps.flags()[1] = true;
+                            Graphics2.highlights()[1] = true;
+                        } else if (distOf(this) >  90 && distOf(this) <= 200) {
+                            GameScreen.selectedIndex2 = 0;
+                            ListOps.flags()[4] = true;
+                            Graphics2.highlights()[4] = true;
+                        }
+                    } else clearSlotsIfActive();
+                }
+            }
+        }
+    }
+
+    /**
+     * Draws the panel only while active. An override text replaces the name. When the cache is
+     * open, drawing waits until the count has dropped to 4990 or below.
+     */
+    public static void draw(GraphicsHelper graphics) {
+        String name = getName();
+
+        // an override text, when set, replaces the name
+        if (Streams.overrideText() != null) name = Streams.overrideText();
+
+        if (isActive()) {
+            if (!CacheControl.isOpen() || count() <= 4990) {
+                if (!Clock.isHidden()) {
+                    CacheControl.drawPanelBox(Streams.midX() - 64, 10, 128, 40, graphics);
+                    if (CacheControl.isOpen()) {
+                        Graphics2.drawTitle(Streams.midX() - ListOps.textWidth(Streams.labelX(), name) / 2 - 10, 30, graphics);
+                        Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX() + 5, 23, 2);
+                    } else {
+                        // With a label, the name and label are drawn on two rows at 18 and 32.
+                        // Without one, the name is drawn at 23.
+                        if (getLabel() != null) {
+                            Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 18, 2);
+                            Clock.drawLabel(Codec.secondaryX(), graphics, getLabel(), Streams.midX(), 32, 2);
+                        } else {
+                            Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 23, 2);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Each accessor returns the field only while its static condition holds, otherwise 0, false or
+     * null.
+     */
+    public static int xOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).x : 0; }
+    public static int savedXOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).savedX : 0; }
+    public static int yOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).y : 0; }
+    public static int savedYOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).savedY : 0; }
+    public static int baseXOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).baseX : 0; }
+    public static int baseYOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).baseY : 0; }
+    public static int targetXOf(Object o) { return ListOps.count() >= 0 ? ((Tracker)o).targetX : 0; }
+    public static int targetYOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).targetY : 0; }
+    public static int dxOf(Object o) { return CacheControl.depth() > 0 ? ((Tracker)o).dx : 0; }
+    public static int dyOf(Object o) { return Streams.pendingCount() > 0 ? ((Tracker)o).dy : 0; }
+    public static int distSqOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).distSq : 0; }
+    public static int angleOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).angle : 0; }
+    public static int distOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).dist : 0; }
+    public static int sectorSizeOf(Object o) { return Clock.level() <= 0 ? ((Tracker)o).sectorSize : 0; }
+    public static boolean isTrackingOf(Object o) { return CacheControl.depth() >= 0 && ((Tracker)o).tracking; }
+    public static boolean isActive() { return Clock.level() < 0 && active; }
+    public static String getName() { return Codec.stateFlag() >= 0 ? name : null; }
+    public static String getLabel() { return Decryptor.getKey() >= 0 ? label : null; }
+    public static int count() { return Codec.stateFlag() > 0 ? count : 0; }
+    public static boolean isSteadyNow() { return Streams.pendingCount() > 0 && isSteady(); }
+    public static void clearSlotsIfActive() { if (CacheControl.depth() > 0) clearSlots(); }
+
+
+}
