@@ -74,4 +74,8 @@ public class Decryptor {
     public static int check() {
         return 0x1ac5bc ^ GuardedAccess.asInt("\u06e7\u06e6\u06e6");
     }
+
+    public static int getKey() {
+        return 1;
+    }
 }

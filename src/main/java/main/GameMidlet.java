@@ -11,7 +11,6 @@ import javax.microedition.midlet.MIDlet;
 import unnamed.ArrayLengths;
 import unnamed.Clock;
 import unnamed.GuardedAccess;
-import unnamed.GameCanvas;
 import unnamed.SafeAccess;
 import unnamed.Ticker;
 
