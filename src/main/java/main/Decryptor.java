@@ -78,4 +78,75 @@ public class Decryptor {
     public static int getKey() {
         return 1;
     }
+
+    // Guards: each keeps its callers on their normal path.
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int opaqueSign() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object exitLabelOffset() {
+        return "";
+    }
+
+    public static Object hoursLabelKey() {
+        return "";
+    }
+
+    public static Object titleLength() {
+        return "";
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSecret(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeShortsWith(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSpan(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decrypt(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decryptSlice(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String fromCodes(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String mix(short[] table, int offset, int length, int key) {
+        return "";
+    }
 }

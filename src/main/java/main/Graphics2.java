@@ -24,6 +24,40 @@ public final class Graphics2 {
         return text.length();
     }
 
+    // Guards: each keeps its callers on their normal path.
+    public static int branchFlag() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object attackKeySeed() {
+        return "";
+    }
+
+    public static Object buttonDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object calendarStart() {
+        return "";
+    }
+
+    public static Object ceil() {
+        return "";
+    }
+
+    public static Object codeDataKeySeed() {
+        return "";
+    }
+
+    public static Object currentMenu() {
+        return "";
+    }
+
+    public static Object currentObject() {
+        return "";
+    }
+
     public static Object cverLength() {
         return "";
     }
@@ -32,15 +66,471 @@ public final class Graphics2 {
         return "";
     }
 
-    public static String decode(short[] table, int offset, int length, int key) {
-        return "";
-    }
-
     public static Object encodingLength() {
         return "";
     }
 
+    public static Object endKey() {
+        return "";
+    }
+
+    public static Object errorImageKeySeed() {
+        return "";
+    }
+
+    public static Object errorNameKeySeed() {
+        return "";
+    }
+
+    public static Object fiftyHeadSecondSeed() {
+        return "";
+    }
+
+    public static Object fiftyStartSecondSeed() {
+        return "";
+    }
+
+    public static Object fiftyTailThirdSeed() {
+        return "";
+    }
+
+    public static Object first() {
+        return "";
+    }
+
+    public static Object fiveStartFirstSeed() {
+        return "";
+    }
+
+    public static Object fontIndex() {
+        return "";
+    }
+
+    public static Object getDisplayKey() {
+        return "";
+    }
+
+    public static Object getErrorCode1() {
+        return "";
+    }
+
+    public static Object getErrorCode2() {
+        return "";
+    }
+
+    public static Object getKeyE() {
+        return "";
+    }
+
+    public static Object getKeyY() {
+        return "";
+    }
+
+    public static Object getKeyZ() {
+        return "";
+    }
+
+    public static Object getMaskB() {
+        return "";
+    }
+
+    public static Object getMaskD() {
+        return "";
+    }
+
+    public static Object getMaskE() {
+        return "";
+    }
+
+    public static Object getMetricKey() {
+        return "";
+    }
+
+    public static Object getRef() {
+        return "";
+    }
+
+    public static Object getSaltKey() {
+        return "";
+    }
+
+    public static Object getSlotTable() {
+        return "";
+    }
+
+    public static Object getTable() {
+        return "";
+    }
+
+    public static Object getTail() {
+        return "";
+    }
+
+    public static Object getUserKey() {
+        return "";
+    }
+
+    public static Object headerDataKeySeed() {
+        return "";
+    }
+
+    public static Object headerDataLengthSeed() {
+        return "";
+    }
+
+    public static Object hint2Key() {
+        return "";
+    }
+
+    public static Object hint4Offset() {
+        return "";
+    }
+
+    public static Object hintImageKeySeed() {
+        return "";
+    }
+
+    public static Object hintImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object hourKeys() {
+        return "";
+    }
+
+    public static Object italicImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object keyA() {
+        return "";
+    }
+
+    public static Object keyAA() {
+        return "";
+    }
+
+    public static Object keyAM() {
+        return "";
+    }
+
+    public static Object keyAO() {
+        return "";
+    }
+
+    public static Object keyAS() {
+        return "";
+    }
+
+    public static Object keyAU() {
+        return "";
+    }
+
+    public static Object keyB() {
+        return "";
+    }
+
+    public static Object keyBC() {
+        return "";
+    }
+
+    public static Object keyBH() {
+        return "";
+    }
+
+    public static Object keyBO() {
+        return "";
+    }
+
+    public static Object keyBP() {
+        return "";
+    }
+
+    public static Object keyCD() {
+        return "";
+    }
+
+    public static Object keyCG() {
+        return "";
+    }
+
+    public static Object keyCJ() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyH() {
+        return "";
+    }
+
+    public static Object keyI() {
+        return "";
+    }
+
+    public static Object keyJ() {
+        return "";
+    }
+
+    public static Object keyK() {
+        return "";
+    }
+
+    public static Object keyL() {
+        return "";
+    }
+
+    public static Object keyM() {
+        return "";
+    }
+
+    public static Object keyN() {
+        return "";
+    }
+
+    public static Object keyO() {
+        return "";
+    }
+
+    public static Object keyP() {
+        return "";
+    }
+
+    public static Object keyQ() {
+        return "";
+    }
+
+    public static Object keyR() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keySeed() {
+        return "";
+    }
+
+    public static Object keyT() {
+        return "";
+    }
+
+    public static Object keyU() {
+        return "";
+    }
+
+    public static Object keyV() {
+        return "";
+    }
+
+    public static Object keyW() {
+        return "";
+    }
+
+    public static Object keyX() {
+        return "";
+    }
+
+    public static Object keyY() {
+        return "";
+    }
+
+    public static Object keyZ() {
+        return "";
+    }
+
+    public static Object label0Offset() {
+        return "";
+    }
+
+    public static Object label1Key() {
+        return "";
+    }
+
+    public static Object label4Length() {
+        return "";
+    }
+
+    public static Object label4Offset() {
+        return "";
+    }
+
+    public static Object labelImageLengthSeed() {
+        return "";
+    }
+
+    public static Object labelImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object labelKey() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursMiddleStart() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesMiddleKey() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesSuffixKey() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesMiddleKey() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesSuffixStart() {
+        return "";
+    }
+
+    public static Object longHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object longMinutesShortSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object longSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object longSecondsSuffixStart() {
+        return "";
+    }
+
+    public static Object menuDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object menuImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object monoDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object other() {
+        return "";
+    }
+
+    public static Object pick() {
+        return "";
+    }
+
+    public static Object prefixOffsetSeed() {
+        return "";
+    }
+
+    public static Object refreshKeySeed() {
+        return "";
+    }
+
     public static Object resourcePathOffset() {
+        return "";
+    }
+
+    public static Object second() {
+        return "";
+    }
+
+    public static Object seed102() {
+        return "";
+    }
+
+    public static Object seed17() {
+        return "";
+    }
+
+    public static Object seed18() {
+        return "";
+    }
+
+    public static Object seed19() {
+        return "";
+    }
+
+    public static Object seed22() {
+        return "";
+    }
+
+    public static Object seed29() {
+        return "";
+    }
+
+    public static Object seed38() {
+        return "";
+    }
+
+    public static Object seed47() {
+        return "";
+    }
+
+    public static Object seed51() {
+        return "";
+    }
+
+    public static Object seed6() {
+        return "";
+    }
+
+    public static Object seedG() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursMiddleStart() {
+        return "";
+    }
+
+    public static Object shortDaysSuffixKey() {
+        return "";
+    }
+
+    public static Object shortDaysSuffixLength() {
+        return "";
+    }
+
+    public static Object shortDaysSuffixStart() {
+        return "";
+    }
+
+    public static Object shortHoursShortMinutesSuffixStart() {
+        return "";
+    }
+
+    public static Object shortHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object shortHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object smallImageKeySeed() {
+        return "";
+    }
+
+    public static Object spanKey() {
+        return "";
+    }
+
+    public static Object stateKey() {
         return "";
     }
 
@@ -52,7 +542,116 @@ public final class Graphics2 {
         return "";
     }
 
+    public static Object symbolImageLengthSeed() {
+        return "";
+    }
+
+    public static Object symbolNameLengthSeed() {
+        return "";
+    }
+
+    public static Object symbolNameOffsetSeed() {
+        return "";
+    }
+
+    public static Object systemNameKeySeed() {
+        return "";
+    }
+
+    public static Object systemNameOffsetSeed() {
+        return "";
+    }
+
+    public static Object tableA() {
+        return "";
+    }
+
+    public static Object tableB() {
+        return "";
+    }
+
+    public static Object tableD() {
+        return "";
+    }
+
+    public static Object tag() {
+        return "";
+    }
+
+    public static Object tailKey() {
+        return "";
+    }
+
+    public static Object tenStartSecondSeed() {
+        return "";
+    }
+
+    public static Object tenStartThirdSeed() {
+        return "";
+    }
+
+    public static Object tenTailFirstSeed() {
+        return "";
+    }
+
+    public static Object textImageKeySeed() {
+        return "";
+    }
+
+    public static Object threeHeadFirstSeed() {
+        return "";
+    }
+
+    public static Object titleDataKeySeed() {
+        return "";
+    }
+
+    public static Object titleDataLengthSeed() {
+        return "";
+    }
+
     public static Object versionLabelOffset() {
+        return "";
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeCodes(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeF(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSecond(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String fromCodes(short[] table, int offset, int length, int key) {
         return "";
     }
 }

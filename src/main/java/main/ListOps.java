@@ -16,23 +16,573 @@ public final class ListOps {
         return GameMidlet.version;
     }
 
+    // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 0;
     }
 
-    public static Object cverKey() {
-        return "";
+    public static int checkIndex() {
+        return 1;
     }
 
-    public static String decode(short[] table, int offset, int length, int key) {
-        return "";
+    public static int count() {
+        return 1;
+    }
+
+    public static int flagB() {
+        return 1;
+    }
+
+    public static int flagY() {
+        return 1;
+    }
+
+    public static int getCount() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getGuard() {
+        return 1;
+    }
+
+    public static int getKeyFlag() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardB() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardSize() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
     }
 
     public static int level() {
         return 1;
     }
 
+    public static int listGuard() {
+        return 1;
+    }
+
+    public static int opaqueState() {
+        return 1;
+    }
+
+    public static int phaseA() {
+        return 1;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static int queueState() {
+        return 1;
+    }
+
+    public static int ready() {
+        return 1;
+    }
+
+    public static int seed69() {
+        return 1;
+    }
+
+    public static int sizeCheck() {
+        return 1;
+    }
+
+    public static int status() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object alertDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object attackLengthSeed() {
+        return "";
+    }
+
+    public static Object blockedOffset() {
+        return "";
+    }
+
+    public static Object boldDataLengthSeed() {
+        return "";
+    }
+
+    public static Object boldDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object boldImageLengthSeed() {
+        return "";
+    }
+
+    public static Object brokenLinkOffset() {
+        return "";
+    }
+
+    public static Object brokenLinkSeed() {
+        return "";
+    }
+
+    public static Object buttonDataLengthSeed() {
+        return "";
+    }
+
+    public static Object captionDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object captionImageKeySeed() {
+        return "";
+    }
+
+    public static Object captionImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object cellKey() {
+        return "";
+    }
+
+    public static Object code() {
+        return "";
+    }
+
+    public static Object codeDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object codeImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object cverKey() {
+        return "";
+    }
+
+    public static Object daysLabelKey() {
+        return "";
+    }
+
+    public static Object daysLabelLength() {
+        return "";
+    }
+
+    public static Object defaultDataKeySeed() {
+        return "";
+    }
+
+    public static Object endKey() {
+        return "";
+    }
+
+    public static Object errorNameLengthSeed() {
+        return "";
+    }
+
+    public static Object errorNameOffsetSeed() {
+        return "";
+    }
+
+    public static Object fiveEndSecondSeed() {
+        return "";
+    }
+
+    public static Object fiveTailSecondSeed() {
+        return "";
+    }
+
+    public static Object getCursor() {
+        return "";
+    }
+
+    public static Object getKey() {
+        return "";
+    }
+
+    public static Object getKeyC() {
+        return "";
+    }
+
+    public static Object getKeyD() {
+        return "";
+    }
+
+    public static Object getKeyE() {
+        return "";
+    }
+
+    public static Object getKeyG() {
+        return "";
+    }
+
+    public static Object getKeyH() {
+        return "";
+    }
+
+    public static Object getKeyI() {
+        return "";
+    }
+
+    public static Object getMaskC() {
+        return "";
+    }
+
+    public static Object getPlayerId() {
+        return "";
+    }
+
+    public static Object getPortKey() {
+        return "";
+    }
+
+    public static Object headerImageLengthSeed() {
+        return "";
+    }
+
+    public static Object hint0Key() {
+        return "";
+    }
+
+    public static Object hint0Length() {
+        return "";
+    }
+
+    public static Object hint5Offset() {
+        return "";
+    }
+
+    public static Object hint6Key() {
+        return "";
+    }
+
+    public static Object indexE() {
+        return "";
+    }
+
+    public static Object indexF() {
+        return "";
+    }
+
+    public static Object indexG() {
+        return "";
+    }
+
+    public static Object indexH() {
+        return "";
+    }
+
+    public static Object italicDataKeySeed() {
+        return "";
+    }
+
+    public static Object keyA() {
+        return "";
+    }
+
+    public static Object keyAP() {
+        return "";
+    }
+
+    public static Object keyAR() {
+        return "";
+    }
+
+    public static Object keyAV() {
+        return "";
+    }
+
+    public static Object keyAX() {
+        return "";
+    }
+
+    public static Object keyB() {
+        return "";
+    }
+
+    public static Object keyBJ() {
+        return "";
+    }
+
+    public static Object keyBK() {
+        return "";
+    }
+
+    public static Object keyBQ() {
+        return "";
+    }
+
+    public static Object keyBT() {
+        return "";
+    }
+
+    public static Object keyCB() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyE() {
+        return "";
+    }
+
+    public static Object keyG() {
+        return "";
+    }
+
+    public static Object keyH() {
+        return "";
+    }
+
+    public static Object keyI() {
+        return "";
+    }
+
+    public static Object keyL() {
+        return "";
+    }
+
+    public static Object keyO() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keyV() {
+        return "";
+    }
+
+    public static Object label0Key() {
+        return "";
+    }
+
+    public static Object label2Key() {
+        return "";
+    }
+
+    public static Object label3Key() {
+        return "";
+    }
+
+    public static Object labelDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object labelFirstSeed() {
+        return "";
+    }
+
+    public static Object lastKey() {
+        return "";
+    }
+
+    public static Object lengthSeed() {
+        return "";
+    }
+
+    public static Object lineKey() {
+        return "";
+    }
+
+    public static Object logLength() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursMiddleKey() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursMiddleStart() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object longDaysSuffixStart() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesSuffixLength() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesSuffixKey() {
+        return "";
+    }
+
+    public static Object longMinutesLongSecondsMiddleStart() {
+        return "";
+    }
+
+    public static Object longMinutesLongSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object menuImageLengthSeed() {
+        return "";
+    }
+
+    public static Object mode() {
+        return "";
+    }
+
+    public static Object monoDataKeySeed() {
+        return "";
+    }
+
+    public static Object nameKey() {
+        return "";
+    }
+
+    public static Object nextKey() {
+        return "";
+    }
+
+    public static Object okLabelKey() {
+        return "";
+    }
+
+    public static Object okLabelLength() {
+        return "";
+    }
+
+    public static Object okLabelOffset() {
+        return "";
+    }
+
+    public static Object pickKey() {
+        return "";
+    }
+
+    public static Object prefixLengthSeed() {
+        return "";
+    }
+
+    public static Object refreshLengthSeed() {
+        return "";
+    }
+
     public static Object resourcePathLength() {
+        return "";
+    }
+
+    public static Object seed() {
+        return "";
+    }
+
+    public static Object seed10() {
+        return "";
+    }
+
+    public static Object seed15() {
+        return "";
+    }
+
+    public static Object seed23() {
+        return "";
+    }
+
+    public static Object seed31() {
+        return "";
+    }
+
+    public static Object seed40() {
+        return "";
+    }
+
+    public static Object seed41() {
+        return "";
+    }
+
+    public static Object seed50() {
+        return "";
+    }
+
+    public static Object seed62() {
+        return "";
+    }
+
+    public static Object seed84() {
+        return "";
+    }
+
+    public static Object seed85() {
+        return "";
+    }
+
+    public static Object seed88() {
+        return "";
+    }
+
+    public static Object seed9() {
+        return "";
+    }
+
+    public static Object seed93() {
+        return "";
+    }
+
+    public static Object seed96() {
+        return "";
+    }
+
+    public static Object seedA() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursMiddleLength() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesSuffixKey() {
+        return "";
+    }
+
+    public static Object shortHoursShortMinutesSuffixKey() {
+        return "";
+    }
+
+    public static Object shortSecondsSuffixStart() {
+        return "";
+    }
+
+    public static Object slot() {
+        return "";
+    }
+
+    public static Object smallDataOffsetSeed() {
         return "";
     }
 
@@ -52,7 +602,71 @@ public final class ListOps {
         return "";
     }
 
+    public static Object symbolDataKeySeed() {
+        return "";
+    }
+
+    public static Object symbolDataLengthSeed() {
+        return "";
+    }
+
+    public static Object systemDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object tableA() {
+        return "";
+    }
+
+    public static Object tableB() {
+        return "";
+    }
+
+    public static Object tableC() {
+        return "";
+    }
+
+    public static Object tableD() {
+        return "";
+    }
+
+    public static Object tableE() {
+        return "";
+    }
+
+    public static Object tableF() {
+        return "";
+    }
+
+    public static Object tableG() {
+        return "";
+    }
+
+    public static Object textImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object threeHeadThirdSeed() {
+        return "";
+    }
+
+    public static Object threeTailSecondSeed() {
+        return "";
+    }
+
+    public static Object threeTailThirdSeed() {
+        return "";
+    }
+
     public static Object titleResourceKey() {
+        return "";
+    }
+
+    public static Object topB() {
+        return "";
+    }
+
+    public static Object unreachableSeed() {
         return "";
     }
 
@@ -61,6 +675,55 @@ public final class ListOps {
     }
 
     public static Object versionLabelLength() {
+        return "";
+    }
+
+    public static Object wordB() {
+        return "";
+    }
+
+    public static Object wordKey() {
+        return "";
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeD(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeG(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeShorts(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSlice(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeValue(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeWith(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String unpackString(short[] table, int offset, int length, int key) {
         return "";
     }
 }

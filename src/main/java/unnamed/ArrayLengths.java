@@ -28,12 +28,570 @@ public final class ArrayLengths {
         return helper.graphics;
     }
 
+    // Guards: each keeps its callers on their normal path.
+    public static int arrayLevel() {
+        return 1;
+    }
+
     public static int check() {
         return 1;
     }
 
     public static int count() {
         return 1;
+    }
+
+    public static int flagA() {
+        return 1;
+    }
+
+    public static int flagD() {
+        return 1;
+    }
+
+    public static int getCount() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getGuard() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardC() {
+        return 1;
+    }
+
+    public static int guardCount() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int lengthCheck() {
+        return 1;
+    }
+
+    public static int lengthGuard() {
+        return 1;
+    }
+
+    public static int opaqueLevel() {
+        return 1;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static int ready() {
+        return 1;
+    }
+
+    public static int seed70() {
+        return 1;
+    }
+
+    public static int sizeGuard() {
+        return 1;
+    }
+
+    public static int stateFlag() {
+        return 1;
+    }
+
+    public static int status() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object boldImageKeySeed() {
+        return "";
+    }
+
+    public static Object boldImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object buttonImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object codeDataLengthSeed() {
+        return "";
+    }
+
+    public static Object codeNameKeySeed() {
+        return "";
+    }
+
+    public static Object codeNameLengthSeed() {
+        return "";
+    }
+
+    public static Object current() {
+        return "";
+    }
+
+    public static Object currentPlayer() {
+        return "";
+    }
+
+    public static Object defaultImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object errorDataLengthSeed() {
+        return "";
+    }
+
+    public static Object fallback() {
+        return "";
+    }
+
+    public static Object fiftyEndFirstSeed() {
+        return "";
+    }
+
+    public static Object fiftyEndSecondSeed() {
+        return "";
+    }
+
+    public static Object fiftyEndThirdSeed() {
+        return "";
+    }
+
+    public static Object fiftyHeadFirstSeed() {
+        return "";
+    }
+
+    public static Object fiveStartSecondSeed() {
+        return "";
+    }
+
+    public static Object fiveTailThirdSeed() {
+        return "";
+    }
+
+    public static Object getKeyA() {
+        return "";
+    }
+
+    public static Object getKeyB() {
+        return "";
+    }
+
+    public static Object getMaskA() {
+        return "";
+    }
+
+    public static Object getSeedA() {
+        return "";
+    }
+
+    public static Object getSeedB() {
+        return "";
+    }
+
+    public static Object getSepKey() {
+        return "";
+    }
+
+    public static Object getSizeA() {
+        return "";
+    }
+
+    public static Object getSizeB() {
+        return "";
+    }
+
+    public static Object getSizeC() {
+        return "";
+    }
+
+    public static Object getSource() {
+        return "";
+    }
+
+    public static Object getSourceB() {
+        return "";
+    }
+
+    public static Object headerImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object hint1Key() {
+        return "";
+    }
+
+    public static Object hint4Length() {
+        return "";
+    }
+
+    public static Object hint6Length() {
+        return "";
+    }
+
+    public static Object hintDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object indexK() {
+        return "";
+    }
+
+    public static Object indexL() {
+        return "";
+    }
+
+    public static Object indexM() {
+        return "";
+    }
+
+    public static Object keyA() {
+        return "";
+    }
+
+    public static Object keyAL() {
+        return "";
+    }
+
+    public static Object keyB() {
+        return "";
+    }
+
+    public static Object keyBB() {
+        return "";
+    }
+
+    public static Object keyBD() {
+        return "";
+    }
+
+    public static Object keyBE() {
+        return "";
+    }
+
+    public static Object keyBF() {
+        return "";
+    }
+
+    public static Object keyBG() {
+        return "";
+    }
+
+    public static Object keyBI() {
+        return "";
+    }
+
+    public static Object keyBM() {
+        return "";
+    }
+
+    public static Object keyCA() {
+        return "";
+    }
+
+    public static Object keyCI() {
+        return "";
+    }
+
+    public static Object keyCount() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyF() {
+        return "";
+    }
+
+    public static Object keyG() {
+        return "";
+    }
+
+    public static Object keyH() {
+        return "";
+    }
+
+    public static Object keyI() {
+        return "";
+    }
+
+    public static Object keyJ() {
+        return "";
+    }
+
+    public static Object keyK() {
+        return "";
+    }
+
+    public static Object keyL() {
+        return "";
+    }
+
+    public static Object keyM() {
+        return "";
+    }
+
+    public static Object keyN() {
+        return "";
+    }
+
+    public static Object keyPartA() {
+        return "";
+    }
+
+    public static Object keyPartB() {
+        return "";
+    }
+
+    public static Object keyQ() {
+        return "";
+    }
+
+    public static Object keyR() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keyT() {
+        return "";
+    }
+
+    public static Object keyU() {
+        return "";
+    }
+
+    public static Object label2Length() {
+        return "";
+    }
+
+    public static Object label3Offset() {
+        return "";
+    }
+
+    public static Object label5Key() {
+        return "";
+    }
+
+    public static Object label5Length() {
+        return "";
+    }
+
+    public static Object label5Offset() {
+        return "";
+    }
+
+    public static Object label6Key() {
+        return "";
+    }
+
+    public static Object label7Key() {
+        return "";
+    }
+
+    public static Object labelDataLengthSeed() {
+        return "";
+    }
+
+    public static Object labelThirdSeed() {
+        return "";
+    }
+
+    public static Object largeDataKeySeed() {
+        return "";
+    }
+
+    public static Object largeImageLengthSeed() {
+        return "";
+    }
+
+    public static Object logOffset() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursMiddleKey() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursMiddleLength() {
+        return "";
+    }
+
+    public static Object longDaysSuffixKey() {
+        return "";
+    }
+
+    public static Object longMinutesLongSecondsMiddleKey() {
+        return "";
+    }
+
+    public static Object longMinutesLongSecondsSuffixLength() {
+        return "";
+    }
+
+    public static Object longMinutesShortSecondsSuffixStart() {
+        return "";
+    }
+
+    public static Object menuDataKeySeed() {
+        return "";
+    }
+
+    public static Object missingUnitLength() {
+        return "";
+    }
+
+    public static Object noteDataKeySeed() {
+        return "";
+    }
+
+    public static Object noteDataLengthSeed() {
+        return "";
+    }
+
+    public static Object noteImageLengthSeed() {
+        return "";
+    }
+
+    public static Object plainSecondSeed() {
+        return "";
+    }
+
+    public static Object prefixKeySeed() {
+        return "";
+    }
+
+    public static Object seed11() {
+        return "";
+    }
+
+    public static Object seed12() {
+        return "";
+    }
+
+    public static Object seed14() {
+        return "";
+    }
+
+    public static Object seed16() {
+        return "";
+    }
+
+    public static Object seed20() {
+        return "";
+    }
+
+    public static Object seed25() {
+        return "";
+    }
+
+    public static Object seed27() {
+        return "";
+    }
+
+    public static Object seed3() {
+        return "";
+    }
+
+    public static Object seed30() {
+        return "";
+    }
+
+    public static Object seed32() {
+        return "";
+    }
+
+    public static Object seed34() {
+        return "";
+    }
+
+    public static Object seed46() {
+        return "";
+    }
+
+    public static Object seed5() {
+        return "";
+    }
+
+    public static Object seed60() {
+        return "";
+    }
+
+    public static Object seed86() {
+        return "";
+    }
+
+    public static Object seed90() {
+        return "";
+    }
+
+    public static Object seed91() {
+        return "";
+    }
+
+    public static Object seed95() {
+        return "";
+    }
+
+    public static Object seed99() {
+        return "";
+    }
+
+    public static Object seedA2() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesSuffixLength() {
+        return "";
+    }
+
+    public static Object shortHoursShortMinutesMiddleLength() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsMiddleStart() {
+        return "";
+    }
+
+    public static Object shortMinutesShortSecondsMiddleLength() {
+        return "";
+    }
+
+    public static Object shortMinutesShortSecondsMiddleStart() {
+        return "";
+    }
+
+    public static Object smallDataKeySeed() {
+        return "";
+    }
+
+    public static Object smallImageLengthSeed() {
+        return "";
     }
 
     public static Object string1Length() {
@@ -48,7 +606,43 @@ public final class ArrayLengths {
         return "";
     }
 
+    public static Object systemDataLengthSeed() {
+        return "";
+    }
+
+    public static Object tableA() {
+        return "";
+    }
+
+    public static Object tableB() {
+        return "";
+    }
+
+    public static Object tailKey() {
+        return "";
+    }
+
+    public static Object tenStartFirstSeed() {
+        return "";
+    }
+
+    public static Object textNameKeySeed() {
+        return "";
+    }
+
+    public static Object threeStartSecondSeed() {
+        return "";
+    }
+
+    public static Object titleImageKeySeed() {
+        return "";
+    }
+
     public static Object titleResourceLength() {
+        return "";
+    }
+
+    public static Object unreachableLength() {
         return "";
     }
 }

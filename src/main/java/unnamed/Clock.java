@@ -23,8 +23,146 @@ public final class Clock {
         return text.equals(other);
     }
 
+    // Guards: each keeps its callers on their normal path.
     public static int check() {
         return -1;
+    }
+
+    public static int checkB() {
+        return -1;
+    }
+
+    public static int checkFlag() {
+        return -1;
+    }
+
+    public static int clockGuard() {
+        return -1;
+    }
+
+    public static int clockMarker() {
+        return -1;
+    }
+
+    public static int clockStatus() {
+        return -1;
+    }
+
+    public static int clockTick() {
+        return -1;
+    }
+
+    public static int getCountdown() {
+        return -1;
+    }
+
+    public static int getFlag() {
+        return -1;
+    }
+
+    public static int getTicks() {
+        return -1;
+    }
+
+    public static int guardA() {
+        return -1;
+    }
+
+    public static int guardIndex() {
+        return -1;
+    }
+
+    public static int guardLevel() {
+        return -1;
+    }
+
+    public static int guardTime() {
+        return -1;
+    }
+
+    public static int guardValue() {
+        return -1;
+    }
+
+    public static int level() {
+        return -1;
+    }
+
+    public static int levelCheck() {
+        return -1;
+    }
+
+    public static int lowGuard() {
+        return -1;
+    }
+
+    public static int phaseB() {
+        return -1;
+    }
+
+    public static int ready() {
+        return -1;
+    }
+
+    public static int seed67() {
+        return -1;
+    }
+
+    public static int sign() {
+        return -1;
+    }
+
+    public static int ticks() {
+        return -1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object alertDataLengthSeed() {
+        return "";
+    }
+
+    public static Object alertImageKeySeed() {
+        return "";
+    }
+
+    public static Object blockedSeed() {
+        return "";
+    }
+
+    public static Object boldDataKeySeed() {
+        return "";
+    }
+
+    public static Object brokenLinkLength() {
+        return "";
+    }
+
+    public static Object buttonImageKeySeed() {
+        return "";
+    }
+
+    public static Object calendarLength() {
+        return "";
+    }
+
+    public static Object captionImageLengthSeed() {
+        return "";
+    }
+
+    public static Object cellB() {
+        return "";
+    }
+
+    public static Object clockOffset() {
+        return "";
+    }
+
+    public static Object daysLabelOffset() {
+        return "";
+    }
+
+    public static Object defaultImageKeySeed() {
+        return "";
     }
 
     public static Object encodingKey() {
@@ -35,12 +173,464 @@ public final class Clock {
         return "";
     }
 
+    public static Object fiftyStartThirdSeed() {
+        return "";
+    }
+
+    public static Object fiftyTailSecondSeed() {
+        return "";
+    }
+
+    public static Object fiveEndFirstSeed() {
+        return "";
+    }
+
+    public static Object fiveEndThirdSeed() {
+        return "";
+    }
+
+    public static Object fiveHeadFirstSeed() {
+        return "";
+    }
+
+    public static Object flagKey() {
+        return "";
+    }
+
+    public static Object getContext() {
+        return "";
+    }
+
+    public static Object getDefaultIndex() {
+        return "";
+    }
+
+    public static Object getKeyA() {
+        return "";
+    }
+
+    public static Object getKeyB() {
+        return "";
+    }
+
+    public static Object getKeyC() {
+        return "";
+    }
+
+    public static Object getKeyD() {
+        return "";
+    }
+
+    public static Object getKeyE() {
+        return "";
+    }
+
+    public static Object getLengthSeed() {
+        return "";
+    }
+
+    public static Object getLevel() {
+        return "";
+    }
+
+    public static Object getSecondLengthSeed() {
+        return "";
+    }
+
+    public static Object getSeed() {
+        return "";
+    }
+
+    public static Object hashKey() {
+        return "";
+    }
+
+    public static Object headKey() {
+        return "";
+    }
+
+    public static Object hint1Length() {
+        return "";
+    }
+
+    public static Object hint3Key() {
+        return "";
+    }
+
+    public static Object hint3Length() {
+        return "";
+    }
+
+    public static Object hint5Key() {
+        return "";
+    }
+
+    public static Object hint5Length() {
+        return "";
+    }
+
+    public static Object hint6Offset() {
+        return "";
+    }
+
+    public static Object hintImageLengthSeed() {
+        return "";
+    }
+
+    public static Object index() {
+        return "";
+    }
+
+    public static Object italicDataLengthSeed() {
+        return "";
+    }
+
+    public static Object italicImageKeySeed() {
+        return "";
+    }
+
+    public static Object keyA() {
+        return "";
+    }
+
+    public static Object keyAB() {
+        return "";
+    }
+
+    public static Object keyAC() {
+        return "";
+    }
+
+    public static Object keyAG() {
+        return "";
+    }
+
+    public static Object keyAT() {
+        return "";
+    }
+
+    public static Object keyAY() {
+        return "";
+    }
+
+    public static Object keyB() {
+        return "";
+    }
+
+    public static Object keyBA() {
+        return "";
+    }
+
+    public static Object keyBN() {
+        return "";
+    }
+
+    public static Object keyBY() {
+        return "";
+    }
+
+    public static Object keyBZ() {
+        return "";
+    }
+
+    public static Object keyC() {
+        return "";
+    }
+
+    public static Object keyCC() {
+        return "";
+    }
+
+    public static Object keyCF() {
+        return "";
+    }
+
+    public static Object keyCH() {
+        return "";
+    }
+
+    public static Object keyCK() {
+        return "";
+    }
+
+    public static Object keyCL() {
+        return "";
+    }
+
+    public static Object keyCN() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyE() {
+        return "";
+    }
+
+    public static Object keyF() {
+        return "";
+    }
+
+    public static Object keyG() {
+        return "";
+    }
+
+    public static Object keyH() {
+        return "";
+    }
+
+    public static Object keyI() {
+        return "";
+    }
+
+    public static Object keyJ() {
+        return "";
+    }
+
+    public static Object keyK() {
+        return "";
+    }
+
+    public static Object keyL() {
+        return "";
+    }
+
+    public static Object keyM() {
+        return "";
+    }
+
+    public static Object keyN() {
+        return "";
+    }
+
+    public static Object keyO() {
+        return "";
+    }
+
+    public static Object keyR() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keyU() {
+        return "";
+    }
+
+    public static Object keyV() {
+        return "";
+    }
+
+    public static Object kindKey() {
+        return "";
+    }
+
+    public static Object label0Length() {
+        return "";
+    }
+
+    public static Object label1Offset() {
+        return "";
+    }
+
+    public static Object label3Length() {
+        return "";
+    }
+
+    public static Object label6Length() {
+        return "";
+    }
+
+    public static Object label6Offset() {
+        return "";
+    }
+
+    public static Object labelDataKeySeed() {
+        return "";
+    }
+
+    public static Object labelSecondSeed() {
+        return "";
+    }
+
+    public static Object largeImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object lineKey() {
+        return "";
+    }
+
+    public static Object logSeed() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesMiddleStart() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesMiddleStart() {
+        return "";
+    }
+
+    public static Object longHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object longMinutesLongSecondsMiddleLength() {
+        return "";
+    }
+
+    public static Object menuDataLengthSeed() {
+        return "";
+    }
+
+    public static Object midKey() {
+        return "";
+    }
+
+    public static Object missingUnitOffset() {
+        return "";
+    }
+
+    public static Object missingUnitSeed() {
+        return "";
+    }
+
+    public static Object modeKey() {
+        return "";
+    }
+
+    public static Object monoDataLengthSeed() {
+        return "";
+    }
+
+    public static Object moveLengthSeed() {
+        return "";
+    }
+
+    public static Object nameKey() {
+        return "";
+    }
+
+    public static Object noteImageKeySeed() {
+        return "";
+    }
+
+    public static Object offsetB() {
+        return "";
+    }
+
+    public static Object offsetFor() {
+        return "";
+    }
+
+    public static Object offsetKey() {
+        return "";
+    }
+
+    public static Object pickB() {
+        return "";
+    }
+
+    public static Object primaryToken() {
+        return "";
+    }
+
+    public static Object probeIndex() {
+        return "";
+    }
+
     public static Object resourcePathKey() {
         return "";
     }
 
-    public static int sign() {
-        return -1;
+    public static Object secondaryToken() {
+        return "";
+    }
+
+    public static Object seed1() {
+        return "";
+    }
+
+    public static Object seed101() {
+        return "";
+    }
+
+    public static Object seed24() {
+        return "";
+    }
+
+    public static Object seed43() {
+        return "";
+    }
+
+    public static Object seed52() {
+        return "";
+    }
+
+    public static Object seed7() {
+        return "";
+    }
+
+    public static Object seed8() {
+        return "";
+    }
+
+    public static Object seed81() {
+        return "";
+    }
+
+    public static Object seed92() {
+        return "";
+    }
+
+    public static Object seedC() {
+        return "";
+    }
+
+    public static Object seedKey() {
+        return "";
+    }
+
+    public static Object seedValue() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursMiddleKey() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object shortHoursShortMinutesSuffixLength() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsMiddleKey() {
+        return "";
+    }
+
+    public static Object shortMinutesShortSecondsSuffixStart() {
+        return "";
+    }
+
+    public static Object spanKey() {
+        return "";
     }
 
     public static Object string0Key() {
@@ -60,6 +650,131 @@ public final class Clock {
     }
 
     public static Object string5Offset() {
+        return "";
+    }
+
+    public static Object symbolDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object symbolImageKeySeed() {
+        return "";
+    }
+
+    public static Object symbolImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object symbolNameKeySeed() {
+        return "";
+    }
+
+    public static Object systemImageLengthSeed() {
+        return "";
+    }
+
+    public static Object tableA() {
+        return "";
+    }
+
+    public static Object tableB() {
+        return "";
+    }
+
+    public static Object tableC() {
+        return "";
+    }
+
+    public static Object tableE() {
+        return "";
+    }
+
+    public static Object tagKey() {
+        return "";
+    }
+
+    public static Object tenEndFirstSeed() {
+        return "";
+    }
+
+    public static Object tenEndThirdSeed() {
+        return "";
+    }
+
+    public static Object tenHeadThirdSeed() {
+        return "";
+    }
+
+    public static Object tenTailSecondSeed() {
+        return "";
+    }
+
+    public static Object tenTailThirdSeed() {
+        return "";
+    }
+
+    public static Object third() {
+        return "";
+    }
+
+    public static Object threeEndFirstSeed() {
+        return "";
+    }
+
+    public static Object threeEndSecondSeed() {
+        return "";
+    }
+
+    public static Object threeEndThirdSeed() {
+        return "";
+    }
+
+    public static Object threeTailFirstSeed() {
+        return "";
+    }
+
+    public static Object titleImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object topKey() {
+        return "";
+    }
+
+    public static Object weekKeys() {
+        return "";
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeB(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeClock(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeName(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeRuns(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String formatAt(short[] table, int offset, int length, int key) {
         return "";
     }
 }

@@ -73,6 +73,108 @@ public final class GuardedAccess {
         return text.indexOf(ch);
     }
 
+    // Guards: each keeps its callers on their normal path.
+    public static int check() {
+        return 1;
+    }
+
+    public static int checkA() {
+        return 1;
+    }
+
+    public static int checkLength() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getGuard() {
+        return 1;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardCount() {
+        return 1;
+    }
+
+    public static int guardD() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardState() {
+        return 1;
+    }
+
+    public static int guardToken() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int keyF() {
+        return 1;
+    }
+
+    public static int limit() {
+        return 1;
+    }
+
+    public static int opaqueFlag() {
+        return 1;
+    }
+
+    public static int phaseE() {
+        return 1;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static int ready() {
+        return 1;
+    }
+
+    public static int readyState() {
+        return 1;
+    }
+
+    public static int seed68() {
+        return 1;
+    }
+
+    public static int sizeGuard() {
+        return 1;
+    }
+
+    public static int verify() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object alertDataKeySeed() {
+        return "";
+    }
+
+    public static Object altToken() {
+        return "";
+    }
+
+    public static Object attackOffsetSeed() {
+        return "";
+    }
+
     public static Object bannerKey() {
         return "";
     }
@@ -81,16 +183,464 @@ public final class GuardedAccess {
         return "";
     }
 
-    public static int check() {
-        return 1;
-    }
-
-    public static String decode(short[] table, int offset, int length, int key) {
+    public static Object count() {
         return "";
     }
 
-    public static int limit() {
-        return 1;
+    public static Object currentSelection() {
+        return "";
+    }
+
+    public static Object dayKeys() {
+        return "";
+    }
+
+    public static Object defaultDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object defaultImageLengthSeed() {
+        return "";
+    }
+
+    public static Object entry() {
+        return "";
+    }
+
+    public static Object errorDataKeySeed() {
+        return "";
+    }
+
+    public static Object errorImageLengthSeed() {
+        return "";
+    }
+
+    public static Object errorImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object fiftyStartFirstSeed() {
+        return "";
+    }
+
+    public static Object flag() {
+        return "";
+    }
+
+    public static Object getDefaultKey() {
+        return "";
+    }
+
+    public static Object getKeyA() {
+        return "";
+    }
+
+    public static Object getKeyB() {
+        return "";
+    }
+
+    public static Object getKeyC() {
+        return "";
+    }
+
+    public static Object getKeyD() {
+        return "";
+    }
+
+    public static Object getKeyX() {
+        return "";
+    }
+
+    public static Object getSecondKey() {
+        return "";
+    }
+
+    public static Object getSeed() {
+        return "";
+    }
+
+    public static Object getSeedA() {
+        return "";
+    }
+
+    public static Object getSeedB() {
+        return "";
+    }
+
+    public static Object getSourceD() {
+        return "";
+    }
+
+    public static Object getSourceE() {
+        return "";
+    }
+
+    public static Object hint2Offset() {
+        return "";
+    }
+
+    public static Object hint4Key() {
+        return "";
+    }
+
+    public static Object hintDataKeySeed() {
+        return "";
+    }
+
+    public static Object hoursLabelLength() {
+        return "";
+    }
+
+    public static Object hoursLabelOffset() {
+        return "";
+    }
+
+    public static Object keyA() {
+        return "";
+    }
+
+    public static Object keyAA() {
+        return "";
+    }
+
+    public static Object keyAI() {
+        return "";
+    }
+
+    public static Object keyAK() {
+        return "";
+    }
+
+    public static Object keyAN() {
+        return "";
+    }
+
+    public static Object keyAQ() {
+        return "";
+    }
+
+    public static Object keyAZ() {
+        return "";
+    }
+
+    public static Object keyB() {
+        return "";
+    }
+
+    public static Object keyBA() {
+        return "";
+    }
+
+    public static Object keyBR() {
+        return "";
+    }
+
+    public static Object keyBS() {
+        return "";
+    }
+
+    public static Object keyBU() {
+        return "";
+    }
+
+    public static Object keyBV() {
+        return "";
+    }
+
+    public static Object keyBW() {
+        return "";
+    }
+
+    public static Object keyBX() {
+        return "";
+    }
+
+    public static Object keyCC() {
+        return "";
+    }
+
+    public static Object keyCM() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyG() {
+        return "";
+    }
+
+    public static Object keyP() {
+        return "";
+    }
+
+    public static Object keyPartC() {
+        return "";
+    }
+
+    public static Object keyPartD() {
+        return "";
+    }
+
+    public static Object keyPartE() {
+        return "";
+    }
+
+    public static Object keyQ() {
+        return "";
+    }
+
+    public static Object keyR() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keyT() {
+        return "";
+    }
+
+    public static Object keyToken() {
+        return "";
+    }
+
+    public static Object keyU() {
+        return "";
+    }
+
+    public static Object keyV() {
+        return "";
+    }
+
+    public static Object keyX() {
+        return "";
+    }
+
+    public static Object keyY() {
+        return "";
+    }
+
+    public static Object keyZ() {
+        return "";
+    }
+
+    public static Object kindKey() {
+        return "";
+    }
+
+    public static Object label1Length() {
+        return "";
+    }
+
+    public static Object label7Length() {
+        return "";
+    }
+
+    public static Object label7Offset() {
+        return "";
+    }
+
+    public static Object labelKey() {
+        return "";
+    }
+
+    public static Object largeImageKeySeed() {
+        return "";
+    }
+
+    public static Object lastKey() {
+        return "";
+    }
+
+    public static Object longDaysLongHoursMiddleLength() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesSuffixStart() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesMiddleLength() {
+        return "";
+    }
+
+    public static Object longHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object mark() {
+        return "";
+    }
+
+    public static Object minuteKeys() {
+        return "";
+    }
+
+    public static Object minutesLabelLength() {
+        return "";
+    }
+
+    public static Object minutesLabelOffset() {
+        return "";
+    }
+
+    public static Object monoImageLengthSeed() {
+        return "";
+    }
+
+    public static Object monoImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object moveKeySeed() {
+        return "";
+    }
+
+    public static Object moveOffsetSeed() {
+        return "";
+    }
+
+    public static Object noteDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object noteImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object plainFirstSeed() {
+        return "";
+    }
+
+    public static Object plainThirdSeed() {
+        return "";
+    }
+
+    public static Object rawSource() {
+        return "";
+    }
+
+    public static Object refreshOffsetSeed() {
+        return "";
+    }
+
+    public static Object routeKeySeed() {
+        return "";
+    }
+
+    public static Object routeLengthSeed() {
+        return "";
+    }
+
+    public static Object routeOffsetSeed() {
+        return "";
+    }
+
+    public static Object seal() {
+        return "";
+    }
+
+    public static Object seed() {
+        return "";
+    }
+
+    public static Object seed21() {
+        return "";
+    }
+
+    public static Object seed26() {
+        return "";
+    }
+
+    public static Object seed28() {
+        return "";
+    }
+
+    public static Object seed37() {
+        return "";
+    }
+
+    public static Object seed39() {
+        return "";
+    }
+
+    public static Object seed42() {
+        return "";
+    }
+
+    public static Object seed45() {
+        return "";
+    }
+
+    public static Object seed55() {
+        return "";
+    }
+
+    public static Object seed61() {
+        return "";
+    }
+
+    public static Object seed65() {
+        return "";
+    }
+
+    public static Object seed82() {
+        return "";
+    }
+
+    public static Object seedB() {
+        return "";
+    }
+
+    public static Object seedD() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesMiddleKey() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesMiddleLength() {
+        return "";
+    }
+
+    public static Object shortHoursShortMinutesMiddleKey() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsSuffixLength() {
+        return "";
+    }
+
+    public static Object shortSecondsPrefixStart() {
+        return "";
+    }
+
+    public static Object shortSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object slot() {
+        return "";
+    }
+
+    public static Object smallDataLengthSeed() {
+        return "";
+    }
+
+    public static Object spanB() {
+        return "";
+    }
+
+    public static Object startSeed() {
+        return "";
     }
 
     public static Object stateResourceKey() {
@@ -114,6 +664,188 @@ public final class GuardedAccess {
     }
 
     public static Object string6Length() {
+        return "";
+    }
+
+    public static Object systemImageKeySeed() {
+        return "";
+    }
+
+    public static Object systemImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object tableA() {
+        return "";
+    }
+
+    public static Object tableD() {
+        return "";
+    }
+
+    public static Object tableE() {
+        return "";
+    }
+
+    public static Object tableF() {
+        return "";
+    }
+
+    public static Object tenEndSecondSeed() {
+        return "";
+    }
+
+    public static Object textDataKeySeed() {
+        return "";
+    }
+
+    public static Object textDataLengthSeed() {
+        return "";
+    }
+
+    public static Object textDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object textNameLengthSeed() {
+        return "";
+    }
+
+    public static Object textNameOffsetSeed() {
+        return "";
+    }
+
+    public static Object threeStartFirstSeed() {
+        return "";
+    }
+
+    public static Object titleDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object titleImageLengthSeed() {
+        return "";
+    }
+
+    public static Object titleOffset() {
+        return "";
+    }
+
+    // Hash of a seed.
+    public static int arrayLength(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int cmdTypeOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int codeOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int computeLength(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int countOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int getCode(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int hash(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int hashKey(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int hashOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int intFromObj(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int intValue(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int intValueOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int length(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int lengthOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int readCode(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int toIndex(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int toIntValue(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int toKey(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static int unboxInt(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeBytes(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeD(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeKey(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeShorts(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSpan(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeStr(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
         return "";
     }
 }

@@ -45,15 +45,525 @@ public final class SafeAccess {
         return SafeAccess.class.getResourceAsStream((String) name);
     }
 
-    public static Object bannerOffset() {
-        return "";
-    }
-
+    // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
     }
 
-    public static String decodeLabel(short[] table, int offset, int length, int key) {
+    public static int flagC() {
+        return 1;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getGuard() {
+        return 1;
+    }
+
+    public static int getState() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardStatus() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static int isActive() {
+        return 1;
+    }
+
+    public static int keyB() {
+        return 1;
+    }
+
+    public static int opaqueCounter() {
+        return 1;
+    }
+
+    public static int phaseD() {
+        return 1;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static int ready() {
+        return 1;
+    }
+
+    public static int safeGuard() {
+        return 1;
+    }
+
+    public static int safeLevel() {
+        return 1;
+    }
+
+    public static int seed71() {
+        return 1;
+    }
+
+    public static int seed72() {
+        return 1;
+    }
+
+    public static int stateValue() {
+        return 1;
+    }
+
+    public static int value() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object bannerOffset() {
+        return "";
+    }
+
+    public static Object buttonDataKeySeed() {
+        return "";
+    }
+
+    public static Object calendarKey() {
+        return "";
+    }
+
+    public static Object captionDataKeySeed() {
+        return "";
+    }
+
+    public static Object captionDataLengthSeed() {
+        return "";
+    }
+
+    public static Object codeImageKeySeed() {
+        return "";
+    }
+
+    public static Object codeImageLengthSeed() {
+        return "";
+    }
+
+    public static Object currentLayout() {
+        return "";
+    }
+
+    public static Object defaultDataLengthSeed() {
+        return "";
+    }
+
+    public static Object errorDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object exitLabelLength() {
+        return "";
+    }
+
+    public static Object fallbackToken() {
+        return "";
+    }
+
+    public static Object fallbackToken2() {
+        return "";
+    }
+
+    public static Object fiftyHeadThirdSeed() {
+        return "";
+    }
+
+    public static Object fiftyTailFirstSeed() {
+        return "";
+    }
+
+    public static Object fiveHeadSecondSeed() {
+        return "";
+    }
+
+    public static Object fiveHeadThirdSeed() {
+        return "";
+    }
+
+    public static Object fiveStartThirdSeed() {
+        return "";
+    }
+
+    public static Object fiveTailFirstSeed() {
+        return "";
+    }
+
+    public static Object getEndKey() {
+        return "";
+    }
+
+    public static Object getHostKey() {
+        return "";
+    }
+
+    public static Object getKeyA() {
+        return "";
+    }
+
+    public static Object getKeyB() {
+        return "";
+    }
+
+    public static Object getKeyC() {
+        return "";
+    }
+
+    public static Object getKeyD() {
+        return "";
+    }
+
+    public static Object getOffsetA() {
+        return "";
+    }
+
+    public static Object getOffsetB() {
+        return "";
+    }
+
+    public static Object getSeed() {
+        return "";
+    }
+
+    public static Object getSeedC() {
+        return "";
+    }
+
+    public static Object getSourceC() {
+        return "";
+    }
+
+    public static Object getSourceF() {
+        return "";
+    }
+
+    public static Object getSuffixKey() {
+        return "";
+    }
+
+    public static Object getTailKey() {
+        return "";
+    }
+
+    public static Object getTarget() {
+        return "";
+    }
+
+    public static Object headerDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object hint0Offset() {
+        return "";
+    }
+
+    public static Object hint1Offset() {
+        return "";
+    }
+
+    public static Object hint2Length() {
+        return "";
+    }
+
+    public static Object hint3Offset() {
+        return "";
+    }
+
+    public static Object hintDataLengthSeed() {
+        return "";
+    }
+
+    public static Object italicImageLengthSeed() {
+        return "";
+    }
+
+    public static Object keyAA() {
+        return "";
+    }
+
+    public static Object keyAH() {
+        return "";
+    }
+
+    public static Object keyAJ() {
+        return "";
+    }
+
+    public static Object keyAW() {
+        return "";
+    }
+
+    public static Object keyBL() {
+        return "";
+    }
+
+    public static Object keyC() {
+        return "";
+    }
+
+    public static Object keyCE() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object keyE() {
+        return "";
+    }
+
+    public static Object keyF() {
+        return "";
+    }
+
+    public static Object keyG() {
+        return "";
+    }
+
+    public static Object keyH() {
+        return "";
+    }
+
+    public static Object keyI() {
+        return "";
+    }
+
+    public static Object keyJ() {
+        return "";
+    }
+
+    public static Object keyK() {
+        return "";
+    }
+
+    public static Object keyL() {
+        return "";
+    }
+
+    public static Object keyM() {
+        return "";
+    }
+
+    public static Object keyN() {
+        return "";
+    }
+
+    public static Object keyO() {
+        return "";
+    }
+
+    public static Object keyPartF() {
+        return "";
+    }
+
+    public static Object keyQ() {
+        return "";
+    }
+
+    public static Object keyR() {
+        return "";
+    }
+
+    public static Object keyS() {
+        return "";
+    }
+
+    public static Object keySeed() {
+        return "";
+    }
+
+    public static Object keyZ() {
+        return "";
+    }
+
+    public static Object label2Offset() {
+        return "";
+    }
+
+    public static Object label4Key() {
+        return "";
+    }
+
+    public static Object labelImageKeySeed() {
+        return "";
+    }
+
+    public static Object largeDataLengthSeed() {
+        return "";
+    }
+
+    public static Object largeDataOffsetSeed() {
+        return "";
+    }
+
+    public static Object longDaysShortHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object longDaysSuffixLength() {
+        return "";
+    }
+
+    public static Object longHoursLongMinutesMiddleLength() {
+        return "";
+    }
+
+    public static Object longHoursShortMinutesSuffixLength() {
+        return "";
+    }
+
+    public static Object longMinutesShortSecondsMiddleKey() {
+        return "";
+    }
+
+    public static Object longMinutesShortSecondsMiddleLength() {
+        return "";
+    }
+
+    public static Object longMinutesShortSecondsSuffixLength() {
+        return "";
+    }
+
+    public static Object minutesLabelKey() {
+        return "";
+    }
+
+    public static Object monoImageKeySeed() {
+        return "";
+    }
+
+    public static Object monthKeys() {
+        return "";
+    }
+
+    public static Object seed13() {
+        return "";
+    }
+
+    public static Object seed2() {
+        return "";
+    }
+
+    public static Object seed33() {
+        return "";
+    }
+
+    public static Object seed35() {
+        return "";
+    }
+
+    public static Object seed36() {
+        return "";
+    }
+
+    public static Object seed44() {
+        return "";
+    }
+
+    public static Object seed66() {
+        return "";
+    }
+
+    public static Object seed78() {
+        return "";
+    }
+
+    public static Object seed89() {
+        return "";
+    }
+
+    public static Object seed97() {
+        return "";
+    }
+
+    public static Object seedA() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursMiddleKey() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursMiddleLength() {
+        return "";
+    }
+
+    public static Object shortDaysLongHoursMiddleStart() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursSuffixLength() {
+        return "";
+    }
+
+    public static Object shortDaysShortHoursSuffixStart() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesMiddleStart() {
+        return "";
+    }
+
+    public static Object shortHoursLongMinutesSuffixStart() {
+        return "";
+    }
+
+    public static Object shortHoursSuffixKey() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsMiddleLength() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object shortMinutesLongSecondsSuffixStart() {
+        return "";
+    }
+
+    public static Object shortMinutesShortSecondsSuffixKey() {
+        return "";
+    }
+
+    public static Object shortSecondsPrefixKey() {
+        return "";
+    }
+
+    public static Object shortSecondsPrefixLength() {
+        return "";
+    }
+
+    public static Object shortSecondsSuffixLength() {
+        return "";
+    }
+
+    public static Object smallImageOffsetSeed() {
+        return "";
+    }
+
+    public static Object sourceKey() {
         return "";
     }
 
@@ -73,11 +583,112 @@ public final class SafeAccess {
         return "";
     }
 
+    public static Object systemDataKeySeed() {
+        return "";
+    }
+
+    public static Object systemNameLengthSeed() {
+        return "";
+    }
+
+    public static Object tableB() {
+        return "";
+    }
+
+    public static Object tableC() {
+        return "";
+    }
+
+    public static Object tableD() {
+        return "";
+    }
+
+    public static Object tableE() {
+        return "";
+    }
+
+    public static Object tableF() {
+        return "";
+    }
+
+    public static Object tableG() {
+        return "";
+    }
+
+    public static Object tableH() {
+        return "";
+    }
+
+    public static Object tableI() {
+        return "";
+    }
+
+    public static Object tenHeadFirstSeed() {
+        return "";
+    }
+
+    public static Object tenHeadSecondSeed() {
+        return "";
+    }
+
+    public static Object textImageLengthSeed() {
+        return "";
+    }
+
+    public static Object threeHeadSecondSeed() {
+        return "";
+    }
+
+    public static Object threeStartThirdSeed() {
+        return "";
+    }
+
+    public static Object titleKey() {
+        return "";
+    }
+
     public static Object titleResourceOffset() {
         return "";
     }
 
-    public static int value() {
-        return 1;
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String buildString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decode(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeChars(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeE(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeLabel(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeRange(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeShorts(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeSpan(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeString(short[] table, int offset, int length, int key) {
+        return "";
+    }
+
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return "";
     }
 }

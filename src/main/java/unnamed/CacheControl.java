@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * Static helpers that the game's classes call.
+ */
+public final class CacheControl {
+
+    private CacheControl() {
+    }
+
+    // Guards: each keeps its callers on their normal path.
+    public static int checkValue() {
+        return 1;
+    }
+
+    public static int depth() {
+        return 1;
+    }
+
+    public static int guardFlag() {
+        return 1;
+    }
+
+    public static int size() {
+        return 1;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object blockedLength() {
+        return "";
+    }
+
+    public static Object cacheSeed() {
+        return "";
+    }
+
+    public static Object ceilKey() {
+        return "";
+    }
+
+    public static Object code() {
+        return "";
+    }
+
+    public static Object cursor() {
+        return "";
+    }
+
+    public static Object keyC() {
+        return "";
+    }
+
+    public static Object keyD() {
+        return "";
+    }
+
+    public static Object lastKey() {
+        return "";
+    }
+
+    public static Object probeKey() {
+        return "";
+    }
+
+    public static Object ref() {
+        return "";
+    }
+
+    public static Object textKey() {
+        return "";
+    }
+
+    public static Object topKey() {
+        return "";
+    }
+
+    public static Object unreachableOffset() {
+        return "";
+    }
+
+    public static Object wordKey() {
+        return "";
+    }
+
+    // Decoders of the encoded texts: the texts are not decoded, so each gives the empty text.
+    public static String decodeText(short[] table, int offset, int length, int key) {
+        return "";
+    }
+}
