@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * The game's list type.
+ */
+public class SyncVector extends Vector {
+
+    public SyncVector() {
+    }
+}
