@@ -5,6 +5,7 @@ import main.ListOps;
 import main.Graphics2;
 import java.io.PrintStream;
 import main.GameMidlet;
+import main.GameCanvas;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import javax.microedition.lcdui.Graphics;
