@@ -12,7 +12,10 @@ public class GameMidletTest {
     @Test
     public void startShowsTheCanvasAndRunsItsLoop() throws Exception {
         Emulator.start();
-        assertSame(GameCanvas.instance, Display.getDisplay(GameMidlet.instance).getCurrent());
+        Display display = Display.getDisplay(GameMidlet.instance);
+        for (int i = 0; i < 500 && display.getCurrent() == null; i++)
+            Thread.sleep(10);
+        assertSame(GameCanvas.instance, display.getCurrent());
         int frame = GameCanvas.frameCount;
         Thread.sleep(300);
         assertTrue(GameCanvas.running);
