@@ -1,13 +1,69 @@
 package main;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+
+import unnamed.ArrayLengths;
+import unnamed.DataBuffer;
+import unnamed.Handler;
+import unnamed.Notice;
+import unnamed.Skill;
+import unnamed.StoreEntry;
+import unnamed.SyncVector;
 import unnamed.Ticker;
 
 /**
- * The game's controller, attached to the canvas when the MIDlet starts.
+ * The game's controller, attached to the canvas when the MIDlet starts. It is the connection's
+ * session: each server message goes, by its kind, to the code that takes its data.
  */
-public class GameController {
+public class GameController implements Handler {
+
+    /** Kinds of server message (DataBuffer.value) that the controller takes. */
+    public static final byte NOTICE = 1;
+    public static final byte SKILL = 2;
 
     public static Ticker ticker;
 
     public static GameController instance;
+
+    /** The notices received, and the entries of the skills received. */
+    public static SyncVector notices = new SyncVector();
+    public static SyncVector entries = new SyncVector();
+
+    public void handleEvent(DataBuffer message) {
+        DataInputStream in = message.getInput();
+        try {
+            switch (message.value) {
+                case NOTICE:
+                    notices.addElement(new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
+                            in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt()));
+                    break;
+                case SKILL:
+                    Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
+                            in.readByte(), in.readShort(), in.readShort(), in.readBoolean());
+                    for (int n = in.readUnsignedByte(); n > 0; n--) {
+                        StoreEntry entry = StoreEntry.parseEntry(skill, in.readUTF());
+                        if (entry != null)
+                            entries.addElement(entry);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (IOException e) {
+            ArrayLengths.logError(e);
+        }
+    }
+
+    /** Connected: the screens that follow the connection come with their files. */
+    public void tick() {
+    }
+
+    /** The connection could not be opened. */
+    public void reset() {
+    }
+
+    /** The connection was lost. */
+    public void dispose() {
+    }
 }

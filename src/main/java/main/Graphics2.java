@@ -1,5 +1,13 @@
 package main;
 
+import javax.microedition.io.SocketConnection;
+
+import unnamed.Clock;
+import unnamed.ConnectionManager;
+import unnamed.PacketWriter;
+import unnamed.Renderable;
+import unnamed.StoreEntry;
+
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
  */
@@ -22,6 +30,44 @@ public final class Graphics2 {
 
     public static int length(String text) {
         return text.length();
+    }
+
+    public static boolean isDebug() {
+        return GameMidlet.testflag == 1;
+    }
+
+    public static boolean isQuiet() {
+        return GameMidlet.payload == 1;
+    }
+
+    /** The chosen server's flag, kept by the connection with its host and port. */
+    public static byte getCipherKey() {
+        return GameMidlet.flag;
+    }
+
+    public static boolean isActive(ConnectionManager connection) {
+        return connection.connected;
+    }
+
+    public static SocketConnection getSocket(ConnectionManager connection) {
+        return connection.socket;
+    }
+
+    public static boolean canSchedule() {
+        return ConnectionManager.started;
+    }
+
+    public static Object seed74(StoreEntry entry) {
+        return entry.owner;
+    }
+
+    public static void sendText(PacketWriter writer, String text) {
+        writer.chat(text);
+    }
+
+    /** Resource requests go out through the writer; the handler is the one that their reply reaches. */
+    public static void sendEvent(Renderable handler, byte kind, short id) {
+        Clock.getWriter().requestResource(kind, id);
     }
 
     // Guards: each keeps its callers on their normal path.

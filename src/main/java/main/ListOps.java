@@ -1,5 +1,13 @@
 package main;
 
+import java.io.UnsupportedEncodingException;
+
+import unnamed.Clock;
+import unnamed.ConnectionManager;
+import unnamed.GuardedAccess;
+import unnamed.PacketWriter;
+import unnamed.Skill;
+
 /**
  * Static helpers that the game's classes call for versions, lists and input.
  */
@@ -14,6 +22,51 @@ public final class ListOps {
 
     public static int versionCode() {
         return GameMidlet.version;
+    }
+
+    /** The program's controller takes the connection's messages. */
+    public static void initialize(ConnectionManager connection) {
+        connection.session = GuardedAccess.getController();
+    }
+
+    public static boolean isAlive(Thread thread) {
+        return thread.isAlive();
+    }
+
+    public static Class rootPath(Object root) {
+        return root.getClass();
+    }
+
+    public static byte[] seed53(String text, String encoding) throws UnsupportedEncodingException {
+        return text.getBytes(encoding);
+    }
+
+    public static int getType(Skill skill) {
+        return skill.type;
+    }
+
+    public static void resetAnchor(PacketWriter writer) {
+        writer.stop();
+    }
+
+    public static void send(PacketWriter writer) {
+        writer.announceBegin();
+    }
+
+    public static void sendCommand(int npc, int menu, int option) {
+        Clock.getWriter().npcMenu(npc, menu, option);
+    }
+
+    public static void pushCommand(int npc, int menu, int option) {
+        Clock.getWriter().npcMenu(npc, menu, option);
+    }
+
+    public static void sendMessage(Object writer, int itemId, int value) {
+        ((PacketWriter) writer).itemAction(itemId, value);
+    }
+
+    public static void scheduleRefresh(Object writer, int index) {
+        ((PacketWriter) writer).requestIcon(index);
     }
 
     // Guards: each keeps its callers on their normal path.

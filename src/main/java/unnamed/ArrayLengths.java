@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 
 import javax.microedition.lcdui.Graphics;
@@ -26,6 +28,84 @@ public final class ArrayLengths {
 
     public static Graphics graphicsOf(GraphicsHelper helper) {
         return helper.graphics;
+    }
+
+    /** The bytes written into an outgoing message; null for a message with no output. */
+    public static byte[] getBytes(DataBuffer message) {
+        return message.getOutput() == null ? null : message.toByteArray();
+    }
+
+    public static byte getType(DataBuffer message) {
+        return message.value;
+    }
+
+    public static void writeByte(DataOutputStream out, byte value) throws IOException {
+        out.writeByte(value);
+    }
+
+    public static void writeBytes(DataOutputStream out, byte[] data) throws IOException {
+        out.write(data);
+    }
+
+    public static void flush(DataOutputStream out) throws IOException {
+        out.flush();
+    }
+
+    public static void logError(Exception error) {
+        error.printStackTrace();
+    }
+
+    public static void seed56(Exception error) {
+        error.printStackTrace();
+    }
+
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String asString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static int getExpectedState() {
+        return 0;
+    }
+
+    /** The number that the text holds, or 0 when it holds none. */
+    public static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static int sizeOf(StoreEntry entry) {
+        return entry.size;
+    }
+
+    public static int seed94(StoreEntry entry) {
+        return entry.offset;
+    }
+
+    public static int asInt(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static byte[] toBytes(String name) {
+        return StoreEntry.loadBytes(name);
+    }
+
+    public static void sendEntries(PacketWriter writer) {
+        writer.requestEntries();
+    }
+
+    public static void sendInteract(PacketWriter writer, int objectId) {
+        writer.interact(objectId);
+    }
+
+    public static void sendItem(PacketWriter writer, int code) {
+        writer.useItem(code);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,11 +1,36 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+
 /**
  * Static helpers that the game's classes call.
  */
 public final class CacheControl {
 
     private CacheControl() {
+    }
+
+    public static void closeInput(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void closeOutput(DataOutputStream out) throws IOException {
+        out.close();
+    }
+
+    public static byte[] toBytes(ByteArrayOutputStream out) {
+        return out.toByteArray();
+    }
+
+    public static void sendCode(Object writer) {
+        ((PacketWriter) writer).newCharacter();
+    }
+
+    public static void storeString(Object writer, String name) {
+        ((PacketWriter) writer).selectCharacter(name);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Vector;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -21,6 +23,108 @@ public final class Clock {
 
     public static boolean equalsText(String text, String other) {
         return text.equals(other);
+    }
+
+    private static int state;
+
+    public static String generateSessionId() {
+        return Long.toString(System.currentTimeMillis());
+    }
+
+    public static byte[] getCipherBytes(ConnectionManager connection) {
+        return connection.pendingData;
+    }
+
+    public static DataOutputStream getOutput(ConnectionManager connection) {
+        return connection.output;
+    }
+
+    public static void writeLength(DataOutputStream out, int length) throws IOException {
+        out.writeShort(length);
+    }
+
+    public static void notifyLock(Object lock) {
+        lock.notifyAll();
+    }
+
+    /** A connection that the player starts counts its failed tries anew. */
+    public static void resetState() {
+        ConnectionManager.getInstance().retryCount = 0;
+    }
+
+    public static boolean isConnecting(ConnectionManager connection) {
+        return connection.ready;
+    }
+
+    public static int getState() {
+        return state;
+    }
+
+    public static void setState(int value) {
+        state = value;
+    }
+
+    public static int getInitialState() {
+        return 0;
+    }
+
+    /** The parts of a text between separators; the whole text when the separator is empty. */
+    public static String[] parseLabels(String text, String separator) {
+        Vector parts = new Vector();
+        int start = 0;
+        if (separator.length() > 0)
+            for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
+                parts.addElement(text.substring(start, i));
+                start = i + separator.length();
+            }
+        parts.addElement(text.substring(start));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
+
+    public static Object seed4() {
+        return "";
+    }
+
+    public static int seed83(StoreEntry entry) {
+        return entry.flags;
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static PacketWriter getWriter() {
+        return PacketWriter.instance;
+    }
+
+    public static PacketWriter packetWriter() {
+        return PacketWriter.instance;
+    }
+
+    public static PacketWriter stringKey() {
+        return PacketWriter.instance;
+    }
+
+    public static PacketWriter currentKey() {
+        return PacketWriter.instance;
+    }
+
+    public static PacketWriter getMessageType() {
+        return PacketWriter.instance;
+    }
+
+    public static void sendMessageTo(PacketWriter writer, String user, String password, String version) {
+        writer.login(user, password, version);
+    }
+
+    public static void sendWriter(PacketWriter writer) {
+        writer.requestRefresh();
+    }
+
+    public static void sendAttackMode(PacketWriter writer, int mode) {
+        writer.attackMode(mode);
     }
 
     // Guards: each keeps its callers on their normal path.

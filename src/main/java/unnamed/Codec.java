@@ -1,11 +1,33 @@
 package unnamed;
 
+import java.io.PrintStream;
+
 /**
  * Static helpers that the game's classes call.
  */
 public final class Codec {
 
     private Codec() {
+    }
+
+    public static ConnectionManager current() {
+        return ConnectionManager.instance;
+    }
+
+    public static int getPacketLength(ConnectionManager connection) {
+        return connection.packetLength;
+    }
+
+    public static String copyOf(String text) {
+        return text;
+    }
+
+    public static PrintStream getStream() {
+        return System.out;
+    }
+
+    public static void wakeUpAll() {
+        ConnectionManager.wakeUp();
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -9,6 +9,7 @@ import java.util.Random;
 
 import main.GameCanvas;
 import main.GameController;
+import main.GameMidlet;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.
@@ -71,6 +72,61 @@ public final class GuardedAccess {
 
     public static int indexOf(String text, int ch) {
         return text.indexOf(ch);
+    }
+
+    public static int seed104(StoreEntry entry) {
+        return entry.start;
+    }
+
+    public static int seed75(StoreEntry entry) {
+        return entry.score;
+    }
+
+    public static int seed105(StoreEntry entry) {
+        return entry.end;
+    }
+
+    public static Object seed73(Object skill) {
+        return new Integer(((Skill) skill).level);
+    }
+
+    public static String seed76(Object text) {
+        return String.valueOf(text);
+    }
+
+    public static void storeBytes(String name, byte[] data) {
+        StoreEntry.saveBytes(name, data);
+    }
+
+    public static int toInt(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    /** Connects to the chosen server (GameMidlet.label and seed), the controller taking its messages. */
+    public static void resetState() {
+        ConnectionManager connection = ConnectionManager.getInstance();
+        connection.prepare();
+        connection.connect(GameMidlet.label, GameMidlet.seed);
+    }
+
+    public static void sendSelfCast(PacketWriter writer) {
+        writer.castSelf();
+    }
+
+    public static void sendText(PacketWriter writer, String message, String text, Object suffix) {
+        writer.announce(message, text, String.valueOf(suffix));
+    }
+
+    public static void writeRecord(PacketWriter writer, int code, int x, int y) {
+        writer.castAt(code, x, y);
+    }
+
+    public static void applySelection(Object writer, Object name, int gender, int hair) {
+        ((PacketWriter) writer).createCharacter((String) name, gender, hair);
+    }
+
+    public static void recordSlot(int slot) {
+        Clock.getWriter().mapExit(slot);
     }
 
     // Guards: each keeps its callers on their normal path.

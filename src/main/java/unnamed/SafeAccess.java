@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -43,6 +46,70 @@ public final class SafeAccess {
     /** Opens a resource of the MIDlet's jar, or null when there is none. */
     public static InputStream openStream(Object name) {
         return SafeAccess.class.getResourceAsStream((String) name);
+    }
+
+    public static void wait(Object lock, long milliseconds) throws InterruptedException {
+        lock.wait(milliseconds);
+    }
+
+    public static void initBuffers() {
+        System.gc();
+    }
+
+    public static void closeOutput(DataOutputStream out) throws IOException {
+        out.close();
+    }
+
+    public static DataInputStream inputOf(ConnectionManager connection) {
+        return connection.input;
+    }
+
+    public static void closeStream(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static void interruptThread(Thread thread) {
+        thread.interrupt();
+    }
+
+    public static void clearAll() {
+        System.gc();
+    }
+
+    public static InputStream openStream(Class root, String name) {
+        return root.getResourceAsStream(name);
+    }
+
+    public static Object seed77(StoreEntry entry) {
+        return entry.recordKey;
+    }
+
+    public static StringBuffer appendText(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static void sendAction(PacketWriter writer, int zone, int itemSlot) {
+        writer.changeZone(zone, itemSlot);
+    }
+
+    public static void setLevel(PacketWriter writer, int zone, int itemSlot) {
+        writer.changeZone(zone, itemSlot);
+    }
+
+    public static void sendPickUp(PacketWriter writer, int dropId) {
+        writer.pickUp(dropId);
+    }
+
+    public static void sendSkill(PacketWriter writer, int code) {
+        writer.selectSkill(code);
+    }
+
+    public static void writeCode(PacketWriter writer, int code) {
+        writer.selectSkill(code);
+    }
+
+    public static void sendValue(PacketWriter writer, int playerId) {
+        writer.targetPlayer(playerId);
     }
 
     // Guards: each keeps its callers on their normal path.

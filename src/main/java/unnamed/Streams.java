@@ -8,6 +8,10 @@ public final class Streams {
     private Streams() {
     }
 
+    public static PacketWriter defaultCode() {
+        return PacketWriter.instance;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int level() {
         return 1;

@@ -1,0 +1,43 @@
+package unnamed;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.SocketConnection;
+
+/**
+ * The connect thread that ConnectionManager.connect starts: opens the connection string it is
+ * handed, keeps the socket and its streams, and starts the reader and writer threads; then tells
+ * the session that it is connected. A failure counts a retry, stamps its time and goes to the
+ * session's failure callback.
+ */
+final class ConnectTask implements Runnable {
+
+    private final ConnectionManager connection;
+    private final String url;
+
+    ConnectTask(ConnectionManager connection, String url) {
+        this.connection = connection;
+        this.url = url;
+    }
+
+    public void run() {
+        connection.ready = true;
+        try {
+            connection.socket = (SocketConnection) Connector.open(url);
+            connection.output = connection.socket.openDataOutputStream();
+            connection.input = connection.socket.openDataInputStream();
+            connection.connected = true;
+            connection.retryCount = 0;
+            ConnectionManager.setReaderThread(connection, new Thread(ConnectionManager.getWriter(connection)));
+            ConnectionManager.setWriterThread(connection, new Thread(ConnectionManager.getQueue(connection)));
+            ConnectionManager.getReaderThread(connection).start();
+            ConnectionManager.getWriterThread(connection).start();
+            connection.ready = false;
+            connection.session.tick();
+        } catch (Exception e) {
+            connection.ready = false;
+            connection.retryCount++;
+            connection.timestamp = System.currentTimeMillis();
+            connection.session.reset();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The connection's poll thread, started once by ConnectionManager.start() and woken by its later
+ * calls: after a failed connect (retryCount) it connects again to the last host and port, once
+ * woken or a second after its last wait.
+ */
+final class PollTask3 implements Runnable {
+
+    private final ConnectionManager connection;
+
+    PollTask3(ConnectionManager connection) {
+        this.connection = connection;
+    }
+
+    public void run() {
+        while (ConnectionManager.started) {
+            ConnectionManager.pause(1000L);
+            if (connection.retryCount > 0 && !connection.connected && ConnectionManager.host != null)
+                connection.connect(ConnectionManager.host, ConnectionManager.port);
+        }
+    }
+}
