@@ -45,11 +45,6 @@ public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
 
     public static byte testflag;
-
-    /** The chosen server: its host, port and flag, set by the server menu. */
-    public static String label;
-    public static int seed;
-    public static byte flag;
     public static byte state;
 
     // Each entry is decoded from a slice of KEYS at class load

@@ -42,7 +42,7 @@ public final class Graphics2 {
 
     /** The chosen server's flag, kept by the connection with its host and port. */
     public static byte getCipherKey() {
-        return GameMidlet.flag;
+        return GameMidlet.payload;
     }
 
     public static boolean isActive(ConnectionManager connection) {

@@ -102,11 +102,11 @@ public final class GuardedAccess {
         return value == null ? 0 : value.hashCode();
     }
 
-    /** Connects to the chosen server (GameMidlet.label and seed), the controller taking its messages. */
+    /** Connects to the chosen server (GameMidlet.cver and version), the controller taking its messages. */
     public static void resetState() {
         ConnectionManager connection = ConnectionManager.getInstance();
         connection.prepare();
-        connection.connect(GameMidlet.label, GameMidlet.seed);
+        connection.connect(GameMidlet.cver, GameMidlet.version);
     }
 
     public static void sendSelfCast(PacketWriter writer) {
