@@ -1,5 +1,10 @@
 package main;
 
+import unnamed.LevelRule;
+import unnamed.Stage;
+import unnamed.SyncVector;
+import unnamed.Unit2;
+
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
  */
@@ -22,6 +27,26 @@ public final class Graphics2 {
 
     public static int length(String text) {
         return text.length();
+    }
+
+    public static LevelRule[] getLevelRules() {
+        return Stage.levels;
+    }
+
+    public static SyncVector getEntries(Object unit) {
+        return ((Unit2) unit).entries;
+    }
+
+    public static int getCount(Object unit) {
+        return ((Unit2) unit).count;
+    }
+
+    public static int getSpeed(Object unit) {
+        return ((Unit2) unit).speed;
+    }
+
+    public static boolean isModified(Object unit) {
+        return ((Unit2) unit).modified;
     }
 
     // Guards: each keeps its callers on their normal path.

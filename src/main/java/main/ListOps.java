@@ -1,5 +1,14 @@
 package main;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import unnamed.EntryLoader;
+import unnamed.Skill;
+import unnamed.Strings;
+import unnamed.SyncVector;
+import unnamed.Unit2;
+
 /**
  * Static helpers that the game's classes call for versions, lists and input.
  */
@@ -14,6 +23,63 @@ public final class ListOps {
 
     public static int versionCode() {
         return GameMidlet.version;
+    }
+
+    public static Object toKey(int value) {
+        return new Integer(value);
+    }
+
+    public static Object lookup(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String intToText(int value) {
+        return String.valueOf(value);
+    }
+
+    public static String textOf(String text) {
+        return text.trim();
+    }
+
+    /** The entries that EntryLoader has built so far. */
+    public static String nameOf(Object loader) {
+        return ((EntryLoader) loader).value;
+    }
+
+    public static void addItem(Object list, Object item) {
+        ((SyncVector) list).addElement(item);
+    }
+
+    public static Object toDate(String zoneId) {
+        return TimeZone.getTimeZone(zoneId);
+    }
+
+    public static void applyTime(Calendar calendar, Object zone) {
+        calendar.setTimeZone((TimeZone) zone);
+    }
+
+    public static String weekSuffix() {
+        return Strings.week;
+    }
+
+    public static int typeOf(Object skill) {
+        return ((Skill) skill).type;
+    }
+
+    public static int getType(Object skill) {
+        return ((Skill) skill).type;
+    }
+
+    public static int getMana(Object unit) {
+        return ((Unit2) unit).mana;
+    }
+
+    public static int getRank(Object unit) {
+        return ((Unit2) unit).rank;
+    }
+
+    public static boolean isFlagged(Object unit) {
+        return ((Unit2) unit).stateFlag;
     }
 
     // Guards: each keeps its callers on their normal path.

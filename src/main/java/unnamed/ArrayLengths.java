@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.PrintStream;
+import java.util.Calendar;
+import java.util.Date;
 
 import javax.microedition.lcdui.Graphics;
 
@@ -26,6 +28,66 @@ public final class ArrayLengths {
 
     public static Graphics graphicsOf(GraphicsHelper helper) {
         return helper.graphics;
+    }
+
+    /** Set while the markers of the map are hidden. */
+    public static boolean hidden;
+
+    public static boolean isHidden() {
+        return hidden;
+    }
+
+    public static String toStr(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String toText(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String bufferToString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    /** The number that the text holds, or 0 when it holds none. */
+    public static int parseCode(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    public static void setTime(Calendar calendar, Date date) {
+        calendar.setTime(date);
+    }
+
+    public static int getCol(Object marker) {
+        return ((Marker) marker).col;
+    }
+
+    public static long getCreatedAt(Object unit) {
+        return ((Unit2) unit).createdAt;
+    }
+
+    public static int getLevel(Object unit) {
+        return ((Unit2) unit).level;
+    }
+
+    public static boolean isFresh(Object unit) {
+        return ((Unit2) unit).stateFlag;
+    }
+
+    public static String monthSuffix() {
+        return Strings.month;
+    }
+
+    public static String daySuffix() {
+        return Strings.day;
+    }
+
+    public static String minuteSuffix() {
+        return Strings.minute;
     }
 
     // Guards: each keeps its callers on their normal path.

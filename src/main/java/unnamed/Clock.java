@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Calendar;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -21,6 +22,85 @@ public final class Clock {
 
     public static boolean equalsText(String text, String other) {
         return text.equals(other);
+    }
+
+    public static String emptyText() {
+        return "";
+    }
+
+    /** The label that stands for "no icon"; compared by reference. */
+    public static String placeholder() {
+        return "";
+    }
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** The suffixes of the entry layouts that EntryLoader builds. */
+    public static String[] entrySuffixes;
+
+    public static String[] suffixes() {
+        return entrySuffixes;
+    }
+
+    public static Calendar getCalendar() {
+        return Calendar.getInstance();
+    }
+
+    public static String toText(long value) {
+        return String.valueOf(value);
+    }
+
+    public static String unknownLabel() {
+        return Strings.expired;
+    }
+
+    public static Object lookup(SynchronizedTable table, Object key) {
+        return table.get(key);
+    }
+
+    /** The name of the item option type of this kind. */
+    public static String nameOf(int kind) {
+        return GuardedAccess.categories()[kind].name;
+    }
+
+    public static int kindOf(Object o) {
+        if (o instanceof TextDecoder)
+            return kindOf(((TextDecoder) o).category);
+        return ((Sprite3) o).kind;
+    }
+
+    public static Sprite3 categoryOf(Object option) {
+        return ((TextDecoder) option).category;
+    }
+
+    public static int getLength(Object option) {
+        return ((TextDecoder) option).length;
+    }
+
+    public static int lengthOf(Object option) {
+        return ((TextDecoder) option).length;
+    }
+
+    public static Skill getSkill(Object unit) {
+        return ((Unit2) unit).skill;
+    }
+
+    public static int levelOf(Object skill) {
+        return ((Skill) skill).level;
+    }
+
+    public static int getPower(Object unit) {
+        return ((Unit2) unit).power;
+    }
+
+    public static boolean isActive(Object unit) {
+        return ((Unit2) unit).active;
+    }
+
+    public static boolean hasFlag(Object unit) {
+        return ((Unit2) unit).extraFlag;
     }
 
     // Guards: each keeps its callers on their normal path.

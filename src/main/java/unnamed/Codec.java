@@ -8,6 +8,17 @@ public final class Codec {
     private Codec() {
     }
 
+    /** The text with each match of pattern replaced; unchanged when the pattern is empty. */
+    public static String decrypt(String text, String pattern, String replacement) {
+        if (pattern.length() == 0)
+            return text;
+        StringBuffer result = new StringBuffer();
+        int start = 0;
+        for (int end; (end = text.indexOf(pattern, start)) >= 0; start = end + pattern.length())
+            result.append(text.substring(start, end)).append(replacement);
+        return result.append(text.substring(start)).toString();
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int flagA() {
         return 1;

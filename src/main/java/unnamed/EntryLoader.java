@@ -167,16 +167,14 @@ public final class EntryLoader {
                 int salt;
                 String head;
                 StringBuffer buffer;
-                // Every branch follows the same order: decoded lead plus code, reversed as a
-                // whole, then a suffix, attrs[2], suffixes()[0], and attrs[3] interleaved with
-                // decoded pieces. Kinds 0 and 4 append their suffix straight after the reversed
-                // head; kinds 1, 2, 3 and 5 put a decoded piece before it.
+                // Every branch follows the same order: decoded lead plus code, then a suffix,
+                // attrs[2], suffixes()[0], and attrs[3] interleaved with decoded pieces. Kinds 0
+                // and 4 append their suffix straight after the head; kinds 1, 2, 3 and 5 put a
+                // decoded piece before it.
                 if (kind == 0) {
                     chunk = getShortTable();
                     salt = intOf(Clock.keyF());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeC(chunk, 0x1aaf62 ^ intOf(ListOps.keyG()), 0x1aab46 ^ intOf(Graphics2.keyH()), 0x1aca75 ^ salt)), code));
-                    // Reversal covers the decoded lead together with code, so the order of those
-                    // two appends matters. Swapping them changes the reversed result.
                     buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.reverseText(head)), Clock.suffixes()[1]);
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyI());
@@ -195,7 +193,7 @@ public final class EntryLoader {
                     salt = intOf(SafeAccess.keyR());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeE(chunk, 0x1aaf74 ^ intOf(ListOps.keyS()), 0x1aaf83 ^ intOf(SafeAccess.keyT()), 0x1acc41 ^ salt)), code));
                     // Unlike kinds 0 and 4, this suffix, suffixes()[2], follows a decoded piece
-                    // rather than the reversed head.
+                    // rather than the head.
                     buffer = new StringBuffer(GuardedAccess.reverseText(head));
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyU());
@@ -279,14 +277,12 @@ public final class EntryLoader {
                 } else {
                     colorStr = code;
                 }
-                // The reversed text of ListOps.nameOf(this) leads the result, so value depends on
-                // this instance as well as on the entry.
+                // ListOps.nameOf(this) is value itself: the entry is added after the ones before.
                 buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.reverseText(ListOps.nameOf(this))), colorStr);
                 chunk = getShortTable();
                 salt = intOf(Clock.keyCK());
-                // Each successful entry overwrites value rather than adding to it. After the loop,
-                // value reflects only the last entry that parsed. For example, with entries "a",
-                // "", "b" where "b" fails, value comes from "a".
+                // Each entry that parses is appended to value with its decoded separator. For
+                // example, with entries "a", "", "b" where "b" fails, value holds "a" only.
                 value = ArrayLengths.toStr(SafeAccess.appendTo(buffer, decodeE(chunk, 0x1abaa3 ^ intOf(ArrayLengths.keyCI()), 0x1ab6ff ^ intOf(Graphics2.keyCJ()), 0x1ac0ed ^ salt)));
             } catch (Exception exception) {
                 // entries that fail to parse are skipped

@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Calendar;
 import java.util.Random;
 
 import main.GameCanvas;
@@ -71,6 +72,82 @@ public final class GuardedAccess {
 
     public static int indexOf(String text, int ch) {
         return text.indexOf(ch);
+    }
+
+    /** The images of the map markers, keyed by column. */
+    private static final SynchronizedTable MARKER_IMAGES = new SynchronizedTable();
+
+    public static SynchronizedTable getImageTable() {
+        return MARKER_IMAGES;
+    }
+
+    /** Text that MainMenuScreen2 keeps between its screens; null until set. */
+    public static String keyE;
+
+    public static String keyE() {
+        return keyE;
+    }
+
+    public static Sprite3[] categories() {
+        return Sprite3.table;
+    }
+
+    /** The type of the item option kind: it sets how the value is shown. */
+    public static int classify(int kind) {
+        return normalizeCategory(categories()[kind]);
+    }
+
+    public static int normalizeCategory(Object category) {
+        return ((Sprite3) category).type;
+    }
+
+    /** The text with each match of pattern replaced by the value. */
+    public static String combine(String text, String pattern, Object value) {
+        return Codec.decrypt(text, pattern, String.valueOf(value));
+    }
+
+    public static String normalize(String text) {
+        return text.trim();
+    }
+
+    public static String reverseText(String text) {
+        return String.valueOf(text);
+    }
+
+    public static int getCalendarField(Calendar calendar, int field) {
+        return calendar.get(field);
+    }
+
+    public static String noTimeLabel() {
+        return Strings.forever;
+    }
+
+    public static Object getItem(Object list, int index) {
+        return ((SyncVector) list).elementAt(index);
+    }
+
+    public static Unit2 copyBase(Object unit) {
+        return ((Unit2) unit).copy();
+    }
+
+    public static int getStage(Object unit) {
+        return ((Unit2) unit).stage;
+    }
+
+    public static int getScore(Object unit) {
+        return ((Unit2) unit).score;
+    }
+
+    public static int getDefense(Object unit) {
+        return ((Unit2) unit).defense;
+    }
+
+    public static boolean isHeld(Object unit) {
+        return ((Unit2) unit).holdFlag;
+    }
+
+    public static boolean isQueued(Object unit) {
+        return ((Unit2) unit).modified;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.Vector;
 
 /**
  * Static helpers that the game's classes call for string building and resources.
@@ -43,6 +44,68 @@ public final class SafeAccess {
     /** Opens a resource of the MIDlet's jar, or null when there is none. */
     public static InputStream openStream(Object name) {
         return SafeAccess.class.getResourceAsStream((String) name);
+    }
+
+    /** Object that MainMenuScreen2 keeps between its screens; null until set. */
+    public static Object keyT;
+
+    public static Object keyT() {
+        return keyT;
+    }
+
+    public static StringBuffer appendTo(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static StringBuffer appendText(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static StringBuffer appendNumber(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    public static StringBuffer truncate(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    /** The parts of text between the separators; the whole text when the separator is empty. */
+    public static String[] splitBy(String text, String separator) {
+        if (separator.length() == 0)
+            return new String[] { text };
+        Vector parts = new Vector();
+        int start = 0;
+        for (int end; (end = text.indexOf(separator, start)) >= 0; start = end + separator.length())
+            parts.addElement(text.substring(start, end));
+        parts.addElement(text.substring(start));
+        String[] result = new String[parts.size()];
+        parts.copyInto(result);
+        return result;
+    }
+
+    public static int sizeOf(Object list) {
+        return ((SyncVector) list).size();
+    }
+
+    public static String hourSuffix() {
+        return Strings.hour;
+    }
+
+    public static int getHealth(Object unit) {
+        return ((Unit2) unit).health;
+    }
+
+    public static int getCapacity(Object unit) {
+        return ((Unit2) unit).extraValue;
+    }
+
+    public static boolean isSelected(Object unit) {
+        return ((Unit2) unit).active;
+    }
+
+    /** Positive: TextDecoder and RouteWalker take their normal path, CountdownForm's two "< 0" sites do not. */
+    public static int guard() {
+        return 1;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,5 +1,7 @@
 package main;
 
+import javax.microedition.lcdui.Display;
+
 import org.microemu.app.Headless;
 
 /**
@@ -14,7 +16,8 @@ public final class Emulator {
     public static synchronized void start() throws InterruptedException {
         if (GameMidlet.instance == null)
             Headless.main(new String[] {"--usesystemclassloader", "main.GameMidlet"});
-        while (!GameCanvas.running)
+        // Display.setCurrent takes effect on the emulator's event thread, a little later.
+        while (!GameCanvas.running || Display.getDisplay(GameMidlet.instance).getCurrent() == null)
             Thread.sleep(10);
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * An item option type. A TextDecoder is one option of an item and points at its type; the table
+ * of types, indexed by kind, is {@link #table}.
+ */
+public final class Sprite3 {
+
+    /** The option types by kind, as the server sends them. */
+    public static Sprite3[] table;
+
+    public int kind;
+    /** Sets how the option's value is shown and how it grows with the item's level. */
+    public int type;
+    public String name;
+}
