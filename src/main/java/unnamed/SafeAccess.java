@@ -103,7 +103,7 @@ public final class SafeAccess {
         return ((Unit2) unit).active;
     }
 
-    /** Positive: TextDecoder and RouteWalker take their normal path, CountdownForm's two "< 0" sites do not. */
+    /** Positive for TextDecoder and RouteWalker; CountdownForm's two "< 0" sites then skip. */
     public static int guard() {
         return 1;
     }

@@ -97,7 +97,8 @@ public class ItemOptionTest {
         int[] slots = {16, 4, 8, 12, 14, 16};
         Unit2 u = new Unit2();
         for (int i = 0; i < levels.length; i++) {
-            u.skill = new Skill((short) 0, (byte) 0, (byte) 0, "", "", (byte) levels[i], (short) 0, (short) 0, false);
+            u.skill = new Skill((short) 0, (byte) 0, (byte) 0, "", "", (byte) levels[i], (short) 0,
+                    (short) 0, false);
             assertEquals("level " + levels[i], slots[i], u.getSlotCount());
         }
     }
