@@ -45,7 +45,7 @@ public class ItemOptionTest {
         return (TextDecoder) u.entries.elementAt(i);
     }
 
-    @Test
+    @Test(timeout = 5000)
     public void optionTextShowsTheRangeOfItsType() {
         Unit2 u = item(1, new int[] {0, 37, 1, 120, 2, 12, 3, 12, 4, 7});
         // The value pattern is hidden, so the name stays as it is; range start and value follow
