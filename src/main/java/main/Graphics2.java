@@ -7,6 +7,10 @@ import unnamed.ConnectionManager;
 import unnamed.PacketWriter;
 import unnamed.Renderable;
 import unnamed.StoreEntry;
+import unnamed.LevelRule;
+import unnamed.Stage;
+import unnamed.SyncVector;
+import unnamed.Unit2;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -68,6 +72,26 @@ public final class Graphics2 {
     /** Resource requests go out through the writer; the handler is the one that their reply reaches. */
     public static void sendEvent(Renderable handler, byte kind, short id) {
         Clock.getWriter().requestResource(kind, id);
+    }
+
+    public static LevelRule[] getLevelRules() {
+        return Stage.levels;
+    }
+
+    public static SyncVector getEntries(Object unit) {
+        return ((Unit2) unit).entries;
+    }
+
+    public static int getCount(Object unit) {
+        return ((Unit2) unit).count;
+    }
+
+    public static int getSpeed(Object unit) {
+        return ((Unit2) unit).speed;
+    }
+
+    public static boolean isModified(Object unit) {
+        return ((Unit2) unit).modified;
     }
 
     // Guards: each keeps its callers on their normal path.
