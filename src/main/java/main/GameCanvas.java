@@ -1,14 +1,22 @@
 package main;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
+import unnamed.BaseScreen;
 import unnamed.GraphicsHelper;
+import unnamed.ScrollMenu;
+import unnamed.TextEditor;
 
 /**
  * The MIDlet's canvas: runs the game loop, paints each frame and records the keys that the
  * screens read by keypad digit (2, 4, 6, 8 the directions, 5 fire, 10 '*', 11 '#', 12 and 13 the
- * left and right soft keys).
+ * left and right soft keys) and the pointer. Each frame the popup menu, else the open dialog, else
+ * the current screen takes the input; then the screen and the dialog update, and all three are
+ * painted, screen first.
  */
 public class GameCanvas extends Canvas implements Runnable {
 
@@ -28,6 +36,33 @@ public class GameCanvas extends Canvas implements Runnable {
     /** Keys held down now. */
     public static boolean[] keyHeld = new boolean[14];
 
+    /** The pointer's last position, in the scaled units that the screens draw in. */
+    public static int pointerX;
+    public static int pointerY;
+
+    /** The pointer is held down now. */
+    public static boolean pointerDown;
+
+    /** The pointer went down since the last frame. */
+    public static boolean pointerPressed;
+
+    /** The pointer was lifted since the last frame; the screen that takes the tap clears it. */
+    public static boolean pointerReleased;
+
+    /** The full screen shown, or null. */
+    public static BaseScreen screen;
+
+    /** The dialog open over the screen, or null. */
+    public static BaseScreen activeDialog;
+
+    /** The popup menu, shown while it is animating. */
+    public static ScrollMenu menu;
+
+    /** The frame being painted. */
+    private static GraphicsHelper frame;
+
+    private static Image button;
+
     public GameController controller;
 
     public GameCanvas() {
@@ -39,10 +74,25 @@ public class GameCanvas extends Canvas implements Runnable {
         while (running) {
             long start = System.currentTimeMillis();
             frameCount++;
+            BaseScreen dialog = activeDialog;
+            if (menu != null && menu.animating) {
+                menu.update();
+                menu.animate();
+            } else if (dialog != null) {
+                dialog.handleKeys();
+            } else if (screen != null) {
+                screen.handleKeys();
+            }
+            if (screen != null)
+                screen.onResume();
+            if (dialog != null)
+                dialog.onResume();
             repaint();
             serviceRepaints();
             for (int i = 0; i < keyPressed.length; i++)
                 keyPressed[i] = false;
+            pointerPressed = false;
+            pointerReleased = false;
             long rest = FRAME_TIME - (System.currentTimeMillis() - start);
             try {
                 Thread.sleep(rest > 1 ? rest : 1);
@@ -54,8 +104,77 @@ public class GameCanvas extends Canvas implements Runnable {
 
     protected void paint(Graphics g) {
         GraphicsHelper helper = new GraphicsHelper(g);
+        frame = helper;
         helper.setColor(0);
         helper.fillRect2(0, 0, getWidth(), getHeight());
+        if (screen != null)
+            screen.paint(helper);
+        BaseScreen dialog = activeDialog;
+        if (dialog != null) {
+            clearFrame();
+            dialog.paint(helper);
+        }
+        if (menu != null && menu.animating) {
+            clearFrame();
+            menu.paint(helper);
+        }
+    }
+
+    /** Undoes the translation and the clip that the frame's earlier painting left. */
+    public static void clearFrame() {
+        frame.translate2(-frame.getTranslateX2(), -frame.getTranslateY2());
+        frame.setClip2(0, 0, screenWidth(), screenHeight());
+    }
+
+    public static int screenWidth() {
+        return instance.getWidth() / GraphicsHelper.scaleFactor;
+    }
+
+    public static int screenHeight() {
+        return instance.getHeight() / GraphicsHelper.scaleFactor;
+    }
+
+    public static boolean[] keyStates() {
+        return keyPressed;
+    }
+
+    public static int actorX(TextEditor editor) {
+        return editor.cursor;
+    }
+
+    /** The pointer's last position lies in the rectangle. */
+    public static boolean inRect(int x, int y, int w, int h) {
+        return pointerX >= x && pointerX < x + w && pointerY >= y && pointerY < y + h;
+    }
+
+    /** An image of the MIDlet's jar, or null when there is none. */
+    public static Image loadImage(String path) {
+        try {
+            return Image.createImage(path);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** A transparent image in place of art that the build lacks. */
+    public static Image blankImage(int width, int height) {
+        return Image.createRGBImage(new int[width * height], width, height, true);
+    }
+
+    /** The art of the buttons and soft keys, which the build lacks: a blank of their size. */
+    public static Image blankButton() {
+        if (button == null)
+            button = blankImage(70, 25);
+        return button;
+    }
+
+    // Seeds of the encoded texts: their values are not recovered.
+    public static Object getHintA() {
+        return "";
+    }
+
+    public static Object getHintB() {
+        return "";
     }
 
     protected void keyPressed(int keyCode) {
@@ -64,12 +183,32 @@ public class GameCanvas extends Canvas implements Runnable {
             keyPressed[key] = true;
             keyHeld[key] = true;
         }
+        BaseScreen target = activeDialog != null ? activeDialog : screen;
+        if (target != null)
+            target.onKeyPressed(keyCode);
     }
 
     protected void keyReleased(int keyCode) {
         int key = keyIndex(keyCode);
         if (key >= 0)
             keyHeld[key] = false;
+    }
+
+    protected void pointerPressed(int x, int y) {
+        pointerDragged(x, y);
+        pointerDown = true;
+        pointerPressed = true;
+    }
+
+    protected void pointerDragged(int x, int y) {
+        pointerX = x / GraphicsHelper.scaleFactor;
+        pointerY = y / GraphicsHelper.scaleFactor;
+    }
+
+    protected void pointerReleased(int x, int y) {
+        pointerDragged(x, y);
+        pointerDown = false;
+        pointerReleased = true;
     }
 
     /** The keypad digit that a key code stands for, or -1 for a key the game does not use. */

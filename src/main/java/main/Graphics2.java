@@ -1,5 +1,20 @@
 package main;
 
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+
+import unnamed.Actor;
+import unnamed.BitmapFont;
+import unnamed.ChatLine;
+import unnamed.DialogBox;
+import unnamed.GraphicsHelper;
+import unnamed.LabelCodec;
+import unnamed.Renderable;
+import unnamed.ScrollMenu;
+import unnamed.Scroller;
+import unnamed.SyncVector;
+
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
  */
@@ -22,6 +37,147 @@ public final class Graphics2 {
 
     public static int length(String text) {
         return text.length();
+    }
+
+    private static final Random RANDOM = new Random();
+
+    private static final SyncVector CHATS = new SyncVector();
+
+    /** The chat whose lines a screen shows, or null, and the line that its view ends at. */
+    public static ChatLine chat;
+    public static int chatLine;
+
+    public static int lengthOf(String text) {
+        return text.length();
+    }
+
+    public static int abs(int value) {
+        return Math.abs(value);
+    }
+
+    public static int absValue(int value) {
+        return Math.abs(value);
+    }
+
+    public static int randomInt() {
+        return RANDOM.nextInt();
+    }
+
+    public static boolean[] keyStates() {
+        return GameCanvas.keyPressed;
+    }
+
+    public static int getHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int getScreenHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static void setColor(GraphicsHelper g, int rgb) {
+        g.setColor(rgb);
+    }
+
+    public static void drawRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.drawRect2(x, y, w, h);
+    }
+
+    public static void translate(GraphicsHelper g, int dx, int dy) {
+        g.translate2(dx, dy);
+    }
+
+    public static void translateGraphics(GraphicsHelper g, int dx, int dy) {
+        g.translate2(dx, dy);
+    }
+
+    public static void beginFrame() {
+        GameCanvas.clearFrame();
+    }
+
+    /** A small mark above a dialog's text. */
+    public static void drawCursor(int x, int y, GraphicsHelper g) {
+        g.setColor(0xFFFFFF);
+        g.fillRect2(x - 2, y, 5, 5);
+    }
+
+    /** TOP | RIGHT: the anchor of a panel's top-right corner. */
+    public static int getTextAnchor() {
+        return Graphics.TOP | Graphics.RIGHT;
+    }
+
+    public static void prepare(BitmapFont font) {
+        font.loadImage();
+    }
+
+    public static int getIndex(Actor actor) {
+        return actor.x;
+    }
+
+    public static int getX(Actor actor) {
+        return actor.x;
+    }
+
+    public static Object getIcon(Actor actor) {
+        return actor.icon;
+    }
+
+    public static Object getIconOf(Actor actor) {
+        return actor.icon;
+    }
+
+    /** The pointer is over the actor. */
+    public static boolean isMoving(Actor actor) {
+        return Actor.isActive(actor);
+    }
+
+    /** Runs a command on the listener it names. */
+    public static void drawSkin(Object listener, int id, Object payload) {
+        ((Renderable) listener).handleEvent(id, payload);
+    }
+
+    public static void emitEvent(Object listener, int id, Object payload) {
+        ((Renderable) listener).handleEvent(id, payload);
+    }
+
+    public static int getCountdown(DialogBox dialog) {
+        return dialog.countdown;
+    }
+
+    // Hidden text: not decoded.
+    public static Object nextDialogId() {
+        return "";
+    }
+
+    public static Object codeOf(LabelCodec codec) {
+        return new Integer(codec.code);
+    }
+
+    public static int getKind(ChatLine chat) {
+        return chat.kind;
+    }
+
+    /** The chats open, to which the popup menu adds its entries. */
+    public static Object getStore() {
+        return CHATS;
+    }
+
+    public static Object currentChat() {
+        return chat;
+    }
+
+    public static ScrollMenu getMenu() {
+        if (GameCanvas.menu == null)
+            GameCanvas.menu = new ScrollMenu();
+        return GameCanvas.menu;
+    }
+
+    public static int getTargetX(Scroller scroller) {
+        return scroller.position;
+    }
+
+    public static int graphicsHeight() {
+        return GameCanvas.screenHeight();
     }
 
     // Guards: each keeps its callers on their normal path.

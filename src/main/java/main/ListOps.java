@@ -1,5 +1,16 @@
 package main;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.TimeZone;
+
+import unnamed.Actor;
+import unnamed.BitmapFont;
+import unnamed.ChatLine;
+import unnamed.ScrollMenu;
+import unnamed.Scroller;
+import unnamed.SyncVector;
+
 /**
  * Static helpers that the game's classes call for versions, lists and input.
  */
@@ -14,6 +25,157 @@ public final class ListOps {
 
     public static int versionCode() {
         return GameMidlet.version;
+    }
+
+    public static int ticks() {
+        return GameCanvas.frameCount;
+    }
+
+    public static int readUnsigned(DataInputStream in) throws IOException {
+        return in.readUnsignedShort();
+    }
+
+    public static Object classOf(BitmapFont font) {
+        return font.getClass();
+    }
+
+    public static Class resourceRoot(String text) {
+        return text.getClass();
+    }
+
+    public static Object calendarFields(String zoneId) {
+        return TimeZone.getTimeZone(zoneId);
+    }
+
+    public static String asString(Object value) {
+        return (String) value;
+    }
+
+    public static StringBuffer append(StringBuffer buffer, Object value) {
+        return buffer.append(value);
+    }
+
+    public static void addItem(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static void addActor(SyncVector list, Actor actor) {
+        list.addElement(actor);
+    }
+
+    public static void addEntry(Object list, Object entry) {
+        ((SyncVector) list).addElement(entry);
+    }
+
+    public static int measureWidth(BitmapFont font, String text) {
+        return font.getStringWidth(text);
+    }
+
+    public static int measureText(BitmapFont font, String text) {
+        return font.getStringWidth(text);
+    }
+
+    public static int stringWidth(BitmapFont font, String text) {
+        return font.getStringWidth(text);
+    }
+
+    public static String[] wrapText(BitmapFont font, String text, int width) {
+        return font.splitLines(text, width);
+    }
+
+    public static String[] wrapLines(BitmapFont font, String text, int width) {
+        return font.splitLines(text, width);
+    }
+
+    public static String[] truncateText(BitmapFont font, String text, int width) {
+        return font.splitLines(text, width);
+    }
+
+    public static int getLineHeight() {
+        return BitmapFont.FONT_DEFAULT.getHeight();
+    }
+
+    public static String[] getLines(Actor actor) {
+        return actor.lines;
+    }
+
+    public static int indexOf(ScrollMenu menu) {
+        return menu.selectedIndex;
+    }
+
+    public static int getX(Scroller scroller) {
+        return scroller.rangeStart;
+    }
+
+    public static int getViewportHeight(Scroller scroller) {
+        return scroller.endPadding;
+    }
+
+    /** The listener of the commands whose actor names none: the game's controller. */
+    public static Object getPlaceholder() {
+        return GameController.instance;
+    }
+
+    public static Object defaultMarker() {
+        return GameController.instance;
+    }
+
+    /** The pointer's last position lies in the rectangle. */
+    public static boolean intersects(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    public static boolean isHit(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    public static boolean isPointerDown() {
+        return GameCanvas.pointerPressed;
+    }
+
+    /** The pointer was lifted. */
+    public static boolean isActive() {
+        return GameCanvas.pointerReleased;
+    }
+
+    public static boolean canScroll() {
+        return GameCanvas.pointerReleased;
+    }
+
+    /** Moves the shown chat's view to its last line. */
+    public static void flush(Object chat) {
+        Graphics2.chatLine = ((ChatLine) chat).entries.size() - 1;
+    }
+
+    public static Object defaultTarget() {
+        return Graphics2.currentChat();
+    }
+
+    // Hidden text: not decoded.
+    public static String stringFor(Object code) {
+        return "";
+    }
+
+    public static Object toStyleIndex(int size) {
+        return String.valueOf(size);
+    }
+
+    // Hidden texts: not decoded.
+    public static String getActorSkin() {
+        return "";
+    }
+
+    public static String getDefaultLabel() {
+        return "";
+    }
+
+    public static String getTimeoutName() {
+        return "";
+    }
+
+    /** Guard of TextDialog and MainMenuScreen2 (at least 0). */
+    public static int isReady() {
+        return 1;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -159,7 +159,7 @@ public final class Actor
         if (Clock.getX(this) >0 && GuardedAccess.getY(this)>0 && Graphics2.isMoving(this))
             {
                  GuardedAccess.resetPosition(this);
-                 main.GameCanvas.needsRedraw = false;
+                 main.GameCanvas.pointerPressed = false;
                  MF=false;    //No longer over actor
             }
 

@@ -1,8 +1,13 @@
 package unnamed;
 
 import java.io.PrintStream;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+import main.Graphics2;
 
 /**
  * Static helpers that the game's classes call for output, errors and drawing targets.
@@ -26,6 +31,181 @@ public final class ArrayLengths {
 
     public static Graphics graphicsOf(GraphicsHelper helper) {
         return helper.graphics;
+    }
+
+    public static String bufferToString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String finish(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String textOf(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static void logError(Exception e) {
+        System.out.println(e);
+    }
+
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
+
+    public static String formatSeconds(float seconds) {
+        return String.valueOf(seconds);
+    }
+
+    public static Calendar toCalendar(Object zone) {
+        return Calendar.getInstance((TimeZone) zone);
+    }
+
+    public static BitmapFont defaultFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static BitmapFont getDefaultFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static SyncVector splitText(Object font, String text, int width) {
+        return ((BitmapFont) font).wrapText(text, width);
+    }
+
+    public static SyncVector splitWrapped(BitmapFont font, String text, int width) {
+        return font.wrapText(text, width);
+    }
+
+    /** The centre of the screen's width. */
+    public static int getWidth() {
+        return GameCanvas.screenWidth() / 2;
+    }
+
+    public static int getRightEdge() {
+        return GameCanvas.screenWidth() / 2;
+    }
+
+    /** Height of the soft-key bar. */
+    public static int getHalfHeight() {
+        return SafeAccess.getFontOffset();
+    }
+
+    /** TOP | HCENTER. */
+    public static int getAnchor() {
+        return Graphics.TOP | Graphics.HCENTER;
+    }
+
+    /** The soft key held down now: 0 left, 1 middle, 2 right, -1 none. */
+    public static int getActiveTab() {
+        return GameCanvas.keyHeld[12] ? 0 : GameCanvas.keyHeld[5] ? 1 : GameCanvas.keyHeld[13] ? 2 : -1;
+    }
+
+    /** Space between the popup menu and the bottom edge. */
+    public static int getSpacing() {
+        return 1;
+    }
+
+    public static int getWidth(Actor actor) {
+        return Actor.imageWidth(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
+    }
+
+    public static int getHeight(Actor actor) {
+        return Actor.imageHeight(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
+    }
+
+    public static Actor primaryOf(BaseScreen screen) {
+        return screen.primaryCommand;
+    }
+
+    public static Actor getFirstActor(BaseScreen screen) {
+        return screen.primaryCommand;
+    }
+
+    public static int getY(Scroller scroller) {
+        return scroller.rangeEnd;
+    }
+
+    public static int getViewportWidth(Scroller scroller) {
+        return scroller.startPadding;
+    }
+
+    public static int getTranslateY(GraphicsHelper g) {
+        return g.getTranslateY2();
+    }
+
+    public static void setClipArea(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void setClipRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void setIndex(TextEditor editor, int mode) {
+        editor.setMode(mode);
+    }
+
+    /** The pointer is held down. */
+    public static boolean isEnabled() {
+        return GameCanvas.pointerDown;
+    }
+
+    public static boolean isAutoMode() {
+        return GameCanvas.pointerDown;
+    }
+
+    public static boolean isTouched() {
+        return GameCanvas.pointerDown;
+    }
+
+    /** The pointer's x. */
+    public static int currentTick() {
+        return GameCanvas.pointerX;
+    }
+
+    public static int currentValue() {
+        return GameCanvas.pointerX;
+    }
+
+    /** Takes this frame's pointer events, so that no one else acts on them. */
+    public static void flush() {
+        GameCanvas.pointerPressed = false;
+        GameCanvas.pointerReleased = false;
+    }
+
+    /** Takes this frame's keys and pointer events. */
+    public static void resetCache() {
+        for (int i = 0; i < GameCanvas.keyPressed.length; i++)
+            GameCanvas.keyPressed[i] = false;
+        flush();
+    }
+
+    public static SyncVector getList(Object store) {
+        return (SyncVector) store;
+    }
+
+    /** A chat of that name is open, so the popup's item of it blinks. */
+    public static boolean contains(Object store, String name) {
+        return Clock.findEntry(store, name) != null;
+    }
+
+    /** A chat's lines are shown and follow its new lines. */
+    public static boolean isFlagged() {
+        return Graphics2.currentChat() != null;
+    }
+
+    // Hidden text: not decoded.
+    public static String getDefaultName() {
+        return "";
     }
 
     // Guards: each keeps its callers on their normal path.

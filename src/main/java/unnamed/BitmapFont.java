@@ -414,6 +414,8 @@ public final class BitmapFont {
      */
     public final int getStringWidth(String str) {
         int width = 0;
+        if (hasNoGlyphs())
+            return 0;
         for (int i = 0; i < Graphics2.lengthOf(str); i++) {
             int index = GuardedAccess.indexInName(nameOf(this), SafeAccess.charAt(str, i));
             // A character missing from the name string falls back to glyph slot 0 instead of
@@ -495,7 +497,7 @@ public final class BitmapFont {
      * the text on x.
      */
     public final void drawString(GraphicsHelper g, String text, int x, int y, int align) {
-        int len = Graphics2.lengthOf(text);
+        int len = hasNoGlyphs() ? 0 : Graphics2.lengthOf(text);
         if (align != 0) {
             if (align == 1) {
                 x -= ListOps.measureWidth(this, text);
@@ -527,7 +529,7 @@ public final class BitmapFont {
      * font's image must be loaded.
      */
     public final void drawStringWithShadow(GraphicsHelper g, String text, int x, int y, int align, BitmapFont shadowFont) {
-        int len = Graphics2.lengthOf(text);
+        int len = hasNoGlyphs() ? 0 : Graphics2.lengthOf(text);
         if (align != 0) {
             if (align == 1) {
                 x -= ListOps.measureWidth(this, text);
@@ -564,6 +566,11 @@ public final class BitmapFont {
             arr[i] = ListOps.asString(GuardedAccess.itemAt(lines, i));
         }
         return arr;
+    }
+
+    /** A font whose glyph table did not load draws nothing and measures 0. */
+    private boolean hasNoGlyphs() {
+        return glyphs == null || glyphs.length == 0;
     }
 
     /**
@@ -644,7 +651,7 @@ public final class BitmapFont {
         return null;
     }
     public static Image loadImageFrom(Object path) {
-        if (Decryptor.guardValue() > 0) return main.IGameRenderer.loadImage((String) path);
+        if (Decryptor.guardValue() > 0) return main.GameCanvas.loadImage((String) path);
         return null;
     }
     public static String decodeTextGuard(Object a, int b, int c, int d) {

@@ -1,11 +1,54 @@
 package unnamed;
 
+import main.GameCanvas;
+
 /**
  * Static helpers that the game's classes call.
  */
 public final class Cartridge {
 
     private Cartridge() {
+    }
+
+    public static int screenWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** Space kept below the dialogs for the chat bar. */
+    public static int getMargin() {
+        return SafeAccess.getBottomMargin();
+    }
+
+    public static Actor getRightButton(BaseScreen screen) {
+        return screen.tertiaryCommand;
+    }
+
+    public static Actor getTimer(TextEditor editor) {
+        return editor.getCommand();
+    }
+
+    public static void resetTimer(TextEditor editor) {
+        editor.update();
+    }
+
+    public static int getActorHeight(TextEditor editor) {
+        return editor.lineCount;
+    }
+
+    public static void sendKey(TextEditor editor, int keyCode) {
+        editor.keyPressed(keyCode);
+    }
+
+    public static void setStartTick(TextEditor editor, long time) {
+        editor.setKeyTime(time);
+    }
+
+    public static StringBuffer appendText(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static int computeRow(SyncVector lines) {
+        return lines.size();
     }
 
     // Guards: each keeps its callers on their normal path.

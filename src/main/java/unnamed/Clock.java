@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.microedition.lcdui.Graphics;
+
+import main.GameCanvas;
+
 /**
  * Static helpers that the game's classes call for streams, text and time.
  */
@@ -21,6 +25,185 @@ public final class Clock {
 
     public static boolean equalsText(String text, String other) {
         return text.equals(other);
+    }
+
+    private static final String PLACEHOLDER = new String();
+
+    private static Object frameImage;
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static long epochMillis() {
+        return System.currentTimeMillis();
+    }
+
+    // Hidden text: not decoded.
+    public static String emptyText() {
+        return "";
+    }
+
+    /** Marks an actor drawn as a label alone. */
+    public static String placeholder() {
+        return PLACEHOLDER;
+    }
+
+    public static boolean stringEquals(Object text, String other) {
+        return text.equals(other);
+    }
+
+    public static String digits(long value) {
+        return String.valueOf(value);
+    }
+
+    public static StringBuffer appendDigits(StringBuffer buffer, long value) {
+        return buffer.append(value);
+    }
+
+    public static int wrapDegrees(int degrees) {
+        return (degrees % 360 + 360) % 360;
+    }
+
+    public static void drawText(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    public static void drawString(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    public static void drawLabel(Object font, GraphicsHelper g, String text, int x, int y, int align) {
+        ((BitmapFont) font).drawString(g, text, x, y, align);
+    }
+
+    public static int lineHeight(BitmapFont font) {
+        return font.getHeight();
+    }
+
+    public static int lineHeightOf(BitmapFont font) {
+        return font.getHeight();
+    }
+
+    public static BitmapFont getBoldFont() {
+        return BitmapFont.FONT_BOLD;
+    }
+
+    public static Object labelFont() {
+        return BitmapFont.FONT_LABEL;
+    }
+
+    /** The touch layout: buttons drawn as images and decorated panels, no soft-key bar. */
+    public static boolean isOpen() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    /** The popup menu has no close key of its own: a tap outside it closes it. */
+    public static boolean isDisabled() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    /** BOTTOM | RIGHT: the anchor of a panel's bottom-right corner. */
+    public static int getArrowImage() {
+        return Graphics.BOTTOM | Graphics.RIGHT;
+    }
+
+    public static Object getIcon() {
+        return GameCanvas.blankButton();
+    }
+
+    public static Object activeIcon() {
+        return GameCanvas.blankButton();
+    }
+
+    public static Object getFrameImage() {
+        if (frameImage == null)
+            frameImage = GameCanvas.blankImage(29, 162);
+        return frameImage;
+    }
+
+    public static int getX(Actor actor) {
+        return actor.offsetX;
+    }
+
+    public static int getItemCount(Actor actor) {
+        return actor.offsetX;
+    }
+
+    /** The actor is there and tapped (the popup menu has no close actor in the touch layout). */
+    public static boolean isHidden(Actor actor) {
+        return actor != null && actor.collides();
+    }
+
+    public static int getTargetY(Scroller scroller) {
+        return scroller.targetY;
+    }
+
+    public static boolean isActive(ScrollMenu menu) {
+        return menu.animating;
+    }
+
+    public static SyncVector getEntries(ChatLine chat) {
+        return chat.entries;
+    }
+
+    /** Drops the oldest entries. */
+    public static void trimEntries(Object entries, int count) {
+        for (int i = 0; i < count; i++)
+            ((SyncVector) entries).removeElementAt(0);
+    }
+
+    public static ChatLine ownerOf(Object chat) {
+        return (ChatLine) chat;
+    }
+
+    /** The open chat of that name, or null. */
+    public static ChatLine findEntry(Object store, String name) {
+        SyncVector chats = (SyncVector) store;
+        for (int i = 0; i < chats.size(); i++) {
+            if (((ChatLine) chats.elementAt(i)).name.equals(name))
+                return (ChatLine) chats.elementAt(i);
+        }
+        return null;
+    }
+
+    public static void addEntry(SyncVector list, ChatLine chat) {
+        list.addElement(chat);
+    }
+
+    public static void openDialog(DialogBox dialog, Object text, Actor primary, Actor secondary, Actor tertiary) {
+        dialog.setContent((String) text, primary, secondary, tertiary);
+    }
+
+    public static void paintPanel(TextEditor editor, GraphicsHelper g) {
+        editor.paint(g);
+    }
+
+    public static void drawActor(TextEditor editor, GraphicsHelper g) {
+        editor.paint(g);
+    }
+
+    public static int actorY(TextEditor editor) {
+        return editor.scrollOffset;
+    }
+
+    /** The pointer went down. */
+    public static boolean isReady() {
+        return GameCanvas.pointerPressed;
+    }
+
+    /** Lets the event thread deliver the pointer. */
+    public static void tick() {
+        Thread.yield();
+    }
+
+    public static int byteAt(Object code) {
+        return ((Integer) code).byteValue();
+    }
+
+    /** Guard of ScrollMenu (at most 0) and a seed of ConfirmDialog's texts. */
+    public static int getState() {
+        return -1;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -8,6 +8,11 @@ public final class Codec {
     private Codec() {
     }
 
+    /** The text with its first mark replaced by the value. */
+    public static String decrypt(String text, String mark, String value) {
+        return GuardedAccess.decodeWith(text, mark, value);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int flagA() {
         return 1;

@@ -2,7 +2,6 @@ package unnamed;
 
 import main.GameCanvas;
 import main.GameEntity;
-import main.Main;
 import main.SafeArray;
 
 /**
@@ -41,7 +40,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
      * Creates the dialog with two empty text panels.
      */
     public ConfirmDialog() {
-        new Actor(Clock.now(), 1000, null);
+        new Actor(String.valueOf(Clock.now()), 1000, null);
         this.firstPanel = new TextEditor();
         this.secondPanel = new TextEditor();
     }
@@ -163,7 +162,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
      * Updates the selected panel from key and pointer input and positions the buttons.
      */
     @Override
-    public final void reset() {
+    public final void handleKeys() {
         // Key state 2 picks the first panel and 8 the second; when both are down in one frame, the
         // second panel wins because its check runs later.
         if (GameCanvas.keyStates()[2]) {
@@ -174,18 +173,18 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
             this.selection = 1;
         }
 
-        // Exactly one panel is marked dirty, the selected one, and its timer becomes this screen's
-        // tertiary timer before being reset.
+        // Exactly one panel is marked dirty, the selected one, and its command becomes this screen's
+        // tertiary command before the panel is updated.
         if (getSelection(this) == 0) {
             ObfuscatedRand.getFirstPanel(this).dirty = true;
             ObfuscatedRand.getSecondPanel(this).dirty = false;
-            super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
+            super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
             Cartridge.resetTimer(ObfuscatedRand.getFirstPanel(this));
 
         } else {
             ObfuscatedRand.getFirstPanel(this).dirty = false;
             ObfuscatedRand.getSecondPanel(this).dirty = true;
-            super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getSecondPanel(this));
+            super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getSecondPanel(this));
             Cartridge.resetTimer(ObfuscatedRand.getSecondPanel(this));
         }
 
@@ -223,13 +222,13 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
             Cartridge.getRightButton(this).offsetY = GameCanvas.screenHeight() - 26;
         }
 
-        // The base class reset runs last, after selection, timers and button positions have been
-        // updated for this frame.
-        super.reset();
+        // The base class input step runs last, after selection, commands and button positions
+        // have been updated for this frame.
+        super.handleKeys();
     }
 
     @Override
-    public final void notifyChange(int id, Object value) {
+    public final void handleEvent(int id, Object value) {
     }
 
     /**
@@ -238,7 +237,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
      * @param key key code
      */
     @Override
-    public final void handleKey(int key) {
+    public final void onKeyPressed(int key) {
         // Keys go only to the selected panel, then also to the base screen.
         if (getSelection(this) == 0) {
             Cartridge.sendKey(ObfuscatedRand.getFirstPanel(this), key);
@@ -247,7 +246,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
             Cartridge.sendKey(ObfuscatedRand.getSecondPanel(this), key);
         }
 
-        super.handleKey(key);
+        super.onKeyPressed(key);
     }
 
     /**
@@ -256,7 +255,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
      * @param g graphics context
      */
     @Override
-    public final void draw(GraphicsHelper g) {
+    public final void paint(GraphicsHelper g) {
         GameCanvas.clearFrame();
         // The box grows upward by 13 pixels per message line: its top is 85 + margin + row*13
         // above the bottom and its height is row*13 + 80. For example, 3 rows give a height of
@@ -278,8 +277,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
                    Clock.actorY(ObfuscatedRand.getFirstPanel(this)) + 5,
                    0);
         Clock.drawActor(ObfuscatedRand.getFirstPanel(this), g);
-        // Order matters: the background fill is drawn after the first panel and its label but
-        // before the second, so it is painted over the first panel.
+        // The full-screen clip is restored between the first panel and the second.
         UiHelper.fillBackground(g, 0, 0, Cartridge.screenWidth(), GameCanvas.screenHeight());
         Clock.drawText(UiHelper.getFont(),
                    g,
@@ -294,15 +292,15 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
                    Clock.actorY(ObfuscatedRand.getSecondPanel(this)) + 5,
                    0);
         Clock.drawActor(ObfuscatedRand.getSecondPanel(this), g);
-        super.draw(g);
+        super.paint(g);
     }
 
     /**
      * Sets up the dialog message and panel limits and makes this the current dialog.
      *
      * @param message         dialog message text
-     * @param timerForStart   stored as the primary timer
-     * @param timerForEnd     stored as the secondary timer
+     * @param timerForStart   stored as the primary command
+     * @param timerForEnd     stored as the secondary command
      * @param maxFirstChars   max characters for the first panel
      * @param maxSecondChars  max characters for the second panel
      */
@@ -326,10 +324,10 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
                            UiHelper.layoutText(UiHelper.getFont(),
                                            message,
                            Cartridge.screenWidth() - getSpacing(this) * 3));
-        this.primaryTimer = timerForStart;
-        super.secondaryTimer = timerForEnd;
-        // This dialog becomes the current one in Main, replacing any earlier dialog.
-        Main.dialog = this;
+        this.primaryCommand = timerForStart;
+        super.secondaryCommand = timerForEnd;
+        // This dialog becomes the open one, replacing any earlier dialog.
+        GameCanvas.activeDialog = this;
     }
 
     /**
@@ -361,7 +359,7 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
         }
 
         // Both panels start spacing + textWidth + 10 from the left, so the wider of the two labels
-        // fits before them with room to spare; draw places each label at panel x - textWidth - 5.
+        // fits before them with room to spare; paint places each label at panel x - textWidth - 5.
         ObfuscatedRand.getFirstPanel(this).cursor = getSpacing(this) + getTextWidth(this) + 10;
         // The first panel sits two line heights plus 50 above the bottom edge and the second one
         // line height plus 43, so the first is always drawn above the second.
@@ -378,8 +376,8 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
         ObfuscatedRand.getSecondPanel(this).caretPosition = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
         ObfuscatedRand.getSecondPanel(this).lineCount = SafeArray.getLineHeight() + 2;
         ObfuscatedRand.getSecondPanel(this).label = secondMessage;
-        // The tertiary timer follows the first panel here because selection was just reset to 0;
-        // reset() keeps it in step with whichever panel is selected afterwards.
-        super.tertiaryTimer = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
+        // The tertiary command follows the first panel here because selection was just reset to 0;
+        // handleKeys() keeps it in step with whichever panel is selected afterwards.
+        super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
     }
 }

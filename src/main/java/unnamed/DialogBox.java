@@ -23,9 +23,9 @@ public final class DialogBox extends BaseScreen {
       // 30 wraps at 240 - 100 = 140.
       this.lines = ListOps.wrapText(ArrayLengths.defaultFont(), newText, SafeAccess.getScreenWidth() - (marginOf(this) * 2 + 40));
 
-      this.primaryTimer = primaryCommand;
-      this.secondaryTimer = secondaryCommand;
-      this.tertiaryTimer = tertiaryCommand;
+      this.primaryCommand = primaryCommand;
+      this.secondaryCommand = secondaryCommand;
+      this.tertiaryCommand = tertiaryCommand;
       // With a middle command, the buttons sit at centre - 115, - 35 and + 45. Without it, the
       // other two close in to centre - 80 and + 10. All sit 26 pixels above the bottom.
       if (secondaryCommand != null) {
@@ -64,7 +64,7 @@ public final class DialogBox extends BaseScreen {
    }
 
    @Override
-   public final void draw(GraphicsHelper graphics) {
+   public final void paint(GraphicsHelper graphics) {
       // Draw dialog background panel
       int dialogX = marginOf(this); // Dialog X position
       // The box bottom sits 38 pixels above the screen bottom, leaving room for the softkey row.
@@ -85,7 +85,7 @@ public final class DialogBox extends BaseScreen {
          lineYPosition += Clock.lineHeight(ArrayLengths.defaultFont()); // Move to next line position
       }
 
-      super.draw(graphics);
+      super.paint(graphics);
    }
 
    public final void activate() {
@@ -96,7 +96,7 @@ public final class DialogBox extends BaseScreen {
    }
 
    @Override
-   public final void reset() {
+   public final void handleKeys() {
       // The timer only runs while the count is positive. When it reads 1, onTimerEnd() fires and
       // the count is pinned to 0, so the end action does not fire again until the countdown is set
       // anew.
@@ -108,7 +108,7 @@ public final class DialogBox extends BaseScreen {
             countdown = 0;
          }
       }
-      super.reset();
+      super.handleKeys();
    }
 
    // Field accessors; each returns a default value when its guard check fails

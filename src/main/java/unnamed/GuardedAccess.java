@@ -9,6 +9,7 @@ import java.util.Random;
 
 import main.GameCanvas;
 import main.GameController;
+import main.Graphics2;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.
@@ -71,6 +72,178 @@ public final class GuardedAccess {
 
     public static int indexOf(String text, int ch) {
         return text.indexOf(ch);
+    }
+
+    public static String copyString(String text) {
+        return text;
+    }
+
+    public static StringBuffer appendChar(StringBuffer buffer, int ch) {
+        return buffer.append((char) ch);
+    }
+
+    public static String trailingPart(String text) {
+        return text.trim();
+    }
+
+    public static String substring(String text, int begin, int end) {
+        return text.substring(begin, end);
+    }
+
+    public static String substringFrom(String text, int begin) {
+        return text.substring(begin);
+    }
+
+    public static int indexInName(String name, int ch) {
+        return name.indexOf(ch);
+    }
+
+    /** The pieces of the text between the separators, in count slots (all of them when count is 0). */
+    public static String[] split(String text, String separator, int count) {
+        SyncVector parts = new SyncVector();
+        int start = 0;
+        int end;
+        while (separator.length() > 0 && (end = text.indexOf(separator, start)) >= 0) {
+            parts.addElement(text.substring(start, end));
+            start = end + separator.length();
+        }
+        parts.addElement(text.substring(start));
+        String[] result = new String[count > 0 ? count : parts.size()];
+        for (int i = 0; i < result.length && i < parts.size(); i++)
+            result[i] = (String) parts.elementAt(i);
+        return result;
+    }
+
+    /** The text with its first mark replaced by the value. */
+    public static String decodeWith(String text, String mark, Object value) {
+        int at = mark.length() == 0 ? -1 : text.indexOf(mark);
+        return at < 0 ? text : text.substring(0, at) + value + text.substring(at + mark.length());
+    }
+
+    public static Object itemAt(SyncVector list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static Object getAt(SyncVector list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static int toInt(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static BitmapFont defaultLabels() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static int getTranslateX(GraphicsHelper g) {
+        return g.getTranslateX2();
+    }
+
+    public static int getFrameColor() {
+        return Painter.brownColor;
+    }
+
+    public static int getHighlightColor() {
+        return Painter.orangeColor;
+    }
+
+    public static int getSourceWidth() {
+        return SafeAccess.getImages()[0].getWidth();
+    }
+
+    public static Object getIconImage() {
+        return GameCanvas.blankButton();
+    }
+
+    public static Object getDefaultIcon() {
+        return GameCanvas.blankButton();
+    }
+
+    public static String getLabel(Actor actor) {
+        return actor.label;
+    }
+
+    public static String getLabelIndex(Actor actor) {
+        return actor.label;
+    }
+
+    public static int getY(Actor actor) {
+        return actor.offsetY;
+    }
+
+    public static int getIconCount(Actor actor) {
+        return actor.offsetY;
+    }
+
+    public static void drawItem(Actor actor, GraphicsHelper g) {
+        actor.paint(g);
+    }
+
+    /** Runs the actor's command. */
+    public static void activate(Actor actor) {
+        actor.update();
+    }
+
+    public static void drawSkin(Renderable listener, int id, Object payload) {
+        listener.handleEvent(id, payload);
+    }
+
+    public static void resetPosition(Actor actor) {
+        actor.offsetX = 0;
+        actor.offsetY = 0;
+    }
+
+    /** The pointer is held down. */
+    public static boolean isInside() {
+        return GameCanvas.pointerDown;
+    }
+
+    /** The pointer's y. */
+    public static int nowMillis() {
+        return GameCanvas.pointerY;
+    }
+
+    public static int getItemSize(Scroller scroller) {
+        return scroller.itemSize;
+    }
+
+    public static void scrollTo(ScrollMenu menu, int id, Object payload) {
+        menu.handleEvent(id, payload);
+    }
+
+    public static String nameOf(ChatLine chat) {
+        return chat.name;
+    }
+
+    public static Actor secondaryOf(BaseScreen screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static Actor getSecondActor(BaseScreen screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static boolean isExpanded(DialogBox dialog) {
+        return dialog.pressed;
+    }
+
+    public static TextEditor getPanel(TextDialog dialog) {
+        return dialog.panel;
+    }
+
+    public static void drawPanel(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
+        Painter.drawTextLines(g, x, y, w, h, lines);
+    }
+
+    /** The listener of the commands that all screens share: the game's controller. */
+    public static Renderable getActorLayer() {
+        return GameController.instance;
+    }
+
+    // Hidden text: not decoded.
+    public static String getHeaderLabel() {
+        return "";
     }
 
     // Guards: each keeps its callers on their normal path.

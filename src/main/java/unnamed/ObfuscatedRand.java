@@ -1,11 +1,38 @@
 package unnamed;
 
+import main.GameCanvas;
+
 /**
  * Static helpers that the game's classes call.
  */
 public final class ObfuscatedRand {
 
     private ObfuscatedRand() {
+    }
+
+    public static TextEditor getFirstPanel(ConfirmDialog dialog) {
+        return dialog.firstPanel;
+    }
+
+    public static TextEditor getSecondPanel(ConfirmDialog dialog) {
+        return dialog.secondPanel;
+    }
+
+    public static Actor getCenterButton(BaseScreen screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static String formatText(String text) {
+        return text;
+    }
+
+    public static void drawBox(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
+        Painter.drawTextLines(g, x, y, w, h, lines);
+    }
+
+    /** A dialog is open. */
+    public static boolean isVisible() {
+        return GameCanvas.activeDialog != null;
     }
 
     // Guards: each keeps its callers on their normal path.

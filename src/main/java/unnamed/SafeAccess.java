@@ -1,7 +1,16 @@
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Random;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
+import main.Graphics2;
 
 /**
  * Static helpers that the game's classes call for string building and resources.
@@ -43,6 +52,167 @@ public final class SafeAccess {
     /** Opens a resource of the MIDlet's jar, or null when there is none. */
     public static InputStream openStream(Object name) {
         return SafeAccess.class.getResourceAsStream((String) name);
+    }
+
+    private static Image[] images;
+
+    /** A resource of the MIDlet's jar, or null; an empty name names none. */
+    public static InputStream openStream(Object owner, String name) {
+        return name.length() == 0 ? null : ((Class) owner).getResourceAsStream(name);
+    }
+
+    public static InputStream openResource(Class owner, String name) {
+        return owner.getResourceAsStream(name);
+    }
+
+    public static void closeStream(DataInputStream in) throws IOException {
+        in.close();
+    }
+
+    public static StringBuffer appendChunk(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static int nextInt(Random random, int bound) {
+        return (random.nextInt() & 0x7FFFFFFF) % bound;
+    }
+
+    public static int sizeOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int sizeOf(LabelCodec codec) {
+        return codec.code;
+    }
+
+    public static int size(SyncVector list) {
+        return list.size();
+    }
+
+    public static void clearList(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    public static int getScreenWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int getWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int getRightX() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int graphicsWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** Height of the soft-key row. */
+    public static int getFontOffset() {
+        return 26;
+    }
+
+    public static int getRowHeight() {
+        return getFontOffset();
+    }
+
+    /** Space kept below the dialogs for the chat bar. */
+    public static int getBottomMargin() {
+        return 0;
+    }
+
+    /** BOTTOM | LEFT: the anchor of a panel's bottom-left corner. */
+    public static int getRowY() {
+        return Graphics.BOTTOM | Graphics.LEFT;
+    }
+
+    /** A panel's corner and top decorations. */
+    public static Image[] getImages() {
+        if (images == null)
+            images = new Image[] {GameCanvas.blankImage(8, 8), GameCanvas.blankImage(16, 8)};
+        return images;
+    }
+
+    public static int getSourceHeight() {
+        return getImages()[0].getHeight();
+    }
+
+    public static BitmapFont getSmallFont() {
+        return BitmapFont.FONT_SMALL;
+    }
+
+    public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    public static void drawPanel(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
+    public static Renderable getSkin(Actor actor) {
+        return actor.skin;
+    }
+
+    public static Object getY(Actor actor) {
+        return actor.payload;
+    }
+
+    public static Object getOffset(Actor actor) {
+        return actor.payload;
+    }
+
+    public static Renderable getTypeOf(Actor actor) {
+        return actor.skin;
+    }
+
+    /** An actor lasts until it is dropped. */
+    public static int defaultEndTick() {
+        return -1;
+    }
+
+    public static Actor tertiaryOf(BaseScreen screen) {
+        return screen.tertiaryCommand;
+    }
+
+    public static Actor getThirdActor(BaseScreen screen) {
+        return screen.tertiaryCommand;
+    }
+
+    /** A dialog's countdown has run out: it closes. */
+    public static void onTimerEnd() {
+        GameCanvas.activeDialog = null;
+    }
+
+    public static Actor createTimer(TextEditor editor) {
+        return editor.getCommand();
+    }
+
+    public static void resetPanel(TextEditor editor) {
+        editor.update();
+    }
+
+    public static void forwardKey(TextEditor editor, int keyCode) {
+        editor.keyPressed(keyCode);
+    }
+
+    public static void setPanelTime(TextEditor editor, long time) {
+        editor.setKeyTime(time);
+    }
+
+    /** Takes the open chat of that name out of the store, so that the chat added next is there once. */
+    public static void addName(Object store, String name) {
+        ((SyncVector) store).removeElement(Clock.findEntry(store, name));
+    }
+
+    public static int currentIndex() {
+        return Graphics2.chatLine;
+    }
+
+    // Hidden text: not decoded.
+    public static String getDefaultLabel() {
+        return "";
     }
 
     // Guards: each keeps its callers on their normal path.

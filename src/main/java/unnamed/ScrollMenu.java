@@ -213,7 +213,7 @@ public final class ScrollMenu implements Renderable
                 {
                     int deltaFromStart = ArrayLengths.currentTick() - bufferOf(this)[0];
                     int first = bufferOf(this)[0];
-                    GameCanvas.loadReady = false;
+                    GameCanvas.pointerReleased = false;
                     // A press that moved less than 20 both from the last sample and from the press
                     // start counts as a tap. The tap selects the row under it and starts a
                     // 10-frame countdown before activation. A locked press, one that began while
@@ -254,7 +254,7 @@ public final class ScrollMenu implements Renderable
                     }
                     moving = false;
                     pressCount = 0;
-                    GameCanvas.loadReady = false;
+                    GameCanvas.pointerReleased = false;
                 }
                 ArrayLengths.flush();
                 Clock.tick();
@@ -265,7 +265,7 @@ public final class ScrollMenu implements Renderable
                 pressCount = 0;
                 moving = false;
                 animating = false;
-                GameCanvas.loadReady = false;
+                GameCanvas.pointerReleased = false;
             }
         }
     }
@@ -496,7 +496,7 @@ public final class ScrollMenu implements Renderable
     public final void setItems(SyncVector vector)
     {
         dirty = false;
-        TrackPlayer.current = null;
+        // Out of the build until Actor2 exists, which TrackPlayer needs: TrackPlayer.current = null;
         ArrayLengths.resetCache();
         if (SafeAccess.sizeOf(vector) != 0)
         {

@@ -174,12 +174,12 @@ public final class Scroller {
 
     /**
      * Runs one input frame. The press starts a drag, a move scrolls and tracks history, and the
-     * release resolves a tap, long press or momentum. Returns focusIndex -1 when no item is
+     * release resolves a tap, long press or momentum. Returns index -1 when no item is
      * targeted. The vertical and horizontal branches mirror each other, with only the active axis
      * updated.
      */
-    public final SelectionState computeScroll() {
-        SelectionState selState = null;
+    public final Selection computeScroll() {
+        Selection selState = null;
         boolean selected = false;
         if (isVertical(this)) {
             int viewportX = ListOps.getX(this);
@@ -258,7 +258,7 @@ public final class Scroller {
                 int last = getVelocityHistory(this)[0];
                 // The input latch is cleared both before and after release handling, so the
                 // release is consumed by this scroller.
-                GameCanvas.inputLatched = false;
+                GameCanvas.pointerReleased = false;
                 // A release within 20 units of both the last sample and the press point, with no
                 // momentum running at press time, counts as a tap. The tap selects the item under
                 // the pointer and stops scrolling.
@@ -312,13 +312,13 @@ public final class Scroller {
 
                 flinging = false;
                 frameCount = 0;
-                GameCanvas.inputLatched = false;
+                GameCanvas.pointerReleased = false;
             }
 
-            selState = new SelectionState();
-            selState.focusIndex = getTargetIndex(this);
-            selState.selected = selected;
-            selState.dragging = isFlinging(this);
+            selState = new Selection();
+            selState.index = getTargetIndex(this);
+            selState.pressed = selected;
+            selState.hovered = isFlinging(this);
             return selState;
         } else {
             int viewportX = ListOps.getX(this);
@@ -373,7 +373,7 @@ public final class Scroller {
             if (ListOps.isActive() && isFlinging(this)) {
                 int current = ArrayLengths.currentValue();
                 int last = getVelocityHistory(this)[0];
-                GameCanvas.inputLatched = false;
+                GameCanvas.pointerReleased = false;
                 if (Graphics2.abs(current - last) < 20 && Graphics2.abs(
                     ArrayLengths.currentValue() - getFlingDuration(this)) < 20 && !isMoving(this)) {
                     selected = true;
@@ -411,13 +411,13 @@ public final class Scroller {
 
                 flinging = false;
                 frameCount = 0;
-                GameCanvas.inputLatched = false;
+                GameCanvas.pointerReleased = false;
             }
 
-            selState = new SelectionState();
-            selState.focusIndex = getTargetIndex(this);
-            selState.selected = selected;
-            selState.dragging = isFlinging(this);
+            selState = new Selection();
+            selState.index = getTargetIndex(this);
+            selState.pressed = selected;
+            selState.hovered = isFlinging(this);
             return selState;
         }
     }

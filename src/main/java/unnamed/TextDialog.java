@@ -27,7 +27,7 @@ public final class TextDialog extends BaseScreen {
       GuardedAccess.getPanel(this).caretPosition = SafeAccess.getScreenWidth() - (getPadding(this) + 10) * 2;
       GuardedAccess.getPanel(this).lineCount = ListOps.getLineHeight() + 2;
       GuardedAccess.getPanel(this).dirty = true;
-      this.tertiaryTimer = SafeAccess.createTimer(GuardedAccess.getPanel(this));
+      this.tertiaryCommand = SafeAccess.createTimer(GuardedAccess.getPanel(this));
    }
 
    public static String[] getLines(Object dialog) {
@@ -55,19 +55,19 @@ public final class TextDialog extends BaseScreen {
    }
 
    @Override
-   public final void reset() {
+   public final void handleKeys() {
       SafeAccess.resetPanel(GuardedAccess.getPanel(this));
-      super.reset();
+      super.handleKeys();
    }
 
    @Override
-   public final void handleKey(int key) {
+   public final void onKeyPressed(int key) {
       SafeAccess.forwardKey(GuardedAccess.getPanel(this), key);
-      super.handleKey(key);
+      super.onKeyPressed(key);
    }
 
    @Override
-   public final void draw(GraphicsHelper g) {
+   public final void paint(GraphicsHelper g) {
       Graphics2.beginFrame();
       int x = getPadding(this);
       // The box is 69 high and sits 77 above the bottom margin, leaving 8 pixels below it.
@@ -76,33 +76,33 @@ public final class TextDialog extends BaseScreen {
       int h = 69;
       GuardedAccess.drawPanel(g, x, y, w, h, getLines(this));
       Clock.paintPanel(GuardedAccess.getPanel(this), g);
-      super.draw(g);
+      super.paint(g);
    }
 
    public final void show(String text, Actor sprite, int screen) {
       try {
          SafeAccess.setPanelTime(GuardedAccess.getPanel(this), Clock.now());
          ArrayLengths.setIndex(GuardedAccess.getPanel(this), screen);
-         // Text wraps to the same inner width the panel is drawn with in draw, so wrapped lines
+         // Text wraps to the same inner width the panel is drawn with in paint, so wrapped lines
          // fit the box.
          this.lines = ListOps.wrapLines(ArrayLengths.getFont(), text, SafeAccess.getScreenWidth() - (getPadding(this) << 1));
-         this.primaryTimer = new Actor(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
-         this.secondaryTimer = sprite;
+         this.primaryCommand = new Actor(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
+         this.secondaryCommand = sprite;
          if (ArrayLengths.getFirstActor(this) != null) {
             // Actors are placed relative to screen centre at -160, -35 and +88, all 26 pixels
             // above the bottom.
-            ArrayLengths.getFirstActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 - 160;
-            ArrayLengths.getFirstActor(this).currentSprite = Graphics2.getHeight() - 26;
+            ArrayLengths.getFirstActor(this).offsetX = SafeAccess.getScreenWidth() / 2 - 160;
+            ArrayLengths.getFirstActor(this).offsetY = Graphics2.getHeight() - 26;
          }
 
          if (GuardedAccess.getSecondActor(this) != null) {
-            GuardedAccess.getSecondActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 - 35;
-            GuardedAccess.getSecondActor(this).currentSprite = Graphics2.getHeight() - 26;
+            GuardedAccess.getSecondActor(this).offsetX = SafeAccess.getScreenWidth() / 2 - 35;
+            GuardedAccess.getSecondActor(this).offsetY = Graphics2.getHeight() - 26;
          }
 
          if (SafeAccess.getThirdActor(this) != null) {
-            SafeAccess.getThirdActor(this).clearCycle = SafeAccess.getScreenWidth() / 2 + 88;
-            SafeAccess.getThirdActor(this).currentSprite = Graphics2.getHeight() - 26;
+            SafeAccess.getThirdActor(this).offsetX = SafeAccess.getScreenWidth() / 2 + 88;
+            SafeAccess.getThirdActor(this).offsetY = Graphics2.getHeight() - 26;
          }
 
          // Made the active dialog only after every step succeeds; any exception is logged and

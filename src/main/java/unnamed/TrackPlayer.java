@@ -158,7 +158,7 @@ public final class TrackPlayer extends Layer implements Renderable {
   }
 
   @Override
-  public final void onEvent(int type, Object info) {
+  public final void handleEvent(int type, Object info) {
     if (type == 8000) {
       // When the next index passes the last segment, the station is unlinked and no sequence stays
       // current.
@@ -182,7 +182,7 @@ public final class TrackPlayer extends Layer implements Renderable {
   }
 
   @Override
-  public final void draw(GraphicsHelper g) {
+  public final void paint(GraphicsHelper g) {
     int xPosition = getOffsetX(this);
     int yPosition = getOffsetY(this);
 

@@ -1,0 +1,99 @@
+package unnamed;
+
+import javax.microedition.lcdui.TextField;
+
+/**
+ * A one-line text box drawn on the canvas. While it has the focus it takes the typed characters,
+ * and its soft-key command deletes the last one.
+ */
+public final class TextEditor implements Renderable {
+
+    /** Left edge. */
+    public int cursor;
+    /** Top edge. */
+    public int scrollOffset;
+    /** Width. */
+    public int caretPosition;
+    /** Height. */
+    public int lineCount;
+    /** Set while the box has the focus. */
+    public boolean dirty;
+    /** The caption drawn beside the box. */
+    public String label;
+
+    private final StringBuffer text = new StringBuffer();
+    private int maxChars = 64;
+    /** A TextField constraint: NUMERIC and PHONENUMBER take digits only. */
+    private int mode;
+    private long keyTime;
+    private boolean caretOn;
+    private Actor command;
+
+    /** The soft-key command that deletes the last character. */
+    public Actor getCommand() {
+        if (command == null)
+            command = new Actor("", this, 1, null);
+        return command;
+    }
+
+    public void handleEvent(int commandId, Object payload) {
+        if (text.length() > 0)
+            text.setLength(text.length() - 1);
+        keyTime = System.currentTimeMillis();
+    }
+
+    public void keyPressed(int keyCode) {
+        if (!dirty)
+            return;
+        if (keyCode == -8 || keyCode == 8) {
+            handleEvent(1, null);
+        } else if (keyCode >= 32 && text.length() < maxChars
+                && (keyCode >= '0' && keyCode <= '9' || mode != TextField.NUMERIC && mode != TextField.PHONENUMBER)) {
+            text.append((char) keyCode);
+            keyTime = System.currentTimeMillis();
+        }
+    }
+
+    /** Per frame: the caret blinks every half second, counted from the last key. */
+    public void update() {
+        caretOn = dirty && (System.currentTimeMillis() - keyTime) / 500 % 2 == 0;
+    }
+
+    public void paint(GraphicsHelper g) {
+        g.setColor(dirty ? 0xFFFFFF : 0xD4D4D4);
+        g.fillRect2(cursor, scrollOffset, caretPosition, lineCount);
+        g.setColor(0);
+        g.drawRect2(cursor, scrollOffset, caretPosition - 1, lineCount - 1);
+        BitmapFont font = BitmapFont.FONT_DEFAULT;
+        g.setClip2(cursor + 1, scrollOffset + 1, caretPosition - 2, lineCount - 2);
+        font.drawString(g, getText(), cursor + 2, scrollOffset + 1, 0);
+        if (caretOn) {
+            int x = cursor + 2 + font.getStringWidth(getText());
+            g.drawLine2(x, scrollOffset + 2, x, scrollOffset + lineCount - 3);
+        }
+        g.setClip2(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
+    }
+
+    public String getText() {
+        return text.toString();
+    }
+
+    public void setText(String value) {
+        text.setLength(0);
+        text.append(value);
+    }
+
+    public void setMaxChars(int max) {
+        maxChars = max;
+        if (text.length() > max)
+            text.setLength(max);
+    }
+
+    public void setMode(int constraint) {
+        mode = constraint;
+    }
+
+    public void setKeyTime(long time) {
+        keyTime = time;
+    }
+}
