@@ -184,7 +184,7 @@ public class GameCanvas extends Canvas implements Runnable {
             keyHeld[key] = true;
         }
         BaseScreen target = activeDialog != null ? activeDialog : screen;
-        if (target != null)
+        if (target != null && (menu == null || !menu.animating))
             target.onKeyPressed(keyCode);
     }
 

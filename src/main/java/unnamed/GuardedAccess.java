@@ -9,7 +9,6 @@ import java.util.Random;
 
 import main.GameCanvas;
 import main.GameController;
-import main.Graphics2;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.

@@ -3,8 +3,8 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 import main.Decryptor;
+import main.GameCanvas;
 import main.Graphics2;
-import main.ImageLoader;
 import main.ListOps;
 
 /**
@@ -188,7 +188,7 @@ public final class ScrollingItems extends Layer {
     public static Image loadImage( Object o ) {
         Image r;
         if ( SafeAccess.getGuard() >= 0 )
-            r = ImageLoader.loadImage( ( String ) o );
+            r = GameCanvas.loadImage( ( String ) o );
         else
             r = null;
         return r;

@@ -4,7 +4,7 @@ import org.microemu.app.Headless;
 
 /**
  * Starts main.GameMidlet once per test run in MicroEmulator's headless host, with the MIDlet's
- * classes in the test's own class loader.
+ * classes in the test's own class loader, and waits until its canvas loop runs and is shown.
  */
 public final class Emulator {
 
@@ -14,7 +14,7 @@ public final class Emulator {
     public static synchronized void start() throws InterruptedException {
         if (GameMidlet.instance == null)
             Headless.main(new String[] {"--usesystemclassloader", "main.GameMidlet"});
-        while (!GameCanvas.running)
+        while (!GameCanvas.running || !GameCanvas.instance.isShown())
             Thread.sleep(10);
     }
 }
