@@ -7,6 +7,7 @@ import unnamed.ArrayLengths;
 import unnamed.DataBuffer;
 import unnamed.Handler;
 import unnamed.Notice;
+import unnamed.Renderable;
 import unnamed.Skill;
 import unnamed.StoreEntry;
 import unnamed.SyncVector;
@@ -14,9 +15,11 @@ import unnamed.Ticker;
 
 /**
  * The game's controller, attached to the canvas when the MIDlet starts. It is the connection's
- * session: each server message goes, by its kind, to the code that takes its data.
+ * session: each server message goes, by its kind, to the code that takes its data. It also takes
+ * the commands that all screens share (8882 closes the open dialog) and those whose actor names no
+ * listener.
  */
-public class GameController implements Handler {
+public class GameController implements Handler, Renderable {
 
     /** Kinds of server message (DataBuffer.value) that the controller takes. */
     public static final byte NOTICE = 1;
@@ -65,5 +68,10 @@ public class GameController implements Handler {
 
     /** The connection was lost. */
     public void dispose() {
+    }
+
+    public void handleEvent(int commandId, Object payload) {
+        if (commandId == 8882)
+            GameCanvas.activeDialog = null;
     }
 }
