@@ -336,6 +336,10 @@ public final class ArrayLengths {
         return "";
     }
 
+    public static void printLine(PrintStream out, String text) {
+        out.println(text);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -365,6 +365,11 @@ public final class Clock {
         return ((Integer) code).byteValue();
     }
 
+    /** A guard of AnimationTask and MessageSender, which take their normal path at or below 0. */
+    public static int phase() {
+        return -1;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return -1;

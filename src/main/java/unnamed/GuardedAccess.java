@@ -5,12 +5,14 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.util.Calendar;
 import java.util.Random;
+
+import javax.microedition.lcdui.Display;
 
 import main.GameCanvas;
 import main.GameController;
 import main.GameMidlet;
-import java.util.Calendar;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.
@@ -372,6 +374,19 @@ public final class GuardedAccess {
     // Hidden text: not decoded.
     public static String getHeaderLabel() {
         return "";
+    }
+
+    public static PrintStream output() {
+        return System.out;
+    }
+
+    /** Runs the actor's command later on the display's event thread, not on the caller's. */
+    public static void post(final Actor actor) {
+        Display.getDisplay(GameMidlet.instance).callSerially(new Runnable() {
+            public void run() {
+                actor.update();
+            }
+        });
     }
 
     // Guards: each keeps its callers on their normal path.
