@@ -21,6 +21,24 @@ import unnamed.GraphicsHelper;
 import unnamed.LabelCodec;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
+import java.util.Enumeration;
+import java.util.Vector;
+import javax.microedition.lcdui.Image;
+import unnamed.Actor2;
+import unnamed.Cell;
+import unnamed.Enemy;
+import unnamed.ImageCache2;
+import unnamed.ItemData;
+import unnamed.Layer2;
+import unnamed.Layer;
+import unnamed.Position;
+import unnamed.Resources;
+import unnamed.SharedCache;
+import unnamed.Sprite;
+import unnamed.SpriteAnimator;
+import unnamed.StreamBuffer;
+import unnamed.TextTable;
+import unnamed.TrigMath;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -244,6 +262,391 @@ public final class Graphics2 {
 
     public static int graphicsHeight() {
         return GameCanvas.screenHeight();
+    }
+
+    public static int absolute(int value) {
+        return TrigMath.abs(value);
+    }
+
+    public static int angleDiff(int difference) {
+        return TrigMath.abs(TrigMath.normalizeAngle(difference + 180) - 180);
+    }
+
+    public static void applyShift(short effect, int x, int y, byte loops, short seconds, int layer) {
+        Sprite.create(effect, x, y, loops, seconds, layer);
+    }
+
+    public static int baseY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static ImageCache2[] cellsFrom(StreamBuffer record) {
+        return record.chunks;
+    }
+
+    public static int counter() {
+        return GameCanvas.frameCount;
+    }
+
+    public static Actor2 defaultArg() {
+        return Actor2.player;
+    }
+
+    public static int defaultHeight() {
+        return 18;
+    }
+
+    public static void drawUnit(SharedCache e, GraphicsHelper g, int x, int y) {
+        e.paintEntities(g, x, y);
+    }
+
+    public static int[][] entries() {
+        return ImageCache2.entryTable == null ? new int[0][] : ImageCache2.entryTable;
+    }
+
+    public static byte[] frameTable(Resources template) {
+        return template.data;
+    }
+
+    public static int frameTick() {
+        return GameCanvas.frameCount;
+    }
+
+    public static Actor2 getActor() {
+        return Actor2.player;
+    }
+
+    public static int getActorHeight(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static int getActorId(Actor2 actor) {
+        return actor == null ? -1 : actor.id;
+    }
+
+    public static int getActorX(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static SyncVector getActors() {
+        return Actor2.actors;
+    }
+
+    public static int getBaseY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static byte[] getBytes(Layer2 layer) {
+        return layer.bytes;
+    }
+
+    public static int getCellLeft(Cell cell) {
+        return cell.left;
+    }
+
+    public static int getCount(SharedCache e) {
+        return e.hits;
+    }
+
+    public static SyncVector getCurrent() {
+        return Layer.scene;
+    }
+
+    public static int getDefaultSubtype() {
+        return GameCanvas.frameCount;
+    }
+
+    public static int getDirection(Enemy enemy) {
+        return enemy.direction;
+    }
+
+    public static int getFrameWidth(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int getGroup(SharedCache e) {
+        return e.gainLevel;
+    }
+
+    public static int getHealth(SharedCache e) {
+        return e.hits;
+    }
+
+    public static int getHeight(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static int getHoldCount(SharedCache e) {
+        return e.xCursor;
+    }
+
+    public static int getImageHeight(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int getImageInsetY(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static int getImageWidth(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static byte[] getLayerBytes(Layer2 layer) {
+        return layer.bytes;
+    }
+
+    public static int getLayerIndexOf(TextTable npc) {
+        return npc.columnCount;
+    }
+
+    public static int getLeft(Cell cell) {
+        return cell.left;
+    }
+
+    public static int getLevel() {
+        return GraphicsHelper.scaleFactor;
+    }
+
+    public static SyncVector getListener() {
+        return Layer.scene;
+    }
+
+    public static Actor2 getLocalPlayer() {
+        return Actor2.player;
+    }
+
+    public static int getMaxHealth(SharedCache e) {
+        return e.hits;
+    }
+
+    public static int getMode(Enemy enemy) {
+        return enemy.mode;
+    }
+
+    public static SyncVector getObjects() {
+        return Layer.scene;
+    }
+
+    public static Actor2 getPlayerSlot() {
+        return Actor2.player;
+    }
+
+    public static int getPos(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int getPosY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static Actor2 getSourceImage(Actor2 actor) {
+        return actor.target;
+    }
+
+    public static int getSpan(ItemData part) {
+        return part.slot;
+    }
+
+    public static int getTargetY(SharedCache e) {
+        return e.homeY;
+    }
+
+    public static int getTextColor(SharedCache e) {
+        return e.variant;
+    }
+
+    public static int getTextColorValue(SharedCache e) {
+        return e.getColor();
+    }
+
+    public static int getTick() {
+        return GameCanvas.frameCount;
+    }
+
+    public static int getTimes() {
+        return GameCanvas.frameCount;
+    }
+
+    /** The party, as Unit entries. */
+    private static SyncVector units = new SyncVector();
+
+    public static SyncVector getUnits() {
+        return units;
+    }
+
+    public static int getX(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int getY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int groupOf(Position part) {
+        return part.flags;
+    }
+
+    public static boolean hasMore(Enumeration e) {
+        return e.hasMoreElements();
+    }
+
+    public static byte[] headerOf(SpriteAnimator sprite) {
+        return sprite.header;
+    }
+
+    public static int heightOf(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static Image imageA() {
+        return null;
+    }
+
+    public static Image imageB() {
+        return null;
+    }
+
+    public static Image imageC() {
+        return null;
+    }
+
+    public static boolean isAdjacent(Actor2 player, Actor2 actor) {
+        return TrigMath.abs(player.posX - actor.posX) <= 48 && TrigMath.abs(player.posY - actor.posY) <= 24;
+    }
+
+    public static boolean isFirstTick(SharedCache e) {
+        return e.started;
+    }
+
+    public static boolean isReady(SharedCache e) {
+        return e.active;
+    }
+
+    public static boolean isTargetOf(Object target, SharedCache e) {
+        return target == e;
+    }
+
+    public static boolean isVisible(Actor2 actor) {
+        return actor.visible;
+    }
+
+    public static boolean isVisible(SharedCache e) {
+        return e.visible;
+    }
+
+    public static void loadImages(Resources[] table, int kind) {
+    }
+
+    public static Actor2 localTarget() {
+        return Actor2.player;
+    }
+
+    public static int magnitude(int value) {
+        return TrigMath.abs(value);
+    }
+
+    public static SyncVector mainQueue() {
+        return Layer.scene;
+    }
+
+    public static int max(int value) {
+        return TrigMath.abs(value);
+    }
+
+    public static int maxIndexFrom(StreamBuffer record) {
+        return record.count;
+    }
+
+    public static Object namesKey() {
+        return "";
+    }
+
+    public static boolean needsRemoval(Object sprite) {
+        return ((SpriteAnimator) sprite).finished;
+    }
+
+    public static Object newArray(Object type, int[] dimensions) {
+        return new int[dimensions[0]][dimensions[1]];
+    }
+
+    public static Object next(Enumeration e) {
+        return e.nextElement();
+    }
+
+    public static int nextRandom() {
+        return TrigMath.randomBelow(Integer.MAX_VALUE);
+    }
+
+    public static void paintEffect(SpriteAnimator sprite, GraphicsHelper g, int x, int y) {
+        sprite.paintFlipped(g, x, y);
+    }
+
+    public static void pause(long milliseconds) {
+        try {
+            Thread.sleep(milliseconds);
+        } catch (InterruptedException e) {
+        }
+    }
+
+    public static Actor2 playerActor() {
+        return Actor2.player;
+    }
+
+    public static int posY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static SyncVector queue() {
+        return Layer.scene;
+    }
+
+    public static int random() {
+        return TrigMath.randomBelow(Integer.MAX_VALUE);
+    }
+
+    public static int remainingTime(SharedCache e) {
+        return e.timer;
+    }
+
+    public static void removeElementAt(Vector list, int index) {
+        list.removeElementAt(index);
+    }
+
+    public static byte[] sequenceFrom(StreamBuffer record) {
+        return record.data;
+    }
+
+    public static int targetSpan(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static int targetX(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int tileFlags(int x, int y) {
+        return 0;
+    }
+
+    public static Object titlesKey() {
+        return "";
+    }
+
+    public static boolean useAlt() {
+        return false;
+    }
+
+    public static int xOf(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int xPos(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int yOf(SharedCache e) {
+        return e.depth;
     }
 
     // Guards: each keeps its callers on their normal path.

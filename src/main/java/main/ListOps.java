@@ -20,6 +20,31 @@ import unnamed.BitmapFont;
 import unnamed.ChatLine;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
+import java.io.PrintStream;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import unnamed.Actor2;
+import unnamed.Animation2;
+import unnamed.Animation;
+import unnamed.Cell3;
+import unnamed.Cell;
+import unnamed.Entity;
+import unnamed.EntityDef;
+import unnamed.GraphicsHelper;
+import unnamed.ImageCache2;
+import unnamed.ImageCache;
+import unnamed.ItemData;
+import unnamed.Layer2;
+import unnamed.Layer3;
+import unnamed.Layer;
+import unnamed.Level;
+import unnamed.Position;
+import unnamed.Resources;
+import unnamed.SharedCache;
+import unnamed.SpriteAnimator;
+import unnamed.SynchronizedTable;
+import unnamed.TextTable;
+import unnamed.TrigMath;
 
 /**
  * Static helpers that the game's classes call for versions, lists and input.
@@ -288,6 +313,332 @@ public final class ListOps {
     /** Guard of TextDialog and MainMenuScreen2 (at least 0). */
     public static int isReady() {
         return 1;
+    }
+
+    public static void add(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static void addElement(SyncVector list, Layer layer) {
+        list.addElement(layer);
+    }
+
+    public static int angleOf(int dx, int dy) {
+        return TrigMath.atan2Degrees(dx, dy);
+    }
+
+    public static short cellX(ImageCache2 cell) {
+        return cell.left;
+    }
+
+    public static int centerX(SharedCache e) {
+        return e.homeX;
+    }
+
+    public static int clamp(int min, int max) {
+        return max <= min ? min : min + TrigMath.randomBelow(max - min);
+    }
+
+    public static Actor2 currentTarget() {
+        return Actor2.player == null ? null : Actor2.player.target;
+    }
+
+    public static String[] decodeList(Object key, String text, int length) {
+        return new String[0];
+    }
+
+    public static int directionOf(int dx, int dy) {
+        return TrigMath.atan2Degrees(dx, dy);
+    }
+
+    public static void drawFrame(GraphicsHelper g, int sprite, int x, int y, int transform, int anchor) {
+        ImageCache2.drawCachedImage(g, sprite, x, y, transform, anchor);
+    }
+
+    public static void drawSprite(GraphicsHelper g, int sprite, int x, int y, int transform, int anchor) {
+        ImageCache2.drawCachedImage(g, sprite, x, y, transform, anchor);
+    }
+
+    public static Cell[] entries(Resources template) {
+        return template.entries;
+    }
+
+    public static PrintStream errorStream() {
+        return System.err;
+    }
+
+    public static int frameOf(Object animation) {
+        return ((Animation) animation).frame;
+    }
+
+    public static int frameSize(Resources template) {
+        return template.width;
+    }
+
+    public static SyncVector framesOf(SpriteAnimator sprite) {
+        return sprite.frames;
+    }
+
+    public static int getCode(ItemData part) {
+        return part.level;
+    }
+
+    public static int getDrawFlags() {
+        return Graphics.HCENTER | Graphics.BOTTOM;
+    }
+
+    public static String getFrameOf(TextTable npc) {
+        return npc.title;
+    }
+
+    public static int getId(SharedCache e) {
+        return e.tag;
+    }
+
+    public static int getId(TextTable npc) {
+        return npc.id;
+    }
+
+    public static int getImageInsetY(SharedCache e) {
+        return e.groupIndex;
+    }
+
+    public static Image[] getImages(Resources template) {
+        return template.images;
+    }
+
+    public static int getIndex(TextTable quest) {
+        return quest.size;
+    }
+
+    public static Image getItemIconImage() {
+        return null;
+    }
+
+    public static SyncVector getItems() {
+        return SharedCache.buffer;
+    }
+
+    public static String[][] getItems(TextTable quest) {
+        return quest.cells;
+    }
+
+    public static Layer3[] getLayers() {
+        return null;
+    }
+
+    public static Layer2[] getLayers(Resources template) {
+        return template.items;
+    }
+
+    public static int getOffset(ItemData part) {
+        return part.kind;
+    }
+
+    public static int getOffsetY(SharedCache e) {
+        return e.groupIndex;
+    }
+
+    public static SyncVector getPlayerItems(Actor2 player) {
+        return player.items;
+    }
+
+    public static int getRange(Resources template) {
+        return template.width;
+    }
+
+    public static SharedCache getSpriteFrame(Actor2 actor) {
+        return actor.cell;
+    }
+
+    public static Image[] getSpriteIds(Resources template) {
+        return template.images;
+    }
+
+    public static long getStartTime(Level level) {
+        return level.startTime;
+    }
+
+    public static int getStartX(Animation2 animation) {
+        return animation.startX;
+    }
+
+    public static int getStep(Animation animation) {
+        return animation.frame;
+    }
+
+    public static Actor2 getTarget(Actor2 actor) {
+        return actor.target;
+    }
+
+    public static int getTargetX(SharedCache e) {
+        return e.homeX;
+    }
+
+    public static int getTemplateSpan(Resources template) {
+        return template.width;
+    }
+
+    public static Actor2 getWorld(Cell3 cell) {
+        return cell.world;
+    }
+
+    public static int getX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int height(SharedCache e) {
+        return e.groupIndex;
+    }
+
+    public static Image imageD() {
+        return null;
+    }
+
+    public static SynchronizedTable imageTable() {
+        return ImageCache.primaryCache;
+    }
+
+    public static boolean isBusy(SharedCache e) {
+        return e.dead;
+    }
+
+    public static boolean isGrounded(SharedCache e) {
+        return e.dead;
+    }
+
+    public static boolean isStopped(SharedCache e) {
+        return e.dead;
+    }
+
+    public static Resources itemOf(Resources template) {
+        return template;
+    }
+
+    public static String keyC() {
+        return "";
+    }
+
+    public static Object keyFor(int index) {
+        return String.valueOf(index);
+    }
+
+    public static Object keyOf(short key) {
+        return String.valueOf(key);
+    }
+
+    public static void markState(SharedCache e, byte step, int state) {
+        e.stateTicks += step;
+    }
+
+    public static int maxColumn() {
+        return Integer.MAX_VALUE / 24;
+    }
+
+    public static void paintSprite(SpriteAnimator sprite, GraphicsHelper g, int x, int y) {
+        sprite.paint(g, x, y);
+    }
+
+    public static int parity(SharedCache e) {
+        return e.tag;
+    }
+
+    public static void parseInto(SpriteAnimator sprite, byte[] data) {
+        sprite.parse(data);
+    }
+
+    public static void prepare() {
+    }
+
+    public static void put(SynchronizedTable table, Object key, Object value) {
+        table.put(key, value);
+    }
+
+    public static SyncVector queue() {
+        return SharedCache.buffer;
+    }
+
+    public static int randomBetween(int min, int max) {
+        return TrigMath.randomBetween(min, max);
+    }
+
+    public static byte readByte(DataInputStream in) throws IOException {
+        return in.readByte();
+    }
+
+    public static short readShort(DataInputStream in) throws IOException {
+        return in.readShort();
+    }
+
+    public static void register(SyncVector list, Layer layer) {
+        list.addElement(layer);
+    }
+
+    public static void renderLayers(SharedCache e, GraphicsHelper g, int x, int y) {
+        e.paintEffects(g, x, y);
+    }
+
+    public static byte[] sequenceOf(SpriteAnimator sprite) {
+        return sprite.sequence;
+    }
+
+    public static void setPriorityLevel(int code) {
+    }
+
+    public static boolean showShield(SharedCache e) {
+        return e.attacking;
+    }
+
+    public static int sin(int angle) {
+        return TrigMath.sin(angle);
+    }
+
+    public static int sinValue(int angle) {
+        return TrigMath.sin(angle);
+    }
+
+    public static int sizeOf(Resources template) {
+        return template.width;
+    }
+
+    public static int spread(SharedCache e) {
+        return e.angle;
+    }
+
+    public static int spriteFlags() {
+        return Graphics.HCENTER | Graphics.VCENTER;
+    }
+
+    public static EntityDef spriteOf(Entity entity) {
+        return entity.info;
+    }
+
+    public static void store(SynchronizedTable table, Short key, Entity entity) {
+        table.put(key, entity);
+    }
+
+    public static String stringFor(int code) {
+        return "";
+    }
+
+    public static int threshold(SharedCache e) {
+        return e.homeX;
+    }
+
+    public static byte[][] tilesOf(Resources template) {
+        return template.tiles;
+    }
+
+    public static Object toCacheKey(short id) {
+        return String.valueOf(id);
+    }
+
+    public static Image toImage(Object image) {
+        return (Image) image;
+    }
+
+    public static short xOf(Position part) {
+        return part.posX;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -62,7 +62,7 @@ final class Animator implements Runnable
          {
             Graphics2.pause(20L);
          }
-         catch (final InterruptedException ex)
+         catch (final RuntimeException ex)
          {
          }
       }

@@ -10,6 +10,8 @@ import java.util.Date;
 import java.util.TimeZone;
 import main.GameCanvas;
 import main.Graphics2;
+import java.util.Enumeration;
+import javax.microedition.lcdui.Image;
 
 /**
  * Static helpers that the game's classes call for output, errors and drawing targets.
@@ -338,6 +340,262 @@ public final class ArrayLengths {
 
     public static void printLine(PrintStream out, String text) {
         out.println(text);
+    }
+
+    public static void applyHit(Actor2 target, int x, int y, boolean flip, int code) {
+        target.moveTo(x, y, flip, (short) code);
+    }
+
+    public static void applyParams(short effect, int x, int y, int repeat, byte step) {
+        AnimationTask.scheduleWithStep(effect, x, y, repeat, step);
+    }
+
+    public static int baseX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int cellIndex(Position p) {
+        return p.posZ;
+    }
+
+    public static ImageCache2[] cellsOf(SpriteAnimator a) {
+        return a.cells;
+    }
+
+    public static int countOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int cursor(SharedCache e) {
+        return e.posX;
+    }
+
+    public static SyncVector defaultQueue() {
+        return Layer.scene;
+    }
+
+    public static int distanceSq(int x1, int y1, int x2, int y2) {
+        return (x2 - x1) * (x2 - x1) + (y2 - y1) * (y2 - y1);
+    }
+
+    public static void drawLine(GraphicsHelper g, int x1, int y1, int x2, int y2) {
+        g.drawLine2(x1, y1, x2, y2);
+    }
+
+    public static void emit(Actor2 actor, int x, int y, boolean flip, int code) {
+        actor.moveTo(x, y, flip, (short) code);
+    }
+
+    public static void emitStep(int effect, int x, int y, int repeat, byte step) {
+        AnimationTask.scheduleWithStep(effect, x, y, repeat, step);
+    }
+
+    public static String encodeKey(StringBuffer text) {
+        return text.toString();
+    }
+
+    public static String exceptionText(Exception e) {
+        return e.toString();
+    }
+
+    public static int firstKey(Effect effect) {
+        return effect.key;
+    }
+
+    public static ItemData[] getBytes(Layer3 layer) {
+        return layer.parts;
+    }
+
+    public static int getBottom(Cell cell) {
+        return cell.bottom;
+    }
+
+    public static int getCellWidth(Cell cell) {
+        return cell.bottom;
+    }
+
+    public static Cell[] getCells(Level level) {
+        return level.cells;
+    }
+
+    public static Object getFrameSet() {
+        return null;
+    }
+
+    public static int[] getFrames(ItemGroup group) {
+        return group.frames;
+    }
+
+    public static Image getIconImage() {
+        return null;
+    }
+
+    public static Image getImage() {
+        return null;
+    }
+
+    public static Image getImage(ImageTimer timer) {
+        return timer.image;
+    }
+
+    public static int getImageInsetX(Actor2 actor) {
+        return actor.height;
+    }
+
+    public static int keyE() {
+        return 1;
+    }
+
+    public static int getImageWidth(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int getItemX(MenuItem item) {
+        return item.width;
+    }
+
+    public static long getLastTime(ImageTimer timer) {
+        return timer.lastTime;
+    }
+
+    public static Layer2[] getLayers(Level level) {
+        return level.layers;
+    }
+
+    public static int getPosX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int getScreenX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int getSpriteIndex(TextTable npc) {
+        return npc.size;
+    }
+
+    public static int getX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int groundOffset() {
+        return 0;
+    }
+
+    public static byte groupOf(Resources template) {
+        return template.type;
+    }
+
+    public static boolean hasBadge(SharedCache e) {
+        return e.active2;
+    }
+
+    public static byte[] headerFrom(StreamBuffer record) {
+        return record.header;
+    }
+
+    public static int height(SharedCache e) {
+        return e.groupIndex;
+    }
+
+    public static long hitStamp(Entity entity) {
+        return entity.lastHitTime;
+    }
+
+    public static SyncVector idleState() {
+        return Layer.scene;
+    }
+
+    public static Image imageOf(CachedImage cached) {
+        return cached.image;
+    }
+
+    public static Image imageStep4() {
+        return null;
+    }
+
+    public static Image imageStep5() {
+        return null;
+    }
+
+    public static boolean inBounds(int x, int y) {
+        return x >= 0 && y >= 0 && x < GameCanvas.screenWidth() && y < GameCanvas.screenHeight();
+    }
+
+    public static int indexOf(Resources template) {
+        return template.count;
+    }
+
+    public static void invalidate(int key) {
+        ImageCache.loadRecord((short) key);
+    }
+
+    public static boolean isReady() {
+        return false;
+    }
+
+    public static SyncVector keyList() {
+        return Actor2.actors;
+    }
+
+    public static Enumeration keys(SynchronizedTable table) {
+        return table.keys();
+    }
+
+    public static byte[] loadBytes(Object name) {
+        return StoreEntry.loadBytes((String) name);
+    }
+
+    public static void logException(Exception e) {
+        e.printStackTrace();
+    }
+
+    public static byte nextByte() {
+        return (byte) TrigMath.randomBelow(128);
+    }
+
+    public static int origin() {
+        return 0;
+    }
+
+    public static Image payloadOf(CachedImage cached) {
+        return cached.image;
+    }
+
+    public static void printLine(PrintStream out, Object text) {
+        out.println(text);
+    }
+
+    public static byte[] readResource(Object name) {
+        return StoreEntry.loadBytes((String) name);
+    }
+
+    public static void resetSource(Actor2 actor) {
+        actor.goal = null;
+    }
+
+    public static long timeBaseOf(SpriteAnimator a) {
+        return a.timeBase;
+    }
+
+    public static int toInt(byte value) {
+        return value;
+    }
+
+    public static Object toKey(StringBuffer text) {
+        return text.toString();
+    }
+
+    public static int toSprite(Position p) {
+        return p.posZ;
+    }
+
+    public static boolean useDefaultHeight() {
+        return false;
+    }
+
+    public static int xOf(MenuItem item) {
+        return item.width;
     }
 
     // Guards: each keeps its callers on their normal path.

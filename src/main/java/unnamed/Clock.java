@@ -7,6 +7,7 @@ import java.util.Vector;
 import java.util.Calendar;
 import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
+import javax.microedition.lcdui.Image;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -368,6 +369,342 @@ public final class Clock {
     /** A guard of AnimationTask and MessageSender, which take their normal path at or below 0. */
     public static int phase() {
         return -1;
+    }
+
+    public static void advanceSprite(SpriteAnimator sprite) {
+        sprite.advanceFrame();
+    }
+
+    public static int angleIndex(int angle) {
+        return TrigMath.normalizeAngle(angle);
+    }
+
+    public static Resources[] buffers() {
+        return SharedCache.animations;
+    }
+
+    public static short cellY(ImageCache2 cell) {
+        return cell.top;
+    }
+
+    public static short codeOf(Resources template) {
+        return template.flags;
+    }
+
+    public static Actor2 current(SharedCache e) {
+        return SharedCache.actor(e);
+    }
+
+    public static int defaultWidth() {
+        return 18;
+    }
+
+    public static int directionOf(int y) {
+        return y / 24 * 24;
+    }
+
+    public static void drawAnimation(Animation animation, GraphicsHelper g) {
+        animation.draw(g);
+    }
+
+    public static void drawFrame(Object font, GraphicsHelper g, String text, int x, int y, int align, int color) {
+        if (text != null) {
+            g.setColor(color);
+            g.graphics.drawString(text, x, y, Graphics.HCENTER | Graphics.BOTTOM);
+        }
+    }
+
+    public static void drawImage(Image image, GraphicsHelper g, int index, int x, int y, int align, int anchor) {
+        ImageCache2.drawCachedImage(g, index, x, y, 0, anchor);
+    }
+
+    public static void drawLayer(Object images, GraphicsHelper g, Image image, int x, int y, int align) {
+        if (image != null)
+            g.drawImage2(image, x, y, Graphics.HCENTER | Graphics.BOTTOM);
+    }
+
+    public static void emit(int effect, Actor2 target, int repeat) {
+        AnimationTask.scheduleOn(effect, target, repeat);
+    }
+
+    public static void enqueue(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static Resources entryOf(Actor2 actor) {
+        return actor.cell == null ? null : actor.cell.getTemplate();
+    }
+
+    public static SyncVector expandFrames(FrameGroup frame) {
+        return frame.others;
+    }
+
+    public static Object fetchRecord(SynchronizedTable table, Object key) {
+        return table.get(key);
+    }
+
+    public static Skill findSkill(short code) {
+        return EffectRegistry.findEffect(code);
+    }
+
+    public static int flagsOf(SharedCache e) {
+        return e.phase;
+    }
+
+    public static long frameDelay(SpriteAnimator sprite) {
+        return sprite.offset;
+    }
+
+    public static SyncVector framesFrom(StreamBuffer record) {
+        return record.buffer;
+    }
+
+    public static int getActionState(SharedCache e) {
+        return e.phase;
+    }
+
+    public static int getAnchor() {
+        return 0xffffff;
+    }
+
+    public static SynchronizedTable getCacheTable() {
+        return EffectRegistry.cache;
+    }
+
+    public static int getCellTile(Cell cell) {
+        return cell.right;
+    }
+
+    public static int getDistance(Actor2 actor) {
+        return actor.facing;
+    }
+
+    public static Object getEntry(SynchronizedTable table, Object key) {
+        return table.get(key);
+    }
+
+    public static int getFacing(Actor2 actor) {
+        return actor.facing;
+    }
+
+    public static Renderable getHandler() {
+        return null;
+    }
+
+    public static int getIconFlags() {
+        return Graphics.HCENTER | Graphics.BOTTOM;
+    }
+
+    public static int getIndex(Cell3 cell) {
+        return cell.index;
+    }
+
+    public static int getItemY(MenuItem item) {
+        return item.height;
+    }
+
+    public static int getKind(SharedCache e) {
+        return e.kind;
+    }
+
+    public static Object getLayerImage() {
+        return null;
+    }
+
+    public static int getLevel(SharedCache e) {
+        return e.variant;
+    }
+
+    public static Effect getPath(Enemy enemy) {
+        return enemy.animation;
+    }
+
+    public static PacketWriter getPriority() {
+        return PacketWriter.instance;
+    }
+
+    public static Resources[] getResourceTable() {
+        return SharedCache.animations;
+    }
+
+    public static Resources[] getResources() {
+        return SharedCache.animations;
+    }
+
+    public static int getRight(Cell cell) {
+        return cell.right;
+    }
+
+    public static int getSpriteId(SharedCache e) {
+        return e.kind;
+    }
+
+    public static long getStartTime(Level level) {
+        return level.startTime;
+    }
+
+    public static Resources[] getTable() {
+        return SharedCache.animations;
+    }
+
+    public static Actor2 getTarget(SharedCache e) {
+        return SharedCache.actor(e);
+    }
+
+    public static byte[][] getTiles(Resources template) {
+        return template.tiles;
+    }
+
+    public static int getTypeIndex(SharedCache e) {
+        return e.kind;
+    }
+
+    public static boolean hasStatusEffect(SharedCache e) {
+        return e.started;
+    }
+
+    public static int idOf(SharedCache e) {
+        return e.tag;
+    }
+
+    public static boolean inRange(int x, int y, int flag) {
+        return false;
+    }
+
+    public static boolean isExpired(Object flag) {
+        return true;
+    }
+
+    public static boolean isIdle() {
+        return false;
+    }
+
+    public static boolean isLoaded(StreamBuffer record) {
+        return record.ready;
+    }
+
+    public static boolean isLocked(SharedCache e) {
+        return e.hidden;
+    }
+
+    public static boolean isOnLane(SharedCache e) {
+        return e.hidden;
+    }
+
+    public static boolean isPaused() {
+        return false;
+    }
+
+    public static boolean isReady(Actor2 actor) {
+        return actor.target != null;
+    }
+
+    public static boolean isSilent() {
+        return false;
+    }
+
+    public static int kindCode(int kind) {
+        return kind;
+    }
+
+    public static int kindOf(SharedCache e) {
+        return e.kind;
+    }
+
+    public static long lastLoad(CachedImage cached) {
+        return cached.loadedAt;
+    }
+
+    public static int minColumn() {
+        return 0;
+    }
+
+    public static int normalizeAngle(int angle) {
+        return TrigMath.normalizeAngle(angle);
+    }
+
+    public static long nowTicks() {
+        return System.currentTimeMillis();
+    }
+
+    public static int opcodeAt(SharedCache e) {
+        return e.kind;
+    }
+
+    public static Resources[] opcodes() {
+        return SharedCache.animations;
+    }
+
+    public static byte[][] patternsOf(Resources template) {
+        return template.tiles;
+    }
+
+    public static int probe() {
+        return -1;
+    }
+
+    public static byte[][] regionsOf(SpriteAnimator sprite) {
+        return sprite.regions;
+    }
+
+    public static void release(SyncVector list, Layer layer) {
+        list.removeElement(layer);
+    }
+
+    public static void removeAt(SyncVector list, int index) {
+        list.removeElementAt(index);
+    }
+
+    public static void removeElement(SyncVector list, Layer layer) {
+        list.removeElement(layer);
+    }
+
+    public static void removeFrom(SyncVector list, Object item) {
+        list.removeElement(item);
+    }
+
+    public static int scaleOf(int scale) {
+        return scale - 1;
+    }
+
+    public static void schedule(SyncVector list, Layer layer) {
+        list.removeElement(layer);
+    }
+
+    public static void scheduleOn(int effect, Actor2 target, int repeat) {
+        AnimationTask.scheduleOn(effect, target, repeat);
+    }
+
+    public static void setState(SyncVector list, Layer layer) {
+        list.removeElement(layer);
+    }
+
+    public static int sizeOf(Actor2 actor) {
+        return actor.facing;
+    }
+
+    public static Actor2 slotOf(SharedCache e) {
+        return SharedCache.actor(e);
+    }
+
+    public static PacketWriter stampTable() {
+        return PacketWriter.instance;
+    }
+
+    public static int stateOf(SharedCache e) {
+        return e.phase;
+    }
+
+    public static Resources[] templates() {
+        return SharedCache.animations;
+    }
+
+    public static int ticksOf(Entity entity) {
+        return entity.info.count;
+    }
+
+    public static int yOf(MenuItem item) {
+        return item.height;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -7,7 +7,7 @@ package unnamed;
 public final class Descriptor extends EntityLayer
 {
   public static Constant cellPool;
-  private static Cursor tablePopulator;
+  private static Flock tablePopulator;
 
   public static Resources[] staticAnims;
   /**
@@ -21,7 +21,7 @@ public final class Descriptor extends EntityLayer
    * Created when the class is initialized, so it is never null unless reassigned. All instances
    * share the one list.
    */
-  public static ItemList entityList = new ItemList();
+  public static SyncVector entityList = new SyncVector();
   /**
    * Row count is 52, one fewer than tableA. Every row except the last holds the pair pattern
    * {0,0,1,1,2,2,3,3}, and the last is {0}.
@@ -48,7 +48,7 @@ public final class Descriptor extends EntityLayer
   public int width;
   private long lastUpdated;
   private Constant currentCell;
-  private ItemList stufPtrs;
+  private SyncVector stufPtrs;
   public short shading;
   public boolean animating;
   public int anchorY;

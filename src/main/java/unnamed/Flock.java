@@ -8,7 +8,10 @@ import main.ListOps;
  * Mode 2 is a cluster of five points drifting upward; mode 1 is a single point that rises and then
  * homes in on a target.
  */
-public final class Flock {
+public final class Flock extends Layer {
+	/** The kind-202 entity that the last marker was made for. */
+	public static SharedCache owner;
+
 	private Actor2 target;
 	private int mode;
 	private int posX;
@@ -160,7 +163,7 @@ public final class Flock {
 		}
 	}
 
-	public final void render(GraphicsHelper gfx) {
+	public final void paint(GraphicsHelper gfx) {
 		if (getMode(this) == 1) {
 			// Picks one of two sprite frames at random each frame, giving a flicker.
 			if (Graphics2.nextRandom() % 5 > 2) {

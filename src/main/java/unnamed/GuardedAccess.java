@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Display;
 import main.GameCanvas;
 import main.GameController;
 import main.GameMidlet;
+import java.util.Vector;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.
@@ -387,6 +388,246 @@ public final class GuardedAccess {
                 actor.update();
             }
         });
+    }
+
+    public static int actorX(FrameSync marker) {
+        return marker.outputX;
+    }
+
+    public static void addElement(Vector list, Animation animation) {
+        list.addElement(animation);
+    }
+
+    public static Class arrayClass() {
+        return int[][].class;
+    }
+
+    public static int base() {
+        return 0;
+    }
+
+    public static int bodySize(SharedCache e) {
+        return e.hits;
+    }
+
+    public static SynchronizedTable cacheStore() {
+        return ImageCache.secondaryCache;
+    }
+
+    public static boolean canAct(SharedCache e) {
+        return e.attackPending;
+    }
+
+    public static void clearActor(Actor2 actor) {
+        actor.target = null;
+    }
+
+    public static boolean contains(SyncVector list, Actor2 actor) {
+        return list.contains(actor);
+    }
+
+    public static Effect[] effects() {
+        return Effect.all;
+    }
+
+    public static Object elementAt(SyncVector list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static Resources entry(SharedCache e) {
+        return e.getTemplate();
+    }
+
+    public static PrintStream errorStream() {
+        return System.err;
+    }
+
+    public static Position[] framesOf(Effect effect) {
+        return effect.frames;
+    }
+
+    public static Object get(SyncVector list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static int getActorState(Actor2 actor) {
+        return actor.state;
+    }
+
+    public static Effect[] getAnimations() {
+        return Effect.all;
+    }
+
+    public static byte[] getBytes(Actor2 actor) {
+        return actor.values;
+    }
+
+    public static int getId(Unit unit) {
+        return unit.id;
+    }
+
+    public static int getImageInset(SharedCache e) {
+        return e.hits;
+    }
+
+    public static Object getImages() {
+        return null;
+    }
+
+    public static long getLastTime(ImageTimer timer) {
+        return timer.lastTime;
+    }
+
+    public static int getLayerIndex(TextTable npc) {
+        return npc.rowCount;
+    }
+
+    public static Actor2 getPlayer(Actor2 player) {
+        return player;
+    }
+
+    public static Position[] getPoints(Effect effect) {
+        return effect.frames;
+    }
+
+    public static Resources getResources(SharedCache e) {
+        return e.getTemplate();
+    }
+
+    public static short getSkillCode(Skill skill) {
+        return skill.power;
+    }
+
+    public static int getSpriteSize(SharedCache e) {
+        return e.hits;
+    }
+
+    public static long getStartTime(ImageTimer timer) {
+        return timer.startTime;
+    }
+
+    public static int getState(Enemy enemy) {
+        return enemy.state;
+    }
+
+    public static int[][][] getTable() {
+        return null;
+    }
+
+    public static int getType(SharedCache e) {
+        return e.kind;
+    }
+
+    public static boolean hasFlag(SharedCache e) {
+        return e.flipped2;
+    }
+
+    public static int imageOf(EntityDef info) {
+        return info.serial;
+    }
+
+    public static short indexOf(Entity entity) {
+        return entity.tag;
+    }
+
+    public static boolean isActive(SharedCache e) {
+        return e.flipped2;
+    }
+
+    public static boolean isAirborne(SharedCache e) {
+        return e.dead;
+    }
+
+    public static boolean isBlocked(SharedCache e) {
+        return e.flipped;
+    }
+
+    public static boolean isFlashing(Entity entity) {
+        return entity.drawn;
+    }
+
+    public static boolean isHighlighted(SharedCache e) {
+        return e.attacking;
+    }
+
+    public static boolean isLarge(SharedCache e) {
+        return e.active2;
+    }
+
+    public static boolean isLocked(SharedCache e) {
+        return e.hidden;
+    }
+
+    public static boolean isStatic(SharedCache e) {
+        return e.flipped;
+    }
+
+    public static int keyOf(SpriteAnimator sprite) {
+        return sprite.mode;
+    }
+
+    public static int nextInt(int bound) {
+        return TrigMath.randomBelow(bound);
+    }
+
+    public static void persist(Object key, byte[] data) {
+        StoreEntry.saveBytes((String) key, data);
+    }
+
+    public static void pushFrame(PacketWriter writer, int code, int x, int y) {
+        writer.castAt(code, x, y);
+    }
+
+    public static int randomBelow(int bound) {
+        return TrigMath.randomBelow(bound);
+    }
+
+    public static short readCost(Skill skill) {
+        return skill.duration;
+    }
+
+    public static void readFully(DataInputStream in, byte[] data, int offset, int length) throws IOException {
+        in.readFully(data, offset, length);
+    }
+
+    public static int readInt(DataInputStream in) throws IOException {
+        return in.readInt();
+    }
+
+    public static int readLength(DataInputStream in) throws IOException {
+        return in.readInt();
+    }
+
+    public static short readValue(DataInputStream in) throws IOException {
+        return in.readShort();
+    }
+
+    public static SynchronizedTable recordTable() {
+        return ImageCache.secondaryCache;
+    }
+
+    public static byte[][] regionsFrom(StreamBuffer record) {
+        return record.frames;
+    }
+
+    public static void saveRecord(Object key, byte[] data) {
+        StoreEntry.saveBytes((String) key, data);
+    }
+
+    public static void scheduleAt(int effect, int x, int y, int repeat) {
+        AnimationTask.schedule(effect, x, y, repeat);
+    }
+
+    public static int span() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int startCellFrom(StreamBuffer record) {
+        return record.size;
+    }
+
+    public static void updateAnimation(Animation animation) {
+        animation.advance();
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -20,10 +20,10 @@ public final class ImageCache
      * Returns the record for key, creating and registering an empty one on first use and stamping
      * the key only then.
      */
-    public static CachedRecord loadRecord(final short key) {
-        CachedRecord record = (CachedRecord)Clock.lookup(GuardedAccess.recordTable(), ListOps.keyOf(key));
+    public static StreamBuffer loadRecord(final short key) {
+        StreamBuffer record = (StreamBuffer)Clock.lookup(GuardedAccess.recordTable(), ListOps.keyOf(key));
         if (record == null) {
-            record = new CachedRecord();
+            record = new StreamBuffer();
             ListOps.put(GuardedAccess.recordTable(), ListOps.keyOf(key), record);
             SafeAccess.touchRecord(Clock.stampTable(), key);
         }

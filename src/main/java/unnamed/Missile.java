@@ -117,7 +117,7 @@ public final class Missile extends Layer {
     */
    public static void drawRegionChecked(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
       if (Decryptor.getKey() >= 0) {
-         ((GraphicsHelper) graphics).drawRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
+         ((GraphicsHelper) graphics).drawRegion2((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
       }
    }
 
@@ -262,7 +262,7 @@ public final class Missile extends Layer {
    }
 
    @Override
-   public final void render(GraphicsHelper graphics) {
+   public final void paint(GraphicsHelper graphics) {
       int index = 0;
       // Homing missiles draw a blinking frame chosen by kind and the global tick. Kinds 115, 139,
       // 144 and 163 draw nothing for phases 16 to 19 of 20, and kind 116 for phase 16 of 17. Other

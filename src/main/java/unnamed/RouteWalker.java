@@ -225,7 +225,7 @@ public final class RouteWalker extends Layer
     }
     
     @Override
-    public final void render(final GraphicsHelper g) {
+    public final void paint(final GraphicsHelper g) {
         // In ordered, active mode each frame draws only up to limit links, and the limit grows by
         // 7 per frame, so the route appears progressively.
         this.hits = 0;

@@ -50,8 +50,9 @@ public final class SafeAccess {
     }
 
     /** Opens a resource of the MIDlet's jar, or null when there is none. */
-    public static InputStream openStream(Object name) {
-        return SafeAccess.class.getResourceAsStream((String) name);
+    public static DataInputStream openStream(Object name) {
+        InputStream in = SafeAccess.class.getResourceAsStream((String) name);
+        return in == null ? null : new DataInputStream(in);
     }
 
     public static void wait(Object lock, long milliseconds) throws InterruptedException {
@@ -331,6 +332,315 @@ public final class SafeAccess {
     // Hidden text: not decoded.
     public static String getDefaultLabel() {
         return "";
+    }
+
+    public static int activeTicks() {
+        return 0;
+    }
+
+    public static int actorY(FrameSync marker) {
+        return marker.outputY;
+    }
+
+    public static StringBuffer appendChars(StringBuffer text, short key) {
+        return text.append(key);
+    }
+
+    public static StringBuffer appendKey(StringBuffer text, int key) {
+        return text.append(key);
+    }
+
+    public static StringBuffer appendString(StringBuffer text, String part) {
+        return text.append(part);
+    }
+
+    public static StringBuffer buildName(StringBuffer text, short id) {
+        return text.append(id);
+    }
+
+    public static Object cacheFlag() {
+        return null;
+    }
+
+    public static short cellHeight(ImageCache2 cell) {
+        return cell.bottom;
+    }
+
+    public static int cellLeft(Position frame) {
+        return frame.posX;
+    }
+
+    public static int cellTop(Position frame) {
+        return frame.posY;
+    }
+
+    public static short cellWidth(ImageCache2 cell) {
+        return cell.right;
+    }
+
+    public static int classify(Resources template) {
+        return template.type;
+    }
+
+    public static void clear(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    public static void clearAll(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    public static void closeQuietly(DataInputStream in) throws IOException {
+        if (in != null)
+            in.close();
+    }
+
+    public static int cos(int angle) {
+        return TrigMath.cos(angle);
+    }
+
+    public static int cosValue(int angle) {
+        return TrigMath.cos(angle);
+    }
+
+    public static long durationOf(Entity entity) {
+        return entity.info.level;
+    }
+
+    public static Object elementAt(Vector list, int index) {
+        return list.elementAt(index);
+    }
+
+    public static SyncVector entitiesOf(Object layer) {
+        return ((EntityLayer) layer).entities;
+    }
+
+    public static void evict(SynchronizedTable table, String key) {
+        table.remove(key);
+    }
+
+    public static int facingOf(SharedCache e) {
+        return e.facing;
+    }
+
+    public static void fillBar(GraphicsHelper g, int x, int y, int width, int height) {
+        g.fillRect2(x, y, width, height);
+    }
+
+    public static Actor2 findCell(int id) {
+        for (int i = 0; i < Actor2.actors.size(); i++)
+            if (((Actor2) Actor2.actors.elementAt(i)).id == id)
+                return (Actor2) Actor2.actors.elementAt(i);
+        return null;
+    }
+
+    public static int flagB() {
+        return 0;
+    }
+
+    public static int getActorY(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static int getCellTop(Cell cell) {
+        return cell.top;
+    }
+
+    public static Cell[] getCells(Resources template) {
+        return template.entries;
+    }
+
+    public static int getCount(Resources template) {
+        return template.count;
+    }
+
+    public static int getFlip(SharedCache e) {
+        return e.facing;
+    }
+
+    public static int getFrameHeight(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static int getFrameIndex(Enemy enemy) {
+        return enemy.animIndex;
+    }
+
+    /** Vertical offsets of the bobbing kinds 205 to 208; the table itself is not in the game's files, so they stay level. */
+    private static final int[] FRAME_OFFSETS = {0};
+
+    /** Icons by level; their sprite ids are not in the game's files. */
+    private static final int[] ICON_IDS = new int[4];
+
+    public static int[] getFrameOffsets() {
+        return FRAME_OFFSETS;
+    }
+
+    public static TextTable[] getFrames() {
+        return Enemy.frames;
+    }
+
+    public static int getHitState(SharedCache e) {
+        return e.facing;
+    }
+
+    public static int[] getIconIds() {
+        return ICON_IDS;
+    }
+
+    public static int getImageHeight(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static short[] getIndices(Level level) {
+        return level.indices;
+    }
+
+    public static short[] getKeys(Layer2 layer) {
+        return layer.keys;
+    }
+
+    public static int getOffsetX(Position frame) {
+        return frame.posX;
+    }
+
+    public static int getOffsetY(Position frame) {
+        return frame.posY;
+    }
+
+    public static short[] getOffsetsX(Layer2 layer) {
+        return layer.keys;
+    }
+
+    public static short[] getOffsetsY(Layer2 layer) {
+        return layer.values;
+    }
+
+    public static TextTable getPlayerItem(Actor2 player) {
+        return player.quest;
+    }
+
+    public static int getOffset() {
+        return 1;
+    }
+
+    public static int getPlayerType(Actor2 player) {
+        return player.type;
+    }
+
+    public static TextTable getSprite(Enemy enemy) {
+        return enemy.frame;
+    }
+
+    public static int getStartY(Animation2 animation) {
+        return animation.startY;
+    }
+
+    public static int getTemplateFlags(Resources template) {
+        return template.mode;
+    }
+
+    public static int getTop(Cell cell) {
+        return cell.top;
+    }
+
+    public static short[] getValues(Layer2 layer) {
+        return layer.values;
+    }
+
+    public static int getY(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static boolean hasSpecialEffect(SharedCache e) {
+        return e.attacking;
+    }
+
+    public static int heightOf(Entity entity) {
+        return entity.height;
+    }
+
+    public static CachedImage imageFor(int key) {
+        return ImageCache.loadImage((short) key);
+    }
+
+    public static int lengthOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int maxRow() {
+        return Integer.MAX_VALUE / 24;
+    }
+
+    public static int modeFlag() {
+        return 0;
+    }
+
+    public static int pendingCount(FrameSync marker) {
+        return marker.pending;
+    }
+
+    public static void release() {
+    }
+
+    public static void remove(SynchronizedTable table, String key) {
+        table.remove(key);
+    }
+
+    public static int rowOf(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static void setPriority(PacketWriter writer, int code) {
+        writer.selectSkill(code);
+    }
+
+    public static int size(Vector list) {
+        return list.size();
+    }
+
+    public static int stride(SharedCache e) {
+        return e.speed;
+    }
+
+    public static int targetY(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static SyncVector toItemList(FrameGroup frame) {
+        return frame.parts;
+    }
+
+    public static void touch(PacketWriter writer, short key) {
+        writer.requestResource((byte) 3, key);
+    }
+
+    public static void touchRecord(PacketWriter writer, short key) {
+        writer.requestResource((byte) 2, key);
+    }
+
+    public static int typeOf(Position part) {
+        return part.type;
+    }
+
+    public static int typeOf(Resources template) {
+        return template.type;
+    }
+
+    public static int weight(Resources template) {
+        return template == null ? 0 : template.count;
+    }
+
+    public static int widthOf(Entity entity) {
+        return entity.width;
+    }
+
+    public static int yOf(Actor2 actor) {
+        return actor.posY;
+    }
+
+    public static int yOf(Position part) {
+        return part.posY;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -15,7 +15,7 @@ import main.Decryptor;
  */
 public final class SharedCache extends EntityLayer {
 	public static Actor2 defaultCodec;
-	private static Cursor holder;
+	private static Flock holder;
 	private static long delay;
 	public static SyncVector buffer = new SyncVector();
 	public int speed;
@@ -93,7 +93,7 @@ public final class SharedCache extends EntityLayer {
     public boolean attackPending;
     public int homeY;
     public int cursorY;
-    private int stateTicks;
+    public int stateTicks;
     private int attackMode;
 
 	public SharedCache(short angle, boolean visible, boolean flipped, boolean dead, boolean hidden, boolean flipped2,
@@ -110,9 +110,9 @@ public final class SharedCache extends EntityLayer {
 		this.speed = speed;
 		this.tag = (short) tag;
 		this.posX = posX;
-		originX = posX;
+		homeX = posX;
 		this.posY = posY;
-		originY = posY;
+		homeY = posY;
 		// These five kinds always start in phase 8, whatever phase the caller passes.
 		if (kind != 168 && kind != 179 && kind != 175 && kind != 177 && kind != 202) {
 			this.phase = phase;
@@ -121,13 +121,13 @@ public final class SharedCache extends EntityLayer {
 		}
 		this.hits = hits;
 		this.variant = variant;
-		this.attacking = attacking;
+		this.attackPending = attacking;
 		if (kind == 202) {
 			// Only kind 202 creates the shared cursor, 100 units above the entity. Holder and
-			// Cursor.owner are static, so the most recently built kind 202 entity owns it.
-			holder = new Cursor(ListOps.getX(this), Graphics2.getY(this) - 100);
+			// Flock.owner are static, so the most recently built kind 202 entity owns it.
+			holder = new Flock(ListOps.getX(this), Graphics2.getY(this) - 100);
 			ListOps.register(Graphics2.getCurrent(), newKey());
-			Cursor.owner = this;
+			Flock.owner = this;
 		}
 		// load the images of this kind on first use
 		if (ListOps.getImages(Clock.getTable()[kind]) == null) {
@@ -605,7 +605,7 @@ public final class SharedCache extends EntityLayer {
      */
     private void updateAnimation() {
         int sign = -1;
-        if (getMovingOf(this) == 0) {
+        if (stepIndex(this) == 0) {
             int targetX;
             int targetY;
             // The target comes from the owner. If there is no owner, the target is (0, 0).
@@ -639,11 +639,11 @@ public final class SharedCache extends EntityLayer {
 
             int side;
             if (GuardedAccess.isActive(this)) {
-                stage = getStageOf(this) + 1;
+                stage = frameOffset(this) + 1;
                 // stage is compared after the increment. Reaching the row length ends the
                 // sequence: stage returns to 0, phase becomes 2, and owner, altFrame, moving and
                 // counter are cleared.
-                if (getStageOf(this) >= Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getLaneOf(this)].length) {
+                if (frameOffset(this) >= Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getLaneOf(this)].length) {
                     stage = 0;
                     phase = 2;
                     owner = null;
@@ -653,7 +653,7 @@ public final class SharedCache extends EntityLayer {
                 }
 
                 // Two stages before the end of the sequence the effect is fired
-                if (getStageOf(this) == Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getLaneOf(this)].length - 2) {
+                if (frameOffset(this) == Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getLaneOf(this)].length - 2) {
                     short shift;
                     if (getBitDepthOf(this) == 0) {
                         // A shiftAmount of -1 selects 59. bitDepth 1 fires nothing when
@@ -683,7 +683,7 @@ public final class SharedCache extends EntityLayer {
 
                 // This runs after any reset, so a sequence that just ended shows the entry at
                 // stage 0.
-                frameIndex = Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getAnimIndexOf(this)][getStageOf(this)];
+                frameIndex = Clock.getTiles(Clock.getResourceTable()[Clock.getTypeIndex(this)])[getAnimIndexOf(this)][frameOffset(this)];
             }
 
             if (SafeAccess.getTemplateFlags(Clock.getResourceTable()[Clock.getTypeIndex(this)]) != 0 && !GuardedAccess.isBlocked(this) && ListOps.isBusy(this) && Clock.isOnLane(this)) {
@@ -701,7 +701,7 @@ public final class SharedCache extends EntityLayer {
             if (ArrayLengths.getPosX(this) < ListOps.getTargetX(this) - ListOps.getTemplateSpan(Clock.getResourceTable()[Clock.getTypeIndex(this)])) {
                 moving = 1;
             }
-        } else if (getMovingOf(this) == 1) {
+        } else if (stepIndex(this) == 1) {
             if (SafeAccess.getTemplateFlags(Clock.getResourceTable()[Clock.getTypeIndex(this)]) != 0 && !GuardedAccess.isBlocked(this) && !ListOps.isBusy(this) && !Clock.isOnLane(this)) {
                 // Closes a quarter of the gap on each axis; for example, 20 toward 100 becomes 40.
                 // Gaps under 4 give a step of 0, but the arrival test below treats any gap under 5
@@ -732,7 +732,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getFrameByteOf(Object instance, int index) {
+    public static int pickFrame(Object instance, int index) {
         int value;
         if (Clock.ready() < 0) {
             value = ((SharedCache)instance).getFrameByte(index);
@@ -743,7 +743,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getScaleOf(Object instance) {
+    public static int getStep(Object instance) {
         int value;
         if (ArrayLengths.ready() >= 0) {
             value = ((SharedCache)instance).scale;
@@ -754,8 +754,8 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static Cursor getHolder() {
-        Cursor value;
+    public static Flock newKey() {
+        Flock value;
         if (ArrayLengths.ready() >= 0) {
             value = holder;
         } else {
@@ -787,7 +787,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static long getStartTimeOf(Object instance) {
+    public static long getLastHit(Object instance) {
         long value;
         if (ArrayLengths.ready() > 0) {
             value = ((SharedCache)instance).startTime;
@@ -798,7 +798,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static boolean getClosedFlagOf(Object instance) {
+    public static boolean isAnimating(Object instance) {
         boolean value;
         if (Decryptor.getKey() >= 0) {
             value = ((SharedCache)instance).closedFlag;
@@ -820,7 +820,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static long getDelay() {
+    public static long graceWindow() {
         long value;
         if (Decryptor.getKey() > 0) {
             value = delay;
@@ -831,7 +831,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getFrameIndexOf(Object instance) {
+    public static int getSubIndex(Object instance) {
         int value;
         if (GuardedAccess.ready() >= 0) {
             value = ((SharedCache)instance).frameIndex;
@@ -842,7 +842,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static Actor2 getFrameOf(Object instance) {
+    public static Actor2 actor(Object instance) {
         Actor2 value;
         if (ListOps.ready() >= 0) {
             value = ((SharedCache)instance).frame;
@@ -853,7 +853,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static long getElapsedTicksOf(Object instance) {
+    public static long deadlineOf(Object instance) {
         long value;
         if (ArrayLengths.ready() >= 0) {
             value = ((SharedCache)instance).elapsedTicks;
@@ -867,14 +867,14 @@ public final class SharedCache extends EntityLayer {
     /**
      * When the check fails, nothing is drawn.
      */
-    public static void drawRegionOn(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
+    public static void drawLayerSprite(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
         if (ListOps.ready() >= 0) {
             ((GraphicsHelper)graphics).drawRegion2((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
         }
 
     }
 
-    public static int getCountdownOf(Object instance) {
+    public static int stepsOf(Object instance) {
         int value;
         if (ListOps.ready() >= 0) {
             value = ((SharedCache)instance).countdown;
@@ -885,7 +885,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int scaledWidthOf(Object image) {
+    public static int spriteWidth(Object image) {
         int value;
         if (ArrayLengths.ready() >= 0) {
             value = GraphicsHelper.getScaledWidth((Image)image);
@@ -896,7 +896,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static byte getAnimFrameOf(Object instance) {
+    public static byte getFrameIndex(Object instance) {
         byte value;
         if (Decryptor.getKey() > 0) {
             value = ((SharedCache)instance).animFrame;
@@ -907,10 +907,10 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static byte[][] getBitPatternTable() {
+    public static byte[][] getTables() {
         byte[][] value;
         if (Decryptor.getKey() >= 0) {
-            value = bitPatternTable;
+            value = altTables;
         } else {
             value = null;
         }
@@ -918,7 +918,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int scaledHeightOf(Object image) {
+    public static int spriteHeight(Object image) {
         int value;
         if (ArrayLengths.ready() > 0) {
             value = GraphicsHelper.getScaledHeight((Image)image);
@@ -929,7 +929,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getMovingOf(Object instance) {
+    public static int stepIndex(Object instance) {
         int value;
         if (ArrayLengths.ready() >= 0) {
             value = ((SharedCache)instance).moving;
@@ -984,7 +984,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getCounterOf(Object instance) {
+    public static int velocity(Object instance) {
         int value;
         if (ArrayLengths.ready() > 0) {
             value = ((SharedCache)instance).counter;
@@ -995,7 +995,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static int getCooldownOf(Object instance) {
+    public static int delay(Object instance) {
         int value;
         if (ListOps.ready() > 0) {
             value = ((SharedCache)instance).cooldown;
@@ -1009,7 +1009,7 @@ public final class SharedCache extends EntityLayer {
     /**
      * This check accepts 0, unlike the strict Clock.ready() < 0 tests elsewhere.
      */
-    public static MenuItem getTargetOf(Object instance) {
+    public static MenuItem aimTarget(Object instance) {
         MenuItem value;
         if (Clock.ready() <= 0) {
             value = ((SharedCache)instance).target;
@@ -1020,7 +1020,7 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static SyncVector getAnchorOf(Object instance) {
+    public static SyncVector linked(Object instance) {
         SyncVector value;
         if (ListOps.ready() >= 0) {
             value = ((SharedCache)instance).anchor;
@@ -1035,7 +1035,7 @@ public final class SharedCache extends EntityLayer {
      * updateAnimation reads stage only through this accessor. While Clock.ready() is not negative,
      * it reports 0 whatever the field holds.
      */
-    public static int getStageOf(Object instance) {
+    public static int frameOffset(Object instance) {
         int value;
         if (Clock.ready() < 0) {
             value = ((SharedCache)instance).stage;
@@ -1093,7 +1093,7 @@ public final class SharedCache extends EntityLayer {
 
     // The starting stage of the attack sequence depends on the type index
     public final void setFrame(Actor2 frame) {
-        attacking = true;
+        attackPending = true;
         this.frame = frame;
         moving = 0;
         counter = 0;
@@ -1246,7 +1246,7 @@ public final class SharedCache extends EntityLayer {
                     // Large units are assembled from cells of a shared sprite sheet
                     if (ListOps.getLayers(GuardedAccess.getResources(this)) != null)
                     {
-                        final Layer p = ListOps.getLayers(GuardedAccess.getResources(this))[getSubIndex(this)];
+                        final Layer2 p = ListOps.getLayers(GuardedAccess.getResources(this))[getSubIndex(this)];
                         // getLayerBytes(p) and getOffsetsY(p) must be at least as long as
                         // getOffsetsX(p), because the loop reads all three at the same index.
                         for (int i = 0; i < SafeAccess.getOffsetsX(p).length; ++i)
@@ -1584,9 +1584,9 @@ public final class SharedCache extends EntityLayer {
     }
 
     public final void setTags(short group, byte tag, byte value) {
-        this.groupIndex = group;
-        this.altTag = tag;
-        this.valueData = value;
+        this.shiftAmount = group;
+        this.bitDepth = tag;
+        this.animIndex = value;
     }
 
     // True when the entry lies inside the visible area and its slot may be used.
@@ -1607,10 +1607,10 @@ public final class SharedCache extends EntityLayer {
         if (!GuardedAccess.isLocked(this)) {
             // Bounds test must come before the element read below, or a short entry list would
             // throw instead of returning false.
-            if (slotIndex(this) >= ListOps.entries(Clock.buffers()[Clock.opcodeAt(this)]).length) {
+            if (getSubIndex(this) >= ListOps.entries(Clock.buffers()[Clock.opcodeAt(this)]).length) {
                 return false;
             }
-            if (ListOps.entries(Clock.buffers()[Clock.opcodeAt(this)])[slotIndex(this)] == null) {
+            if (ListOps.entries(Clock.buffers()[Clock.opcodeAt(this)])[getSubIndex(this)] == null) {
                 return false;
             }
             if (Clock.opcodeAt(this) == 179 || Clock.opcodeAt(this) == 175 || Clock.opcodeAt(this) == 202) {
@@ -1618,7 +1618,7 @@ public final class SharedCache extends EntityLayer {
                     return false;
                 }
             } else if (Clock.opcodeAt(this) == 176) {
-                if (slotIndex(this) == 1 || slotIndex(this) == 0) {
+                if (getSubIndex(this) == 1 || getSubIndex(this) == 0) {
                     return false;
                 }
             }
@@ -1669,11 +1669,11 @@ public final class SharedCache extends EntityLayer {
             Clock.emit(124, Graphics2.defaultArg(), 1);
         } else if(Clock.opcodeAt(this) == 164 || Clock.opcodeAt(this) == 165) {
             // Opcodes 164 to 166 pass the entry's own argument rather than the shared default.
-            Clock.emit(126, opcodeArgument(this), 1);
+            Clock.emit(126, actor(this), 1);
         } else if(Clock.opcodeAt(this) == 166) {
-            Clock.emit(103, opcodeArgument(this), 1);
+            Clock.emit(103, actor(this), 1);
         } else if(Clock.opcodeAt(this) == 166) {
-            Clock.emit(105, opcodeArgument(this), 1);
+            Clock.emit(105, actor(this), 1);
         }
     }
 
@@ -1694,8 +1694,8 @@ public final class SharedCache extends EntityLayer {
         // Flagged entities skip the band bounds check. Unflagged ones need bandIndex inside the
         // template's tiles and a non-null tile at that index.
         if (!GuardedAccess.hasFlag(this)
-                && (bandIndex(this) >= ListOps.tilesOf(Clock.templates()[Clock.kindOf(this)]).length
-                || ListOps.tilesOf(Clock.templates()[Clock.kindOf(this)])[bandIndex(this)] == null)) {
+                && (getAnimIndexOf(this) >= ListOps.tilesOf(Clock.templates()[Clock.kindOf(this)]).length
+                || ListOps.tilesOf(Clock.templates()[Clock.kindOf(this)])[getAnimIndexOf(this)] == null)) {
             return;
         }
         if (Clock.stateOf(this) == 0) {
@@ -1853,13 +1853,13 @@ public final class SharedCache extends EntityLayer {
                         // altTableSet needs a non-empty row for every kind from 168 up, indexed by
                         // kind - 168. An empty row makes the modulo divide by zero. Example: kind
                         // 175 reads row 7, and a roll of 13 with a row of 4 picks element 1.
-                        int length = altTableSet()[Clock.kindOf(this) - 168].length;
-                        frameIndex = altTableSet()[Clock.kindOf(this) - 168][roll % length];
+                        int length = getTables()[Clock.kindOf(this) - 168].length;
+                        frameIndex = getTables()[Clock.kindOf(this) - 168][roll % length];
                     }
                     stateTicks = 0;
                     return;
                 }
-                if (Clock.now() - startOf(this) > 1200L) {
+                if (Clock.now() - getLastHit(this) > 1200L) {
                     phase = 0;
                 }
                 break;
@@ -1906,7 +1906,7 @@ public final class SharedCache extends EntityLayer {
                                 // frame 1.
                                 frameIndex = Graphics2.random() % 4 > 1 ? zero : 1;
                             } else {
-                                frameIndex = pickFrameIndex(this, Graphics2.random());
+                                frameIndex = pickFrame(this, Graphics2.random());
                             }
                         } else {
                             // frameOffset must be a valid index into the template's frame table.
@@ -1923,8 +1923,8 @@ public final class SharedCache extends EntityLayer {
                 }
                 break;
             case 3:
-                if (lead(this) == null && trail(this) == null) {
-                    if (waitTime(this) < 0) {
+                if (getOwnerOf(this) == null && getAltFrameOf(this) == null) {
+                    if (getFrameIndex(this) < 0) {
                         if (Clock.kindOf(this) == 209 || Clock.kindOf(this) == 210) {
                             frameIndex = 6;
                         } else if (Clock.kindOf(this) == 176 || Clock.kindOf(this) == 177 || Clock.kindOf(this) == 179) {
@@ -1939,7 +1939,7 @@ public final class SharedCache extends EntityLayer {
                             frameIndex = 4;
                         } else if (Clock.kindOf(this) == 187 || Clock.kindOf(this) == 168 || Clock.kindOf(this) == 175
                                 || Clock.kindOf(this) == 176 || Clock.kindOf(this) == 179 || Clock.kindOf(this) == 174) {
-                            frameIndex = pickIndex(this, Graphics2.random());
+                            frameIndex = getSubtypeOf(this, Graphics2.random());
                         } else {
                             frameIndex = Graphics2.random() % 4 > 1
                                     ? (SafeAccess.typeOf(Clock.templates()[Clock.kindOf(this)]) == 5 ? 3 : 0)
@@ -1948,10 +1948,10 @@ public final class SharedCache extends EntityLayer {
                         if (stepIndex(this) == 0) {
                             int tx;
                             int ty;
-                            if (branch(this) == 0) {
+                            if (getLaneOf(this) == 0) {
                                 tx = Graphics2.xOf(actor(this));
                                 ty = SafeAccess.rowOf(actor(this));
-                            } else if (branch(this) == 1) {
+                            } else if (getLaneOf(this) == 1) {
                                 tx = ArrayLengths.xOf(aimTarget(this));
                                 ty = Clock.yOf(aimTarget(this));
                             } else {
@@ -1976,7 +1976,7 @@ public final class SharedCache extends EntityLayer {
                                     frameIndex = 3;
                                 } else if (Clock.kindOf(this) == 187 || Clock.kindOf(this) == 168
                                         || Clock.kindOf(this) == 179 || Clock.kindOf(this) == 174) {
-                                    frameIndex = pickIndex(this, Graphics2.random());
+                                    frameIndex = getSubtypeOf(this, Graphics2.random());
                                 } else {
                                     frameIndex = ListOps.tilesOf(Clock.templates()[Clock.kindOf(this)]).length == 3 ? 0 : 3;
                                 }
@@ -2006,7 +2006,7 @@ public final class SharedCache extends EntityLayer {
                                 }
                             }
                             // Bands 3, 6 and 7 always head home after an attack step.
-                            if (bandIndex(this) == 3 || bandIndex(this) == 6 || bandIndex(this) == 7) {
+                            if (getAnimIndexOf(this) == 3 || getAnimIndexOf(this) == 6 || getAnimIndexOf(this) == 7) {
                                 moving = 1;
                             }
                             if (SafeAccess.typeOf(Clock.templates()[Clock.kindOf(this)]) != 0
@@ -2051,7 +2051,7 @@ public final class SharedCache extends EntityLayer {
                                 // strike directly, and targets beyond 24 horizontally or 15
                                 // vertically get a ranged attack. Anything in between only moves
                                 // the frame.
-                                if (branch(this) == 0) {
+                                if (getLaneOf(this) == 0) {
                                     if (GuardedAccess.hasFlag(this) && Graphics2.magnitude(tx - ArrayLengths.baseX(this)) < 48
                                             && Graphics2.magnitude(ty - Graphics2.baseY(this)) < 15) {
                                         ArrayLengths.emit(actor(this), Clock.idOf(this), ArrayLengths.height(this),
@@ -2311,8 +2311,8 @@ public final class SharedCache extends EntityLayer {
                                                     GameScreen.cursorY = 0;
                                                 }
                                                 AnimationTask.scheduleOn(110, frame, 2);
-                                                AnimationTask.schedule(104, frame.positionX - 20, frame.positionY, 2);
-                                                AnimationTask.schedule(104, frame.positionX + 20, frame.positionY, 2);
+                                                AnimationTask.schedule(104, frame.posX - 20, frame.posY, 2);
+                                                AnimationTask.schedule(104, frame.posX + 20, frame.posY, 2);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 141 || getTemplate().flags == 162) {
@@ -2335,51 +2335,51 @@ public final class SharedCache extends EntityLayer {
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 167) {
-                                                AnimationTask.schedule(112, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(112, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(112, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(112, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(112, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 166) {
-                                                AnimationTask.schedule(92, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(92, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(92, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(92, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(92, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 198) {
-                                                AnimationTask.schedule(142, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(142, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(142, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(142, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(142, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 199) {
-                                                AnimationTask.schedule(143, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(143, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(143, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(143, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(143, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 200) {
-                                                AnimationTask.schedule(144, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(144, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(144, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(144, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(144, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 201) {
-                                                AnimationTask.schedule(108, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(108, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(108, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(108, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(108, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 203) {
-                                                AnimationTask.schedule(149, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(149, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(149, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(149, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(149, frame, 1);
                                                 AnimationTask.scheduleOn(156, frame, 1);
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 204) {
-                                                AnimationTask.schedule(153, frame.positionX + 5, frame.positionY, 1);
-                                                AnimationTask.schedule(153, frame.positionX - 5, frame.positionY, 1);
+                                                AnimationTask.schedule(153, frame.posX + 5, frame.posY, 1);
+                                                AnimationTask.schedule(153, frame.posX - 5, frame.posY, 1);
                                                 AnimationTask.scheduleOn(153, frame, 1);
                                                 AnimationTask.scheduleOn(173, frame, 1);
                                                 attackPending = false;
@@ -2396,8 +2396,8 @@ public final class SharedCache extends EntityLayer {
                                         frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                         attackPending = false;
                                     }
-                                } else if (attackMode == 1) {
-                                    if (MathUtil.abs(tx - posX) < 24 && MathUtil.abs(ty - depth) < 15) {
+                                } else if (lane == 1) {
+                                    if (TrigMath.abs(tx - posX) < 24 && TrigMath.abs(ty - depth) < 15) {
                                         target.selected = true;
                                     } else if (flipped2) {
                                         Missile.spawn(posX - 5, depth + facing * 10 - 20, target);
@@ -2418,14 +2418,14 @@ public final class SharedCache extends EntityLayer {
                             // below uses 5 so the return still finishes. Example: posX 0 and homeX
                             // 20 go 5, 8, 11, 13, 14, 15, 16, 17 and then stop, and a gap of 3
                             // counts as arrived.
-                            if (animations[kind].moveMode != 0 && !flipped && !dead && !hidden) {
+                            if (animations[kind].mode != 0 && !flipped && !dead && !hidden) {
                                 posX += (homeX - posX) / 4;
                                 depth += (homeY - depth) / 4;
                             }
                             // Arrival is checked even when the movement above is gated off. A
                             // gated entity therefore leaves this state only when it is already
                             // within 5 of home on both axes.
-                            if (MathUtil.abs(homeX - posX) < 5 && MathUtil.abs(homeY - depth) < 5) {
+                            if (TrigMath.abs(homeX - posX) < 5 && TrigMath.abs(homeY - depth) < 5) {
                                 phase = 2;
                                 moving = 0;
                                 counter = 0;
@@ -2436,9 +2436,9 @@ public final class SharedCache extends EntityLayer {
                     if (moving == 0) {
                         // frame is dereferenced without a check, so it must be set whenever this
                         // path runs.
-                        int targetX = frame.positionX;
-                        int targetY = frame.positionY;
-                        attackMode = this.animIndex;
+                        int targetX = frame.posX;
+                        int targetY = frame.posY;
+                        lane = this.animIndex;
                         // On this path 0 means left and 1 means right. The checks below treat any
                         // non-zero value as right.
                         facing = posX >= targetX ? 0 : 1;
@@ -2448,7 +2448,7 @@ public final class SharedCache extends EntityLayer {
                             // cleared. Example: with four attack frames the stages run 1, 2, 3
                             // (the effect fires), then 4 wraps to 0.
                             stage++;
-                            if (stage >= animations[kind].attackFrames[attackMode].length) {
+                            if (stage >= animations[kind].tiles[lane].length) {
                                 stage = 0;
                                 phase = 2;
                                 owner = null;
@@ -2457,21 +2457,21 @@ public final class SharedCache extends EntityLayer {
                                 counter = 0;
                             }
                             // Last frame of the attack triggers its effect.
-                            if (stage == animations[kind].attackFrames[attackMode].length - 1) {
+                            if (stage == animations[kind].tiles[lane].length - 1) {
                                 if (bitDepth == 0) {
                                     short effect = this.shiftAmount;
                                     // dir starts at -1 and becomes 1 only for a non-zero facing.
                                     if (this.facing != 0) {
                                         dir = 1;
                                     }
-                                    AnimationTask.scheduleFacing(effect, targetX, targetY, 1, (byte) dir);
+                                    AnimationTask.scheduleWithStep(effect, targetX, targetY, 1, (byte) dir);
                                 } else if (bitDepth == 1 && this.shiftAmount >= 0) {
                                     short effect = this.shiftAmount;
                                     int side = this.facing == 0 ? -1 : 1;
-                                    Projectile.launch(effect, targetX, targetY, (byte) 1, (short) -1, side);
+                                    Sprite.create(effect, targetX, targetY, (byte) 1, (short) -1, side);
                                 }
                             }
-                            frameIndex = animations[kind].attackFrames[this.animIndex][stage];
+                            frameIndex = animations[kind].tiles[this.animIndex][stage];
                         } else {
                             // Without flipped2 the effect is scheduled on every update spent here,
                             // not once per attack.
@@ -2479,27 +2479,27 @@ public final class SharedCache extends EntityLayer {
                             if (this.facing != 0) {
                                 dir = 1;
                             }
-                            AnimationTask.scheduleFacing(effect, targetX, targetY, 1, (byte) dir);
+                            AnimationTask.scheduleWithStep(effect, targetX, targetY, 1, (byte) dir);
                         }
-                        if (animations[kind].moveMode != 0 && !flipped && dead && hidden) {
+                        if (animations[kind].mode != 0 && !flipped && dead && hidden) {
                             posX += (targetX - posX) / 3;
                         }
                         // Straying more than the animation's range from homeX, on either side,
                         // sends the entity home.
-                        if (posX > homeX + animations[kind].range) {
+                        if (posX > homeX + animations[kind].width) {
                             moving = 1;
                         }
-                        if (posX < homeX - animations[kind].range) {
+                        if (posX < homeX - animations[kind].width) {
                             moving = 1;
                         }
                         break;
                     }
                     if (moving == 1) {
-                        if (animations[kind].moveMode != 0 && !flipped && !dead && !hidden) {
+                        if (animations[kind].mode != 0 && !flipped && !dead && !hidden) {
                             posX += (homeX - posX) / 4;
                             depth += (homeY - depth) / 4;
                         }
-                        if (MathUtil.abs(homeX - posX) < 5 && MathUtil.abs(homeY - depth) < 5) {
+                        if (TrigMath.abs(homeX - posX) < 5 && TrigMath.abs(homeY - depth) < 5) {
                             phase = 2;
                             stage = 0;
                             moving = 0;
@@ -2530,7 +2530,7 @@ public final class SharedCache extends EntityLayer {
                 // three frames cycle 0, 1, 2, 0.
                 if (main.GameCanvas.frameCount % 4 == 0 && flipped2) {
                     stage++;
-                    if (stage > animations[kind].idleFrames.length - 1) {
+                    if (stage > animations[kind].data.length - 1) {
                         stage = 0;
                     }
                 }

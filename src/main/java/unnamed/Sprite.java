@@ -111,11 +111,11 @@ public final class Sprite extends Layer {
                // stamped.
                getImageHolder(this).image = toImage(ArrayLengths.loadBytes(ArrayLengths.toKey(SafeAccess.buildName(new StringBuffer(decodeFirst(shortTable(), toInt(GuardedAccess.keyPartD()) ^ '\uDC6C', toInt(GuardedAccess.keyPartE()) ^ '\uDBE8', toInt(GuardedAccess.keyPartC()) ^ '\uD52E')), getId(this)))));
                if (ArrayLengths.getImage(getImageHolder(this)) == null) {
-                  getImageHolder(this).elapsed = Clock.now();
+                  getImageHolder(this).lastTime = Clock.now();
                   Graphics2.sendEvent(Clock.getHandler(), (byte)0, getId(this));
                }
             } else if (ArrayLengths.getImage(getImageHolder(this)) == null && Clock.now() - ArrayLengths.getLastTime(getImageHolder(this)) > 6000L) {
-               getImageHolder(this).elapsed = Clock.now();
+               getImageHolder(this).lastTime = Clock.now();
                Graphics2.sendEvent(Clock.getHandler(), (byte)0, getId(this));
             }
          }

@@ -19,7 +19,7 @@ public final class SpriteAnimator
     public byte[] sequence;
     public int startCell;
     public int maxIndex;
-    public ItemList frames;
+    public SyncVector frames;
     public byte[][] regions;
     public byte[] header;
     public int offset;
@@ -32,13 +32,13 @@ public final class SpriteAnimator
     private boolean looping;
 
     public SpriteAnimator() {
-        this.frames = new ItemList();
+        this.frames = new SyncVector();
         this.regions = new byte[4][];
         this.header = new byte[4];
     }
     
     public SpriteAnimator(final short mode, final long timeBase, final int offset) {
-        this.frames = new ItemList();
+        this.frames = new SyncVector();
         this.regions = new byte[4][];
         this.header = new byte[4];
         this.mode = mode;
@@ -148,7 +148,7 @@ public final class SpriteAnimator
                 // The frame index comes from the sequence, so a sequence entry past the frame list
                 // would not draw anything rather than throw.
                 if (frameOf(this) < SafeAccess.size(ListOps.framesOf(this))) {
-                    final ItemList itemList = SafeAccess.toItemList((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
+                    final SyncVector itemList = SafeAccess.toItemList((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(itemList); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(itemList, i);
                         final ImageCache2 imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
@@ -203,7 +203,7 @@ public final class SpriteAnimator
         try {
             if (ensureLoadedOf(this) && !loopingOf(this)) {
                 if (frameOf(this) < SafeAccess.size(ListOps.framesOf(this))) {
-                    final ItemList expandFrames = Clock.expandFrames((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
+                    final SyncVector expandFrames = Clock.expandFrames((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(expandFrames); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(expandFrames, i);
                         final ImageCache2 imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
@@ -272,14 +272,14 @@ public final class SpriteAnimator
                 int max = 0;
                 for (int j = 0; j < short1; ++j) {
                     final byte byte2 = ListOps.readByte(dataInputStream);
-                    final ItemList list = new ItemList();
-                    final ItemList list2 = new ItemList();
+                    final SyncVector list = new SyncVector();
+                    final SyncVector list2 = new SyncVector();
                     for (int k = 0; k < byte2; ++k) {
                         // Each position is two shorts and a byte, then a flip byte and a layer
                         // byte, read in exactly this order.
                         final Position e = new Position(ListOps.readShort(dataInputStream), ListOps.readShort(dataInputStream), ListOps.readByte(dataInputStream));
-                        e.flip = ListOps.readByte(dataInputStream);
-                        e.layer = ListOps.readByte(dataInputStream);
+                        e.type = ListOps.readByte(dataInputStream);
+                        e.flags = ListOps.readByte(dataInputStream);
                         // Group 0 positions go into the first list of the frame group, and every
                         // other group goes into the second.
                         if (Graphics2.groupOf(e) == 0) {
@@ -402,7 +402,7 @@ public final class SpriteAnimator
      */
     private void loadData() {
         try {
-            final CachedRecord cachedRecord = (CachedRecord)Clock.fetchRecord(GuardedAccess.cacheStore(), ArrayLengths.toText(SafeAccess.appendKey(new StringBuffer(), GuardedAccess.keyOf(this))));
+            final StreamBuffer cachedRecord = (StreamBuffer)Clock.fetchRecord(GuardedAccess.cacheStore(), ArrayLengths.toText(SafeAccess.appendKey(new StringBuffer(), GuardedAccess.keyOf(this))));
             if (cachedRecord == null) {
                 final short[] codes = encodedCodes();
                 final int key = SpriteAnimator.intOf(Graphics2.keyH());
@@ -458,7 +458,7 @@ public final class SpriteAnimator
     
     public static void drawRegion(final Object o, final Object o2, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         if (ArrayLengths.guardLevel() >= 0) {
-            ((GraphicsHelper)o).drawRegion((Image)o2, n, n2, n3, n4, n5, n6, n7, n8);
+            ((GraphicsHelper)o).drawRegion2((Image)o2, n, n2, n3, n4, n5, n6, n7, n8);
         }
     }
     

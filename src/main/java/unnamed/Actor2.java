@@ -1,0 +1,96 @@
+package unnamed;
+
+import main.ListOps;
+
+/**
+ * A character on the map: the player, the other players and the NPCs (Enemy). Each frame it moves
+ * toward the place moveTo gave it, plays its animation and its move marker, and is painted at its
+ * position.
+ */
+public class Actor2 extends Layer {
+    /** The characters on the map, and the player. */
+    public static final SyncVector actors = new SyncVector();
+    public static Actor2 player;
+    public int posX;
+    public int posY;
+    public int type;
+    public int id;
+    public int state;
+    public int mode;
+    public int direction;
+    /** 1 faces right, -1 left. */
+    public int facing = 1;
+    public int height = 40;
+    public int sprite;
+    public boolean visible = true;
+    /** The animation playing over the actor and its frame; -1 when none plays. */
+    public Effect animation;
+    public int animIndex = -1;
+    /** The move marker, dropped when the move ends. */
+    public FrameSync path;
+    public Actor2 target;
+    public Actor2 goal;
+    /** The monster or object selected to attack. */
+    public SharedCache cell;
+    public Animation2 pickupTarget;
+    public Cell3[] pendingItem;
+    /** Values the bot actions read by index (Cell3.getValue). */
+    public byte[] values;
+    public SyncVector items = new SyncVector();
+    /** The quest followed: its step is size, its steps the cells. */
+    public TextTable quest;
+    public short action;
+    private int moveX;
+    private int moveY;
+    private boolean moving;
+
+    /** The "no actor" value. */
+    public static Actor2 none() {
+        return null;
+    }
+
+    /** Starts a move to (x, y), facing left when flip is set, for the action with the given code. */
+    public void moveTo(int x, int y, boolean flip, short code) {
+        moveX = x;
+        moveY = y;
+        moving = true;
+        facing = flip ? -1 : 1;
+        action = code;
+    }
+
+    public void update() {
+        if (moving) {
+            // A quarter of the gap a frame; within 5 px of the place the move ends there.
+            posX += (moveX - posX) / 4;
+            posY += (moveY - posY) / 4;
+            if (TrigMath.abs(moveX - posX) < 5 && TrigMath.abs(moveY - posY) < 5) {
+                posX = moveX;
+                posY = moveY;
+                moving = false;
+            }
+        }
+        updateAnimation();
+        if (path != null)
+            path.update();
+    }
+
+    /** Steps the animation; it ends after its last frame. */
+    public void updateAnimation() {
+        if (animation != null && animIndex >= 0 && ++animIndex >= animation.frames.length) {
+            animation = null;
+            animIndex = -1;
+        }
+    }
+
+    public void paint(GraphicsHelper g) {
+        if (!visible)
+            return;
+        ListOps.drawSprite(g, sprite, posX, posY, facing > 0 ? 0 : 2, 33);
+        if (animation != null && animIndex >= 0 && animIndex < animation.frames.length) {
+            Position p = animation.frames[animIndex];
+            ListOps.drawSprite(g, p.posZ, posX + p.posX, posY + p.posY, 0, 3);
+        }
+        if (path != null)
+            path.draw(g);
+    }
+}

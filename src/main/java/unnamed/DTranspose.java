@@ -1,0 +1,20 @@
+package unnamed;
+
+import main.GameCanvas;
+
+/**
+ * Static helpers that SharedCache calls for the visible extent and an entity's width.
+ */
+public final class DTranspose {
+
+    private DTranspose() {
+    }
+
+    public static int extent() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int widthOf(SharedCache entity) {
+        return entity.hits;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The sprite ids of a three-frame direction marker.
+ */
+public final class ItemGroup {
+    public int[] frames;
+}
