@@ -5,11 +5,17 @@ import java.io.IOException;
 
 import unnamed.ArrayLengths;
 import unnamed.DataBuffer;
+import unnamed.EffectRegistry;
 import unnamed.Handler;
+import unnamed.ImageCache;
+import unnamed.ImageCache2;
 import unnamed.Notice;
 import unnamed.Renderable;
 import unnamed.Skill;
+import unnamed.Sprite;
+import unnamed.SpriteAnimator;
 import unnamed.StoreEntry;
+import unnamed.StreamBuffer;
 import unnamed.SyncVector;
 import unnamed.Ticker;
 
@@ -24,6 +30,12 @@ public class GameController implements Handler, Renderable {
     /** Kinds of server message (DataBuffer.value) that the controller takes. */
     public static final byte NOTICE = 1;
     public static final byte SKILL = 2;
+    /** Replies to the resource and icon requests: an id, then the bytes of the resource. */
+    public static final byte EFFECT_IMAGE = 3;
+    public static final byte EFFECT_FRAMES = 4;
+    public static final byte ANIMATION = 5;
+    public static final byte IMAGE = 6;
+    public static final byte ICON = 7;
 
     public static Ticker ticker;
 
@@ -44,11 +56,27 @@ public class GameController implements Handler, Renderable {
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
                             in.readByte(), in.readShort(), in.readShort(), in.readBoolean());
+                    EffectRegistry.storeEffect(skill);
                     for (int n = in.readUnsignedByte(); n > 0; n--) {
                         StoreEntry entry = StoreEntry.parseEntry(skill, in.readUTF());
                         if (entry != null)
                             entries.addElement(entry);
                     }
+                    break;
+                case EFFECT_IMAGE:
+                    Sprite.storeImage((byte) in.readShort(), rest(in));
+                    break;
+                case EFFECT_FRAMES:
+                    Sprite.storeRecord(in.readShort(), rest(in));
+                    break;
+                case ANIMATION:
+                    storeAnimation(in.readShort(), rest(in));
+                    break;
+                case IMAGE:
+                    ImageCache.cacheImage(in.readShort(), rest(in));
+                    break;
+                case ICON:
+                    ImageCache2.storeImageData(in.readShort(), rest(in));
                     break;
                 default:
                     break;
@@ -56,6 +84,27 @@ public class GameController implements Handler, Renderable {
         } catch (IOException e) {
             ArrayLengths.logError(e);
         }
+    }
+
+    private static byte[] rest(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.available()];
+        in.readFully(data);
+        return data;
+    }
+
+    /** Parses an animation and keeps it as the record that the animators of its key load. */
+    private static void storeAnimation(short key, byte[] data) {
+        SpriteAnimator parsed = new SpriteAnimator();
+        parsed.parse(data);
+        StreamBuffer record = ImageCache.loadRecord(key);
+        record.buffer = parsed.frames;
+        record.chunks = parsed.cells;
+        record.size = parsed.startCell;
+        record.count = parsed.maxIndex;
+        record.data = parsed.sequence;
+        record.header = parsed.header;
+        record.frames = parsed.regions;
+        record.ready = SpriteAnimator.loadedOf(parsed);
     }
 
     /** Connected: the screens that follow the connection come with their files. */

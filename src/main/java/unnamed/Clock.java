@@ -8,6 +8,7 @@ import java.util.Calendar;
 import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
 import javax.microedition.lcdui.Image;
+import main.GameController;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -488,7 +489,7 @@ public final class Clock {
     }
 
     public static Renderable getHandler() {
-        return null;
+        return GameController.instance;
     }
 
     public static int getIconFlags() {

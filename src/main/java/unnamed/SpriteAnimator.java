@@ -70,7 +70,7 @@ public final class SpriteAnimator
                             // `counter` is a byte, so it wraps to negative after 127. Sequences
                             // are read into a short-sized array but indexed through this byte.
                             this.counter = (byte)(counterOf(this) + 1);
-                            if (counterOf(this) > ListOps.sequenceOf(this).length) {
+                            if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.finished = true;
                                 this.counter = 0;
                             }
@@ -79,7 +79,7 @@ public final class SpriteAnimator
                         }
                         case 1: {
                             this.counter = (byte)(counterOf(this) + 1);
-                            if (counterOf(this) > ListOps.sequenceOf(this).length) {
+                            if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.counter = 0;
                                 this.finished = true;
                             }
@@ -96,7 +96,7 @@ public final class SpriteAnimator
                             }
                             // Modes 2 and 3 restart at entry 0 and pause between cycles. Modes 0
                             // and 1 restart and mark the animation finished instead.
-                            if (counterOf(this) > ListOps.sequenceOf(this).length) {
+                            if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.counter = 0;
                                 setLoopingOf(this, true);
                             }
@@ -105,7 +105,7 @@ public final class SpriteAnimator
                         }
                         case 3: {
                             this.counter = (byte)(counterOf(this) + 1);
-                            if (counterOf(this) > ListOps.sequenceOf(this).length) {
+                            if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.counter = 0;
                                 setLoopingOf(this, true);
                             }

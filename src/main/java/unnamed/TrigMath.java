@@ -25,6 +25,10 @@ public final class TrigMath {
    // encoded text read through the decode helpers
    private static final short[] bigTable = new short[]{1641, 2710, 2754, 2749, 2178, 1541, 1916, 410, 462, 1061, 2128, 1979, 2924, 1446, 1534, 1305, 3122, 2696, 1758, 1801, 1873, 1225, 1202, 1409, 2410, 520, 1234, 1167, 1328, 1444, 2387, 2481, 2540, 1719, 3154, 2260, 760, 1418, 1408, 1433, 1510, 1530};
 
+   static {
+      initTables();
+   }
+
    /**
     * Returns sine scaled by 1024. The 0..90 table is mirrored for the other quadrants; for example
     * sin(30) is 512 and sin(210) is -512.

@@ -1,0 +1,72 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** A monster's update step against the character it attacks. */
+public class SharedCacheTest {
+
+    private static final int KIND = 175;
+
+    private Actor2 player;
+
+    @Before
+    public void setUp() {
+        Resources kind = new Resources();
+        kind.type = 1;
+        kind.mode = 1;
+        kind.width = 60;
+        kind.tiles = new byte[][] {{4, 5, 6}};
+        SharedCache.animations = new Resources[256];
+        SharedCache.animations[KIND] = kind;
+        Layer.scene.removeAllElements();
+        player = new Actor2();
+        player.posY = 50;
+    }
+
+    private SharedCache monster(boolean approaches) {
+        SharedCache monster = new SharedCache((short) 0, true, false, approaches, approaches, false, KIND, 50, 8, 1, 0,
+                (short) 100, (short) 50, (byte) 0, (byte) 0, false, false);
+        monster.timer = 100;
+        monster.setFrame(player);
+        return monster;
+    }
+
+    @Test
+    public void closesOnItsTargetAThirdOfTheGapAStepFacingIt() {
+        player.posX = 160;
+        SharedCache monster = monster(true);
+        int[] steps = {120, 133, 142};
+        for (int i = 0; i < steps.length; i++) {
+            monster.update();
+            assertEquals(steps[i], monster.posX);
+            assertEquals(1, monster.facing);
+            assertEquals(7, SharedCache.getSubIndex(monster));
+        }
+        player.posX = 40;
+        monster.update();
+        assertEquals(142 + (40 - 142) / 3, monster.posX);
+        assertEquals(-1, monster.facing);
+    }
+
+    @Test
+    public void shootsAtATargetOutOfReachOnceItsCounterPassesTwelveThenGoesBackToWalking() {
+        player.posX = 160;
+        SharedCache monster = monster(false);
+        for (int i = 0; i < 12; i++)
+            monster.update();
+        assertEquals(0, Layer.scene.size());
+        assertEquals(12, SharedCache.velocity(monster));
+        monster.update();
+        assertEquals(1, Layer.scene.size());
+        assertTrue(Layer.scene.elementAt(0) instanceof Missile);
+        assertEquals(1, SharedCache.stepIndex(monster));
+        assertEquals(100, monster.posX);
+        monster.update();
+        assertEquals(2, monster.phase);
+        assertEquals(0, SharedCache.stepIndex(monster));
+    }
+}
