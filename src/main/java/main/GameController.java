@@ -6,6 +6,7 @@ import java.io.IOException;
 import unnamed.ArrayLengths;
 import unnamed.DataBuffer;
 import unnamed.EffectRegistry;
+import unnamed.GuardedAccess;
 import unnamed.Handler;
 import unnamed.ImageCache;
 import unnamed.ImageCache2;
@@ -96,7 +97,7 @@ public class GameController implements Handler, Renderable {
     private static void storeAnimation(short key, byte[] data) {
         SpriteAnimator parsed = new SpriteAnimator();
         parsed.parse(data);
-        StreamBuffer record = ImageCache.loadRecord(key);
+        StreamBuffer record = new StreamBuffer();
         record.buffer = parsed.frames;
         record.chunks = parsed.cells;
         record.size = parsed.startCell;
@@ -105,6 +106,7 @@ public class GameController implements Handler, Renderable {
         record.header = parsed.header;
         record.frames = parsed.regions;
         record.ready = SpriteAnimator.loadedOf(parsed);
+        ListOps.put(GuardedAccess.recordTable(), ListOps.keyOf(key), record);
     }
 
     /** Connected: the screens that follow the connection come with their files. */
