@@ -535,6 +535,7 @@ public final class Graphics2 {
         return e.visible;
     }
 
+    /** The images of a monster kind have hidden names, so none load and the kind keeps no images. */
     public static void loadImages(Resources[] table, int kind) {
     }
 

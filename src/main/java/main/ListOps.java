@@ -547,6 +547,7 @@ public final class ListOps {
         sprite.parse(data);
     }
 
+    /** The quest read by ArrayLengths.nextByte is the player's own: there is nothing to open first. */
     public static void prepare() {
     }
 
@@ -582,6 +583,7 @@ public final class ListOps {
         return sprite.sequence;
     }
 
+    /** The chosen skill is kept by the server (SafeAccess.setPriority sends it); the client holds none. */
     public static void setPriorityLevel(int code) {
     }
 

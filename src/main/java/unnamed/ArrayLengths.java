@@ -550,8 +550,9 @@ public final class ArrayLengths {
         e.printStackTrace();
     }
 
+    /** The id of the NPC that the player's quest leads to, or -1 with no quest. */
     public static byte nextByte() {
-        return (byte) TrigMath.randomBelow(128);
+        return Actor2.player == null || Actor2.player.quest == null ? -1 : (byte) Actor2.player.quest.id;
     }
 
     public static int origin() {

@@ -581,6 +581,7 @@ public final class SafeAccess {
     }
 
     public static void release() {
+        System.gc();
     }
 
     public static void remove(SynchronizedTable table, String key) {
