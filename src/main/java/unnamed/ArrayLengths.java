@@ -418,8 +418,8 @@ public final class ArrayLengths {
         return level.cells;
     }
 
-    public static Object getFrameSet() {
-        return null;
+    public static BitmapFont getFrameSet() {
+        return BitmapFont.FONT_DEFAULT;
     }
 
     public static int[] getFrames(ItemGroup group) {

@@ -408,11 +408,8 @@ public final class Clock {
         animation.draw(g);
     }
 
-    public static void drawFrame(Object font, GraphicsHelper g, String text, int x, int y, int align, int color) {
-        if (text != null) {
-            g.setColor(color);
-            g.graphics.drawString(text, x, y, Graphics.HCENTER | Graphics.BOTTOM);
-        }
+    public static void drawFrame(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align, BitmapFont shadow) {
+        font.drawStringWithShadow(g, text, x, y, align, shadow);
     }
 
     public static void drawImage(Image image, GraphicsHelper g, int index, int x, int y, int align, int anchor) {
@@ -464,8 +461,8 @@ public final class Clock {
         return e.phase;
     }
 
-    public static int getAnchor() {
-        return 0xffffff;
+    public static BitmapFont getAnchor() {
+        return BitmapFont.FONT_DEFAULT;
     }
 
     public static SynchronizedTable getCacheTable() {
