@@ -79,6 +79,11 @@ public class Decryptor {
         return 1;
     }
 
+    /** The game's canvas. */
+    public static Object getCanvas() {
+        return GameCanvas.instance;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int guard() {
         return 1;

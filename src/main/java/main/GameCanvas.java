@@ -55,6 +55,12 @@ public class GameCanvas extends Canvas implements Runnable {
     /** The dialog open over the screen, or null. */
     public static BaseScreen activeDialog;
 
+    /** Cleared when the seven-field form (MainMenu) is sent. */
+    public static boolean interactive = true;
+
+    /** Set when a character is chosen to play. */
+    public static boolean lastTime;
+
     /** The popup menu, shown while it is animating. */
     public static ScrollMenu menu;
 
@@ -71,6 +77,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public void run() {
         running = true;
+        GameController.start();
         while (running) {
             long start = System.currentTimeMillis();
             frameCount++;

@@ -4,12 +4,20 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import unnamed.ArrayLengths;
+import unnamed.BaseScreen;
+import unnamed.BoardView;
+import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
+import unnamed.GameScreen;
 import unnamed.Handler;
+import unnamed.MainMenuScreen;
+import unnamed.MainMenuScreen2;
+import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
 import unnamed.Skill;
 import unnamed.StoreEntry;
+import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
 
@@ -24,6 +32,20 @@ public class GameController implements Handler, Renderable {
     /** Kinds of server message (DataBuffer.value) that the controller takes. */
     public static final byte NOTICE = 1;
     public static final byte SKILL = 2;
+    /** The account's characters, three slots: each a name (empty for none), a byte, a caption and five part ids. */
+    public static final byte CHARACTERS = 3;
+    /** The account has no character yet, or asked for a new one: the character creation screen. */
+    public static final byte NEW_CHARACTER = 4;
+    /** The chosen character is in the game: the game's screen. */
+    public static final byte ENTER_GAME = 5;
+    /** The account that the server made for a new play: its name and password. */
+    public static final byte ACCOUNT = 6;
+
+    /**
+     * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
+     * empty name, the one store that every hidden name lands in.
+     */
+    private static final String LANGUAGE_STORE = "";
 
     public static Ticker ticker;
 
@@ -50,6 +72,38 @@ public class GameController implements Handler, Renderable {
                             entries.addElement(entry);
                     }
                     break;
+                case CHARACTERS:
+                    BoardView board = BoardView.getInstance();
+                    board.labels = new String[3];
+                    board.flags = new byte[3];
+                    board.captions = new String[3];
+                    int[][] parts = new int[5][3];
+                    for (int i = 0; i < 3; i++) {
+                        String name = in.readUTF();
+                        board.labels[i] = name.length() > 0 ? name : null;
+                        board.flags[i] = in.readByte();
+                        board.captions[i] = in.readUTF();
+                        for (int p = 0; p < parts.length; p++)
+                            parts[p][i] = in.readShort();
+                    }
+                    board.frameIndices = parts[0];
+                    board.widths = parts[1];
+                    board.heights = parts[2];
+                    board.xPositions = parts[3];
+                    board.yPositions = parts[4];
+                    board.active = true;
+                    show(board);
+                    break;
+                case NEW_CHARACTER:
+                    show(MainMenuScreen.getInstance());
+                    break;
+                case ENTER_GAME:
+                    show(new GameScreen());
+                    break;
+                case ACCOUNT:
+                    MainMenuScreen2.blankText = in.readUTF();
+                    MainMenuScreen2.nullText = in.readUTF();
+                    break;
                 default:
                     break;
             }
@@ -62,16 +116,41 @@ public class GameController implements Handler, Renderable {
     public void tick() {
     }
 
-    /** The connection could not be opened. */
+    /** The connection could not be opened: the requests made for it are dropped and a wait closes. */
     public void reset() {
+        ConnectionManager.getInstance().disconnect();
+        GameCanvas.activeDialog = null;
     }
 
     /** The connection was lost. */
     public void dispose() {
     }
 
+    /** 8882 closes the open dialog; 8885, the right soft key of the screens before the game, exits. */
     public void handleEvent(int commandId, Object payload) {
         if (commandId == 8882)
             GameCanvas.activeDialog = null;
+        else if (commandId == 8885)
+            GameMidlet.instance.notifyDestroyed();
+    }
+
+    /** Makes the screen the one shown and handed the keys. */
+    public static void show(BaseScreen screen) {
+        screen.show();
+        GameCanvas.screen = screen;
+    }
+
+    /**
+     * The first screen: on the first run the choice of language; else, the texts of the language
+     * kept, the main menu.
+     */
+    public static void start() {
+        int language = StoreEntry.firstByte(LANGUAGE_STORE);
+        Strings.languageId = language == 1 ? 1 : 0;
+        Strings.initLocalizedStrings();
+        if (language == 0 || language == 1)
+            show(new MainMenuScreen2());
+        else
+            show(new MenuScreen());
     }
 }

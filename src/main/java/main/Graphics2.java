@@ -21,6 +21,12 @@ import unnamed.GraphicsHelper;
 import unnamed.LabelCodec;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
+import unnamed.BoardView;
+import unnamed.GameScreen;
+import unnamed.ItemData;
+import unnamed.MainMenuScreen2;
+import unnamed.Strings;
+import unnamed.TextEditor;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -246,11 +252,147 @@ public final class Graphics2 {
         return GameCanvas.screenHeight();
     }
 
-    // Guards: each keeps its callers on their normal path.
-    public static int branchFlag() {
-        return 1;
+    public static int boundsX(TextEditor editor) {
+        return editor.cursor;
     }
 
+    public static void clearRect(GraphicsHelper g, int rgb) {
+        g.setColor(rgb);
+        g.fillRect2(0, 0, GameCanvas.screenWidth(), GameCanvas.screenHeight());
+    }
+
+    public static String defaultMessage() {
+        return Strings.waitText;
+    }
+
+    public static void drawBorder(GraphicsHelper g, int x, int y, int w, int h) {
+        g.drawRect2(x, y, w, h);
+    }
+
+    public static boolean[] enabledFlags() {
+        return GameCanvas.keyPressed;
+    }
+
+    public static boolean[] getKeyStates() {
+        return GameCanvas.keyPressed;
+    }
+
+    public static boolean[] keysDown() {
+        return GameCanvas.keyPressed;
+    }
+
+    public static int[] fallbackIndices(BoardView board) {
+        return board.yPositions;
+    }
+
+    public static byte[] namesOf(BoardView board) {
+        return board.flags;
+    }
+
+    /** The sprites' images are not in the build: none is loaded, and there is no cache to free. */
+    public static boolean isVisible(short code) {
+        return false;
+    }
+
+    public static void flushCache() {
+    }
+
+    public static String getBackLabel() {
+        return Strings.cancel;
+    }
+
+    public static String getRetryLabel() {
+        return Strings.continueText;
+    }
+
+    public static int getContentHeight() {
+        return GameScreen.panelHeight;
+    }
+
+    public static int getOriginX() {
+        return GameScreen.bankPageX;
+    }
+
+    public static BitmapFont getFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static BitmapFont smallFont() {
+        return BitmapFont.FONT_SMALL;
+    }
+
+    public static int getFrameCounter() {
+        return GameCanvas.frameCount;
+    }
+
+    /** The servers' hosts, and their names. */
+    public static String[] getLabels() {
+        return GameMidlet.strings;
+    }
+
+    public static String[] getStrings() {
+        return GameMidlet.strings;
+    }
+
+    /** A test build lists one more server. */
+    public static int getMode() {
+        return GameMidlet.testflag;
+    }
+
+    /** The account that the server made for a new play, not yet kept. */
+    public static String keyG() {
+        return MainMenuScreen2.blankText;
+    }
+
+    public static String[] labels() {
+        return Strings.statLabels;
+    }
+
+    public static int screenBottom() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int screenHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static void setDirty(boolean dirty) {
+        if (dirty)
+            GameCanvas.instance.repaint();
+    }
+
+    public static void applyFilter(GraphicsHelper g, int rgb) {
+        g.setColor(rgb);
+    }
+
+    /** Keeps a text under the name. */
+    public static void setTextPair(String name, String text) {
+        StoreEntry.saveString(name, text);
+    }
+
+    public static byte toByte(Object cell) {
+        return ((ItemData) cell).slot;
+    }
+
+    public static int getByteValue(Object cell) {
+        return ((ItemData) cell).slot;
+    }
+
+    public static Object titleImage() {
+        return GameCanvas.blankButton();
+    }
+
+    // Hidden text: not decoded.
+    public static String titleText() {
+        return "";
+    }
+
+    /** The language chosen (0 the first set of texts, 1 English): Strings reads it under this name too. */
+    public static int branchFlag() {
+        return Strings.languageId;
+    }
+
+    // Guards: each keeps its callers on their normal path.
     // Seeds of the encoded texts: their values are not recovered.
     public static Object attackKeySeed() {
         return "";

@@ -20,6 +20,20 @@ import unnamed.BitmapFont;
 import unnamed.ChatLine;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
+import unnamed.BaseScreen;
+import unnamed.BoardView;
+import unnamed.GameScreen;
+import unnamed.GraphicsHelper;
+import unnamed.ItemData;
+import unnamed.Layer3;
+import unnamed.MainMenuScreen;
+import unnamed.MainMenuScreen2;
+import unnamed.MenuScreen;
+import unnamed.Painter;
+import unnamed.Selection;
+import unnamed.StoreEntry;
+import unnamed.TextEditor;
+import javax.microedition.lcdui.Graphics;
 
 /**
  * Static helpers that the game's classes call for versions, lists and input.
@@ -288,6 +302,225 @@ public final class ListOps {
     /** Guard of TextDialog and MainMenuScreen2 (at least 0). */
     public static int isReady() {
         return 1;
+    }
+
+    private static final java.util.Random RANDOM = new java.util.Random();
+
+    /** The screens' backdrop. */
+    public static void beginFrame(GraphicsHelper g) {
+        GameScreen.paintBackdrop(g);
+    }
+
+    public static void beginPaint(GraphicsHelper g) {
+        GameScreen.paintBackdrop(g);
+    }
+
+    public static void drawBackdrop(GraphicsHelper g) {
+        GameScreen.paintBackdrop(g);
+    }
+
+    public static void drawFrame(GraphicsHelper g) {
+        GameScreen.paintBackdrop(g);
+    }
+
+    public static void paintBackground(GraphicsHelper g) {
+        GameScreen.paintBackdrop(g);
+    }
+
+    public static int boundsW(TextEditor editor) {
+        return editor.caretPosition;
+    }
+
+    public static int getTextWidth(TextEditor editor) {
+        return editor.caretPosition;
+    }
+
+    public static void clearCache(Object scroller) {
+        ((Scroller) scroller).reset();
+    }
+
+    /** The text kept under the name, or null when none is. */
+    public static String decodeText(String name) {
+        return StoreEntry.decodeText(name);
+    }
+
+    public static void drawBox(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.fillPanel(x, y, w, h, g);
+    }
+
+    /** The sprites' images are not in the build: nothing is drawn. */
+    public static void drawSprite(GraphicsHelper g, int id, int x, int y, int transform, int anchor) {
+    }
+
+    public static void drawCell(GraphicsHelper g, short code, int x, int y, int transform, int anchor) {
+        drawSprite(g, code, x, y, transform, anchor);
+    }
+
+    public static int getButtonWidth() {
+        return GraphicsHelper.getScaledWidth(GameCanvas.blankButton());
+    }
+
+    public static Object getEditorText(TextEditor editor) {
+        return editor.getText();
+    }
+
+    public static String stateOf(TextEditor editor) {
+        return editor.getText();
+    }
+
+    public static boolean isVisible(TextEditor editor) {
+        return editor.dirty;
+    }
+
+    public static String getHeaderText() {
+        return Strings.continuePlay;
+    }
+
+    public static String keyK() {
+        return Strings.serverLabel;
+    }
+
+    public static String getTitle() {
+        return Strings.create;
+    }
+
+    public static String getTargetId() {
+        return Strings.unverifiedAccountWarning;
+    }
+
+    /** The commands of a screen. */
+    public static Actor getItemsX(MenuScreen screen) {
+        return screen.primaryCommand;
+    }
+
+    public static Actor getPrimaryCommand(MainMenuScreen screen) {
+        return screen.primaryCommand;
+    }
+
+    public static Actor getSprite(MainMenuScreen2 screen) {
+        return screen.primaryCommand;
+    }
+
+    /** The body parts. */
+    public static Layer3[] getLayers() {
+        return Layer3.table;
+    }
+
+    public static Layer3[] layers() {
+        return Layer3.table;
+    }
+
+    public static Layer3 layerFor(int id) {
+        return Layer3.table[id];
+    }
+
+    public static int getSlotId(Object cell) {
+        return ((ItemData) cell).level;
+    }
+
+    public static short toCode(Object cell) {
+        return ((ItemData) cell).level;
+    }
+
+    public static int getSlotOffset(Object cell) {
+        return ((ItemData) cell).kind;
+    }
+
+    public static int glyphY(Object cell) {
+        return ((ItemData) cell).kind;
+    }
+
+    public static Object getMidlet() {
+        return GameMidlet.instance;
+    }
+
+    /** Guard of ChatHud (above 0); MenuScreen's test against 2 then takes its longer path. */
+    public static int getMode() {
+        return 1;
+    }
+
+    public static int getPhase() {
+        return 1;
+    }
+
+    /** The editor's row. */
+    public static int getRegionHeight() {
+        return MainMenuScreen.getEditor().lineCount;
+    }
+
+    /** Anchor of the row arrows: their centre. */
+    public static int getSpriteAlpha() {
+        return Graphics.HCENTER | Graphics.VCENTER;
+    }
+
+    public static boolean inRange(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    public static boolean inRect(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    public static boolean pointInRect(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    public static boolean isInside(int x, int y, int w, int h) {
+        return GameCanvas.inRect(x, y, w, h);
+    }
+
+    /** The pointer went down. */
+    public static boolean isFlagged() {
+        return GameCanvas.pointerPressed;
+    }
+
+    public static int indexOfMode(ScrollMenu menu) {
+        return menu.selectedIndex;
+    }
+
+    public static int indexOf(Selection selection) {
+        return selection.index;
+    }
+
+    /** The password of the account that the server made for a new play. */
+    public static String keyC() {
+        return MainMenuScreen2.nullText;
+    }
+
+    public static int lineHeight() {
+        return BitmapFont.FONT_DEFAULT.getHeight();
+    }
+
+    /** The main menu. */
+    public static Object menuId() {
+        return new MainMenuScreen2();
+    }
+
+    public static void refresh() {
+        GameController.show(new MainMenuScreen2());
+    }
+
+    public static void applyValue(Object screen) {
+        GameController.show((BaseScreen) screen);
+    }
+
+    /** A number from low to high, both included. */
+    public static int randomInt(int low, int high) {
+        return low + (RANDOM.nextInt() & 0x7FFFFFFF) % (high - low + 1);
+    }
+
+    /** The size of the character creation panel. */
+    public static void setSize(int w, int h) {
+        GameScreen.panelWidth = w;
+        GameScreen.panelHeight = h;
+    }
+
+    public static int[] heightIndicesOf(BoardView board) {
+        return board.heights;
+    }
+
+    public static String[] heightsOf(BoardView board) {
+        return board.captions;
     }
 
     // Guards: each keeps its callers on their normal path.

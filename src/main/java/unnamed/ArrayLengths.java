@@ -9,6 +9,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 import main.GameCanvas;
+import main.GameController;
+import main.GameMidlet;
 import main.Graphics2;
 
 /**
@@ -334,6 +336,169 @@ public final class ArrayLengths {
     // Hidden text: not decoded.
     public static String getDefaultName() {
         return "";
+    }
+
+    public static void attachItem(TextEditor editor, int maxChars) {
+        editor.setMaxChars(maxChars);
+    }
+
+    /** Closes the connection that an earlier log-in opened. */
+    public static void clearInput() {
+        ConnectionManager.getInstance().disconnect();
+    }
+
+    /** A screen that opens takes the keys and pointer events still pending. */
+    public static void clearPending() {
+        resetCache();
+    }
+
+    public static void resetPhase() {
+        resetCache();
+    }
+
+    /** The language chosen: its texts. */
+    public static void commit() {
+        Strings.initLocalizedStrings();
+    }
+
+    public static String concat(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static int currentHoverIndex() {
+        return GameScreen.hoverIndex;
+    }
+
+    public static int frameCount() {
+        return GameScreen.hoverIndex;
+    }
+
+    public static int getFrameCount() {
+        return GameScreen.hoverIndex;
+    }
+
+    public static int keyO() {
+        return GameScreen.hoverIndex;
+    }
+
+    public static void flushInput() {
+        flush();
+    }
+
+    public static void resetTimer() {
+        resetCache();
+    }
+
+    /** Takes this frame's keys; the pointer's events stay for the buttons' update step. */
+    public static void updateAll() {
+        for (int i = 0; i < GameCanvas.keyPressed.length; i++)
+            GameCanvas.keyPressed[i] = false;
+    }
+
+    public static String getBackLabel() {
+        return Strings.cancel;
+    }
+
+    /** The character choice, to which the character creation goes back. */
+    public static Object getCurrentValue() {
+        return BoardView.getInstance();
+    }
+
+    /** The main menu. */
+    public static Object getDefaultValue() {
+        return new MainMenuScreen2();
+    }
+
+    public static void setValue(Object screen) {
+        GameController.show((BaseScreen) screen);
+    }
+
+    public static void switchScreen(Object screen) {
+        GameController.show((BaseScreen) screen);
+    }
+
+    public static void setValue(TextEditor editor, int constraint) {
+        editor.setMode(constraint);
+    }
+
+    public static int getWidthOf(Actor actor) {
+        return getWidth(actor);
+    }
+
+    public static int getHeightOf(Actor actor) {
+        return getHeight(actor);
+    }
+
+    public static ItemData[] getLayerSlots(Layer3 layer) {
+        return layer.cells;
+    }
+
+    /** The servers' ports. */
+    public static int[] getSeeds() {
+        return GameMidlet.massage;
+    }
+
+    public static String[][] getSubLabels() {
+        return Strings.hairStyles;
+    }
+
+    public static boolean isSelected(Selection selection) {
+        return selection.pressed;
+    }
+
+    /** The password kept. */
+    public static String keyC() {
+        return MainMenuScreen2.hint;
+    }
+
+    public static String keyP() {
+        return Strings.select;
+    }
+
+    public static Object labelImage() {
+        return GameCanvas.blankButton();
+    }
+
+    public static void logException(Exception e) {
+        logError(e);
+    }
+
+    public static boolean matchesText(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static void printError(PrintStream out, String text) {
+        out.println(text);
+    }
+
+    /** The middle of the screen. */
+    public static int screenWidth() {
+        return GameCanvas.screenWidth() / 2;
+    }
+
+    /** The font is prepared again, for the texts of the language chosen. */
+    public static void setFont(BitmapFont font) {
+        font.loadImage();
+    }
+
+    /** The values of the seven-field form go to the server. */
+    public static void showResult(Object writer, Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+        ((PacketWriter) writer).form(new String[] {(String) a, (String) b, (String) c, (String) d, (String) e, (String) f, (String) g});
+    }
+
+    /** A button on the screen runs its command when it is tapped. */
+    public static void updateActor(Actor actor) {
+        if (actor.collides())
+            actor.update();
+    }
+
+    public static void drawBorderBox(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.drawRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
+    /** Guard of MainMenuScreen2 (above 0), which SpriteAnimator also hashes as a seed. */
+    public static int keyE() {
+        return 1;
     }
 
     // Guards: each keeps its callers on their normal path.

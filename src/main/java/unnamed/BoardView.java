@@ -5,7 +5,7 @@ import main.Decryptor;
 import main.GameCanvas;
 import main.Graphics2;
 
-public final class BoardView extends MenuPanel implements Renderable {
+public final class BoardView extends BaseScreen implements Renderable {
 
     public int         state        = 0;
 
@@ -53,8 +53,8 @@ public final class BoardView extends MenuPanel implements Renderable {
         // This position is only set for wide screens of at least 320 pixels, so narrower wide
         // layouts keep the board's own coordinates.
         if ((Clock.isWideLayout()) && (CacheControl.screenWidth() >= 320)) {
-            Clock.boardOf(this).xPosition = ((CacheControl.screenWidth() / 2) + 88);
-            Clock.boardOf(this).yPosition = (Graphics2.screenBottom() - 26);
+            Clock.boardOf(this).offsetX = ((CacheControl.screenWidth() / 2) + 88);
+            Clock.boardOf(this).offsetY = (Graphics2.screenBottom() - 26);
         }
     }
 
@@ -225,7 +225,7 @@ public final class BoardView extends MenuPanel implements Renderable {
                     drawChar(g, image2, 1, xOffset, yOffset);
                     drawChar(g, image3, 2, xOffset, yOffset);
                     Clock.drawFont(Streams.titleFont(), g, Clock.actorsOf(this)[i], xOffset, offsetYOf(this)+(rowGapOf(this) / 2) + 5, 0x02);
-                    TextFont font = Graphics2.smallFont();
+                    BitmapFont font = Graphics2.smallFont();
                     StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
                     short[] table = shortTableOf();
                     int code = codeOf(Graphics2.keyI());
@@ -239,12 +239,12 @@ public final class BoardView extends MenuPanel implements Renderable {
                     drawChar(g, image2, 1, xOffset, yOffset);
                     drawChar(g, image3, 2, xOffset, yOffset);
                     if (CacheControl.stateOf(this) == i) {
-                        TextFont titleFont = Streams.titleFont();
+                        BitmapFont titleFont = Streams.titleFont();
                         StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[0]));
                         short[] table = shortTableOf();
                         int code = codeOf(Streams.pendingCode());
                         Clock.drawFont(titleFont, g, Streams.toStr(CacheControl.appendCodes(CacheControl.appendCodes(buffer, decryptSlice(table, 0xdc83 ^ codeOf(Graphics2.keyH()), 0x1ac5e4 ^ codeOf(Streams.keyE()), 0x1ac35e ^ code)), Clock.actorsOf(this)[i])), Streams.defaultFont(), offsetYOf(this)-45, 0x02);
-                        TextFont smallFont = Graphics2.smallFont();
+                        BitmapFont smallFont = Graphics2.smallFont();
                         StringBuffer buffer1 = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
                         short[] table1 = shortTableOf();
                         int code1 = codeOf(Clock.modeKey());

@@ -33,6 +33,47 @@ public final class CacheControl {
         ((PacketWriter) writer).selectCharacter(name);
     }
 
+    public static StringBuffer appendCodes(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static StringBuffer appendTail(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    public static String defaultSkin() {
+        return Strings.cancel;
+    }
+
+    /** The game's sounds are not in the build: there is none to play. */
+    public static Object defaultSound() {
+        return null;
+    }
+
+    public static void playSound(Object sound) {
+    }
+
+    public static void drawSlot(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawTooltip(x, y, w, h, g);
+    }
+
+    /** The character choice shows: the wait for it is over. */
+    public static void resetTimers() {
+        main.GameCanvas.activeDialog = null;
+    }
+
+    public static int screenWidth() {
+        return main.GameCanvas.screenWidth();
+    }
+
+    public static int stateOf(BoardView board) {
+        return board.state;
+    }
+
+    public static int[] widthIndicesOf(BoardView board) {
+        return board.widths;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int checkValue() {
         return 1;

@@ -6,7 +6,10 @@ import java.io.InputStream;
 import java.util.Vector;
 import java.util.Calendar;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import main.GameCanvas;
+import main.GameController;
+import main.GameMidlet;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -363,6 +366,232 @@ public final class Clock {
 
     public static int byteAt(Object code) {
         return ((Integer) code).byteValue();
+    }
+
+    private static final long START = System.currentTimeMillis();
+
+    private static final java.util.Random RANDOM = new java.util.Random();
+
+    public static String[] actorsOf(BoardView board) {
+        return board.labels;
+    }
+
+    /** The command that goes back from the character choice. */
+    public static Actor boardOf(BoardView board) {
+        return board.tertiaryCommand;
+    }
+
+    public static int boundsY(TextEditor editor) {
+        return editor.scrollOffset;
+    }
+
+    public static String digitString(int digit) {
+        return String.valueOf(digit);
+    }
+
+    public static void drawFont(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    public static void drawFont2(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align, BitmapFont shadow) {
+        font.drawStringWithShadow(g, text, x, y, align, shadow);
+    }
+
+    public static void drawFrame(Object scroller, GraphicsHelper g, int x, int y, int w, int h) {
+        ((Scroller) scroller).drawInBounds(g, x, y, w, h);
+    }
+
+    /** An image, then a text over it. */
+    public static void drawTitle(Object image, GraphicsHelper g, String text, int x, int y, int align) {
+        g.drawImage2((Image) image, x, y, Graphics.TOP | Graphics.HCENTER);
+        BitmapFont.FONT_DEFAULT.drawString(g, text, x, y, align);
+    }
+
+    /** Time since the program started. */
+    public static long elapsedMillis() {
+        return System.currentTimeMillis() - START;
+    }
+
+    public static int getButtonX(Actor actor) {
+        return actor.offsetX;
+    }
+
+    /** The listener of the commands that all screens share: the game's controller. */
+    public static Renderable getHandler() {
+        return GuardedAccess.getController();
+    }
+
+    public static Renderable getHost() {
+        return GuardedAccess.getController();
+    }
+
+    public static Actor getLayout(MainMenuScreen2 screen) {
+        return screen.tertiaryCommand;
+    }
+
+    public static Actor getX(MainMenuScreen2 screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static String[] getLoadingLabels() {
+        return Strings.languageNames;
+    }
+
+    public static Object getOverlay() {
+        return GameCanvas.activeDialog;
+    }
+
+    public static Actor getSecondaryCommand(MainMenuScreen screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static Actor getTertiaryCommand(MainMenuScreen screen) {
+        return screen.tertiaryCommand;
+    }
+
+    /** The middle command of the language choice, and its right one. */
+    public static Actor primaryOf(MenuScreen screen) {
+        return screen.secondaryCommand;
+    }
+
+    public static Actor tertiaryOf(MenuScreen screen) {
+        return screen.tertiaryCommand;
+    }
+
+    public static Object getSource() {
+        return PacketWriter.instance;
+    }
+
+    public static Object resultCode() {
+        return PacketWriter.instance;
+    }
+
+    public static String getStartMessage() {
+        return Strings.ok;
+    }
+
+    public static String[] getTabLabels() {
+        return Strings.genders;
+    }
+
+    /** The servers' ids, which index their names. */
+    public static int[] getTitles() {
+        return GameMidlet.rating;
+    }
+
+    /** The character creation panel's width. */
+    public static int getWidth() {
+        return GameScreen.panelWidth;
+    }
+
+    /** The byte kept under the name, or -1 when none is. */
+    public static int indexOf(String name) {
+        return StoreEntry.firstByte(name);
+    }
+
+    public static void navigate(String name, int value) {
+        StoreEntry.saveByte(name, value);
+    }
+
+    public static void showText(String name, int value) {
+        StoreEntry.saveByte(name, value);
+    }
+
+    /** The touch layout: buttons drawn on the screen and tapped, no soft-key bar. */
+    public static boolean isActiveFlag() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static boolean isOnline() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static boolean isVisible() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static boolean isWideLayout() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static boolean isBlank(Object text) {
+        return text == null || "".equals(text);
+    }
+
+    /** No character yet: the board asks for a new one. */
+    public static boolean isBusy(BoardView board) {
+        return board.active;
+    }
+
+    /** The account has no character, so the character creation goes back to the main menu. */
+    public static boolean isValid(Object board) {
+        return ((BoardView) board).active;
+    }
+
+    /**
+     * The warning before a new play or another account is given whenever an account is kept: what
+     * else would spare it is not kept where the code shows.
+     */
+    public static boolean isSupported() {
+        return true;
+    }
+
+    /** A number for the device, kept on the first run. */
+    public static String keyT() {
+        return MainMenuScreen2.randomToken();
+    }
+
+    /** Opens the link. */
+    public static void launch(Object url) {
+        GameMidlet.openUrl((String) url);
+    }
+
+    /** The main menu. */
+    public static Object modeValue() {
+        return new MainMenuScreen2();
+    }
+
+    public static void setMode(Object screen) {
+        GameController.show((BaseScreen) screen);
+    }
+
+    public static long nowTicks() {
+        return System.currentTimeMillis();
+    }
+
+    public static long randomLong() {
+        return RANDOM.nextLong();
+    }
+
+    public static void paintEditor(TextEditor editor, GraphicsHelper g) {
+        editor.paint(g);
+    }
+
+    /** The list's momentum, once a frame. */
+    public static void resetCursor(Object scroller) {
+        ((Scroller) scroller).advance();
+    }
+
+    public static void tickAll() {
+        tick();
+    }
+
+    // Hidden texts: not decoded.
+    public static String getLabel() {
+        return "";
+    }
+
+    public static String lastHint() {
+        return "";
+    }
+
+    public static String tickName() {
+        return "";
+    }
+
+    /** Negative, like every Clock guard: RouteWalker's and CountdownForm's sites take their normal path. */
+    public static int guard() {
+        return -1;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -125,7 +125,7 @@ public final class CountdownForm extends Form implements CommandListener {
    }
 
    public static TextField getDaysField(Object form) {
-      return Clock.guard() > 0 ? ((CountdownForm)form).daysField : null;
+      return SafeAccess.guard() > 0 ? ((CountdownForm)form).daysField : null;
    }
 
    public static TextField getHoursField(Object form) {
@@ -136,14 +136,14 @@ public final class CountdownForm extends Form implements CommandListener {
     * Unlike the other helpers, this one adds the command only when the guard value is negative.
     */
    public static void addCommand(Object displayable, Object command) {
-      if (SafeAccess.guard() < 0) {
+      if (Clock.guard() < 0) {
          ((Displayable)displayable).addCommand((Command)command);
       }
 
    }
 
    public static CountdownForm readInstance() {
-      return Clock.guard() >= 0 ? instance : null;
+      return SafeAccess.guard() >= 0 ? instance : null;
    }
 
    public static void setCurrent(Object display, Object displayable) {
@@ -157,11 +157,11 @@ public final class CountdownForm extends Form implements CommandListener {
     * Returns a Display only when the guard value is negative; otherwise it gives null.
     */
    public static Display getDisplay(Object midlet) {
-      return SafeAccess.guard() < 0 ? Display.getDisplay((MIDlet)midlet) : null;
+      return Clock.guard() < 0 ? Display.getDisplay((MIDlet)midlet) : null;
    }
 
    public static TextField getMinutesField(Object form) {
-      return Clock.guard() > 0 ? ((CountdownForm)form).minutesField : null;
+      return SafeAccess.guard() > 0 ? ((CountdownForm)form).minutesField : null;
    }
 
    public static Command getOkCommand(Object form) {
@@ -180,7 +180,7 @@ public final class CountdownForm extends Form implements CommandListener {
    }
 
    public static String getText(Object field) {
-      return Clock.guard() > 0 ? ((TextField)field).getString() : null;
+      return SafeAccess.guard() > 0 ? ((TextField)field).getString() : null;
    }
 
    public final void updateFields() {

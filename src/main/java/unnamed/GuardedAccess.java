@@ -137,11 +137,9 @@ public final class GuardedAccess {
         return MARKER_IMAGES;
     }
 
-    /** Text that MainMenuScreen2 keeps between its screens; null until set. */
-    public static String keyE;
-
+    /** The account name kept. */
     public static String keyE() {
-        return keyE;
+        return MainMenuScreen2.title;
     }
 
     public static Sprite3[] categories() {
@@ -371,6 +369,139 @@ public final class GuardedAccess {
 
     // Hidden text: not decoded.
     public static String getHeaderLabel() {
+        return "";
+    }
+
+    public static int bodyColor() {
+        return getFrameColor();
+    }
+
+    public static int keyI() {
+        return getFrameColor();
+    }
+
+    public static int highlightColor() {
+        return getHighlightColor();
+    }
+
+    public static int keyJ() {
+        return getHighlightColor();
+    }
+
+    public static int getFilterId() {
+        return getHighlightColor();
+    }
+
+    public static int checkGuard() {
+        return 1;
+    }
+
+    public static int keyBB() {
+        return 1;
+    }
+
+    public static String copy(String text) {
+        return text;
+    }
+
+    public static String newBuffer(Object text) {
+        return String.valueOf(text);
+    }
+
+    public static void drawActor(Actor actor, GraphicsHelper g) {
+        actor.paint(g);
+    }
+
+    /** The three commands of a screen. */
+    public static void drawHeader(GraphicsHelper g, Actor primary, Actor secondary, Actor tertiary) {
+        Painter.drawSlots(g, primary, secondary, tertiary);
+    }
+
+    public static void drawOverlay(GraphicsHelper g, Actor primary, Actor secondary, Actor tertiary) {
+        Painter.drawSlots(g, primary, secondary, tertiary);
+    }
+
+    public static int getButtonY(Actor actor) {
+        return actor.offsetY;
+    }
+
+    public static int getContentY() {
+        return GameScreen.baseX;
+    }
+
+    public static Scroller getCursor(MainMenu menu) {
+        return menu.overlay;
+    }
+
+    public static PrintStream getErrorStream() {
+        return System.err;
+    }
+
+    /** The servers' flags. */
+    public static byte[] getFlags() {
+        return GameMidlet.credit;
+    }
+
+    public static int[][][] getLayout() {
+        return Layer3.LAYOUT;
+    }
+
+    public static int[][][] layoutTable() {
+        return Layer3.LAYOUT;
+    }
+
+    /** The pointer went down. */
+    public static boolean hasPointer() {
+        return GameCanvas.pointerPressed;
+    }
+
+    public static boolean wasPressed() {
+        return GameCanvas.pointerPressed;
+    }
+
+    public static int getPointerY() {
+        return GameCanvas.pointerY;
+    }
+
+    public static int pointerY() {
+        return GameCanvas.pointerY;
+    }
+
+    public static boolean hasFlag(Selection selection) {
+        return selection.hovered;
+    }
+
+    public static int itemSpan(Object scroller) {
+        return ((Scroller) scroller).itemSize;
+    }
+
+    public static int keyOf(Object value) {
+        return value == null ? 0 : value.hashCode();
+    }
+
+    public static void layoutItems(Object scroller, int count, int itemSize, int x, int y, int w, int h, boolean vertical, int gap) {
+        ((Scroller) scroller).configure(count, itemSize, x, y, w, h, vertical, gap);
+    }
+
+    public static void paintItem(TextEditor editor, GraphicsHelper g) {
+        editor.paint(g);
+    }
+
+    /** The number that the text holds, or 0 when it holds none. */
+    public static int parseNumber(String text) {
+        return ArrayLengths.parseNumber(text);
+    }
+
+    public static void selectItem(Actor item) {
+        item.update();
+    }
+
+    public static void sendCommand(MenuScreen screen, int commandId, Object payload) {
+        screen.handleEvent(commandId, payload);
+    }
+
+    // Hidden text: not decoded.
+    public static String getUrl() {
         return "";
     }
 

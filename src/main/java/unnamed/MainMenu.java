@@ -8,7 +8,7 @@ import main.GameCanvas;
 /**
  * Main Menu.
  */
-public final class MainMenu extends BaseScreen implements Listener
+public final class MainMenu extends BaseScreen implements Renderable
 {
     /**
      * Encoded string pool.
@@ -175,7 +175,7 @@ public final class MainMenu extends BaseScreen implements Listener
             getButtons( this )[ i ] = new TextEditor();
             // The loop is bounded by buttons.length (7), so labels and hints must each have at
             // least seven entries.
-            getButtons( this )[ i ].x = getLabels( this )[ i ];
+            getButtons( this )[ i ].label = getLabels( this )[ i ];
             getButtons( this )[ i ].cursor = getCenterOffset( this );
             // Button i sits at (i + 1) * 50, from 50 for button 0 up to 350 for button 6. This
             // matches the label baseline in paint, which is the same value minus 13.
@@ -280,7 +280,7 @@ public final class MainMenu extends BaseScreen implements Listener
     }
 
     @Override
-    public final void onMessage( final int msg, final Object args )
+    public final void handleEvent( final int msg, final Object args )
     {
         switch( msg )
         {
@@ -302,7 +302,7 @@ public final class MainMenu extends BaseScreen implements Listener
      * Paint screen.
      */
     @Override
-    public final void paint( final DrawContext g )
+    public final void paint( final GraphicsHelper g )
     {
         int i;
 

@@ -17,7 +17,7 @@ import main.Graphics2;
  *   <li>Row 2: item within the group</li>
  * </ul>
  */
-public final class MainMenuScreen extends MenuPanel implements Renderable {
+public final class MainMenuScreen extends BaseScreen implements Renderable {
 
     // --- Static navigation state ---
     /** Currently selected row (0-2). */
@@ -83,7 +83,7 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
         // Initialize text editor
         editor = new TextEditor();
         // The editor starts with the current hint text. paint() refreshes the hint every frame.
-        editor.initialText = SafeAccess.getHint();
+        editor.label = SafeAccess.getHint();
         // This is the default caret position. Screens 128px wide lower it to 60 a few lines below.
         MainMenuScreen.getEditor().caretPosition = 100;
 
@@ -338,23 +338,23 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
      * @param source the source object
      */
     @Override
-    public final void handleAction(int actionId, Object source) {
+    public final void handleEvent(int actionId, Object source) {
         switch (actionId) {
             // Accept passes the scene layer index for the current group and item, not the item
             // index itself.
-            case 8000 -> {
+            case 8000:
                 // Accept — pass editor text, group and selected scene on
                 GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(MainMenuScreen.getEditor()), MainMenuScreen.getGroupIndex(), MainMenuScreen.getGroupScenes()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()]);
-            }
-            case 8001 -> {
+                break;
+            case 8001:
                 // Back
                 if (Clock.isValid(ArrayLengths.getCurrentValue())) {
                     ArrayLengths.setValue(ArrayLengths.getDefaultValue());
                 } else {
                     ListOps.applyValue(ArrayLengths.getCurrentValue());
                 }
-            }
-            case 8002 -> {
+                break;
+            case 8002:
                 // Left button — switch to group row, cycle previous
                 focus = 1;
                 mode = 1;
@@ -367,8 +367,8 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
                         groupIndex = Clock.getTabLabels().length - 1;
                     }
                 }
-            }
-            case 8003 -> {
+                break;
+            case 8003:
                 // Right button — switch to item row, cycle next
                 focus = 2;
                 mode = 2;
@@ -381,7 +381,7 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
                         itemIndex = 0;
                     }
                 }
-            }
+                break;
         }
     }
 
@@ -481,12 +481,12 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
             // Draw navigation buttons or text labels
             if (Clock.isVisible()) {
                 // Show current group/item on the buttons
-                MainMenuScreen.getLeftButton(this).active = Clock.getTabLabels()[MainMenuScreen.getGroupIndex()];
+                MainMenuScreen.getLeftButton(this).label = Clock.getTabLabels()[MainMenuScreen.getGroupIndex()];
                 // The button label is overwritten every frame from the current group, so any label
                 // given at construction is replaced.
                 GuardedAccess.drawActor(MainMenuScreen.getLeftButton(this), canvas);
 
-                MainMenuScreen.getRightButton(this).active = ArrayLengths.getSubLabels()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()];
+                MainMenuScreen.getRightButton(this).label = ArrayLengths.getSubLabels()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()];
                 GuardedAccess.drawActor(MainMenuScreen.getRightButton(this), canvas);
             } else {
                 // Draw left button (group)
@@ -532,7 +532,7 @@ public final class MainMenuScreen extends MenuPanel implements Renderable {
             // The editor is re-centred every frame because its text width changes as the text is
             // edited.
             MainMenuScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
-            MainMenuScreen.getEditor().hint = SafeAccess.getHint();
+            MainMenuScreen.getEditor().label = SafeAccess.getHint();
 
             // Draw editor and menu
             Clock.paintEditor(MainMenuScreen.getEditor(), canvas);

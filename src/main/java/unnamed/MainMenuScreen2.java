@@ -13,7 +13,7 @@ import main.ListOps;
  * buttons to the command ids handled in onCommand.
  */
 public final class MainMenuScreen2
-        extends MenuPanel implements Renderable {
+        extends BaseScreen implements Renderable {
 
     private int titleY;
     private int titleSpacing;
@@ -72,12 +72,12 @@ public final class MainMenuScreen2
 	// Entry 6 is the fallback choice. The loop below only replaces it when a matching title is
 	// found, and stops at the first match.
 	Graphics2.getMenu().selectedIndex = Clock.getTitles()[6];
-	GameMidlet.label = Graphics2.getLabels()[6];
+	GameMidlet.cver = Graphics2.getLabels()[6];
 	for (int i = 0; i < Clock.getTitles().length; i++) {
 	    short[] e = getEncodedTable();
 	    if (Clock.indexOf(decodeD(e, (int)(1752523 ^ asInt(Clock.keyD())), (int)(1746898 ^ asInt(ArrayLengths.keyB())), (int)(1750025 ^ asInt(GuardedAccess.keyD())))) == Clock.getTitles()[i]) {
 		Graphics2.getMenu().selectedIndex = Clock.getTitles()[i];
-		GameMidlet.label = Graphics2.getLabels()[i];
+		GameMidlet.cver = Graphics2.getLabels()[i];
 		break;
 	    }
 	}
@@ -129,7 +129,7 @@ public final class MainMenuScreen2
     }
 
     @Override
-    public final void handleInput() {
+    public final void handleKeys() {
 	// Keys 2 and 4 move up and wrap from row 0 to the last row. Keys 8 and 6 move down and wrap
 	// from the last row back to 0.
 	if (Graphics2.getKeyStates()[2] || Graphics2.getKeyStates()[4]) {
@@ -161,14 +161,14 @@ public final class MainMenuScreen2
 		GuardedAccess.selectItem(getMenuItems()[1][getSelectedIndexValue(this)]);
 	    }
 	}
-	super.handleInput();
+	super.handleKeys();
 	// Runs after super.handleInput so the base class still sees this frame's input before it is
 	// flushed.
 	ArrayLengths.flushInput();
     }
 
     @Override
-    public final void init() {
+    public final void show() {
 	GameScreen.goldAmount = Graphics2.getScreenHeight();
 	if (ListOps.getPhase() == 2) {
 	    ArrayLengths.resetPhase();
@@ -176,16 +176,16 @@ public final class MainMenuScreen2
 	    GuardedAccess.keyBB();
 	    ArrayLengths.resetPhase();
 	}
-	super.init();
+	super.show();
 	if (SafeAccess.keyT() != null) {
 	    GameScreen.instance = null;
 	}
 	// Ticks modulo 9 is 0..8, which fits in a byte. A result of 5 is mapped to 4, as is any case
 	// where keyBB() returns 6.
 	byte mod = (byte)((int)(Clock.nowTicks() % 9L));
-	GameDisplay.cursorState = mod;
+	GameScreen.cursorState = mod;
 	if (mod == 5 || GuardedAccess.keyBB() == 6) {
-	    GameDisplay.cursorState = 4;
+	    GameScreen.cursorState = 4;
 	}
 	Graphics2.setDirty(true);
 	GameScreen.hoverIndex = 100;
@@ -204,13 +204,13 @@ public final class MainMenuScreen2
 	if (Graphics2.getScreenHeight() <= 250) {
 	    this.panelY = getPanelYValue(this) - 10;
 	}
-	super.backCommand = new Actor(SafeAccess.keyU(), Clock.getHandler(), 8885, null);
+	super.tertiaryCommand = new Actor(SafeAccess.keyU(), Clock.getHandler(), 8885, null);
 	this.selectedIndex = -1;
 	if (!Clock.isActiveFlag()) {
 	    this.selectedIndex = 0;
 	}
 	if (Clock.isActiveFlag() && SafeAccess.getScreenWidth() >= 320) {
-	    Clock.getLayout(this).x = SafeAccess.getScreenWidth() / 2 + 88;
+	    Clock.getLayout(this).offsetX = SafeAccess.getScreenWidth() / 2 + 88;
 	}
 	// Ids 1000..1003 are the case labels in onCommand. While the active flag is set, the buttons
 	// get an empty label.
@@ -234,12 +234,12 @@ public final class MainMenuScreen2
 	// Same lookup as the constructor: start at entry 6, then switch to the first title equal to
 	// the decoded index.
 	Graphics2.getMenu().selectedIndex = Clock.getTitles()[6];
-	GameMidlet.label = Graphics2.getLabels()[6];
+	GameMidlet.cver = Graphics2.getLabels()[6];
 	for (int i = 0; i < Clock.getTitles().length; i++) {
 	    short[] e = getEncodedTable();
 	    if (Clock.indexOf(decodeA(e, (int)(1754447 ^ asInt(GuardedAccess.keyBA())), (int)(1747828 ^ asInt(Graphics2.keyAA())), (int)(1749962 ^ asInt(ArrayLengths.keyQ())))) == Clock.getTitles()[i]) {
 		Graphics2.getMenu().selectedIndex = Clock.getTitles()[i];
-		GameMidlet.label = Graphics2.getLabels()[i];
+		GameMidlet.cver = Graphics2.getLabels()[i];
 		break;
 	    }
 	}
@@ -252,7 +252,7 @@ public final class MainMenuScreen2
     }
 
     @Override
-    public final void onCommand(int commandId, Object menu) {
+    public final void handleEvent(int commandId, Object menu) {
 	// 1000..1003 come from the menu buttons. 10001 and 10004 come from the dialogs dispatched in
 	// 1000 and 1001. 200041, 200042 and 20000..20005 come from the list built in 1002.
 	switch (commandId) {
@@ -329,7 +329,7 @@ public final class MainMenuScreen2
 	    break;
 	}
 	case 10004: {
-	    GameCanvas.overlayPanel = null;
+	    GameCanvas.activeDialog = null;
 	    Clock.launch(GuardedAccess.getUrl());
 	    break;
 	}
@@ -360,9 +360,9 @@ public final class MainMenuScreen2
 	// titles, labels, seeds and flags.
 	case 200041: {
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[6];
-	    GameMidlet.seed = 14444;
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[6];
+	    GameMidlet.cver = Graphics2.getLabels()[6];
+	    GameMidlet.version = 14444;
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
 	    int screenId = Clock.getTitles()[6];
 	    short[] e = getEncodedTable();
 	    String item = decodeC(e, (int)(1750667 ^ asInt(SafeAccess.keyO())), (int)(1755534 ^ asInt(GuardedAccess.keyAA())), (int)(1753308 ^ asInt(Graphics2.keyY())));
@@ -371,9 +371,9 @@ public final class MainMenuScreen2
 	}
 	case 200042: {
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[6];
-	    GameMidlet.seed = 14446;
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[6];
+	    GameMidlet.cver = Graphics2.getLabels()[6];
+	    GameMidlet.version = 14446;
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
 	    int screenId = Clock.getTitles()[6];
 	    short[] e = getEncodedTable();
 	    String item = decodeF(e, (int)(1752384 ^ asInt(Clock.keyU())), (int)(1748673 ^ asInt(SafeAccess.keyD())), (int)(1750508 ^ asInt(Clock.keyV())));
@@ -384,9 +384,9 @@ public final class MainMenuScreen2
 	// calling navigate.
 	case 20000:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[0];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[0];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[0];
+	    GameMidlet.cver = Graphics2.getLabels()[0];
+	    GameMidlet.version = ArrayLengths.getSeeds()[0];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[0];
 	    int screenId0 = Clock.getTitles()[0];
 	    short[] e0 = getEncodedTable();
 	    String item0 = decodeF(e0, (int)(1747743 ^ asInt(GuardedAccess.keyT())), (int)(1750825 ^ asInt(Graphics2.keyT())), (int)(1749128 ^ asInt(ListOps.keyB())));
@@ -394,9 +394,9 @@ public final class MainMenuScreen2
 	    break;
 	case 20001:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[1];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[1];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[1];
+	    GameMidlet.cver = Graphics2.getLabels()[1];
+	    GameMidlet.version = ArrayLengths.getSeeds()[1];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[1];
 	    int screenId1 = Clock.getTitles()[1];
 	    short[] e1 = getEncodedTable();
 	    String item1 = decodeE(e1, (int)(1753541 ^ asInt(GuardedAccess.keyU())), (int)(1747860 ^ asInt(ArrayLengths.keyK())), (int)(1748120 ^ asInt(Clock.keyL())));
@@ -404,9 +404,9 @@ public final class MainMenuScreen2
 	    break;
 	case 20002:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[2];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[2];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[2];
+	    GameMidlet.cver = Graphics2.getLabels()[2];
+	    GameMidlet.version = ArrayLengths.getSeeds()[2];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[2];
 	    int screenId2 = Clock.getTitles()[2];
 	    short[] e2 = getEncodedTable();
 	    String item2 = decodeC(e2, (int)(1751796 ^ asInt(Clock.keyM())), (int)(1753576 ^ asInt(Graphics2.keyU())), (int)(1750499 ^ asInt(ArrayLengths.keyL())));
@@ -414,9 +414,9 @@ public final class MainMenuScreen2
 	    break;
 	case 20003:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[3];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[3];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[3];
+	    GameMidlet.cver = Graphics2.getLabels()[3];
+	    GameMidlet.version = ArrayLengths.getSeeds()[3];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[3];
 	    int screenId3 = Clock.getTitles()[3];
 	    short[] e3 = getEncodedTable();
 	    String item3 = decodeC(e3, (int)(1754720 ^ asInt(Clock.keyN())), (int)(56296 ^ asInt(Graphics2.keyV())), (int)(1751915 ^ asInt(ArrayLengths.keyM())));
@@ -424,9 +424,9 @@ public final class MainMenuScreen2
 	    break;
 	case 20004:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[4];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[4];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[4];
+	    GameMidlet.cver = Graphics2.getLabels()[4];
+	    GameMidlet.version = ArrayLengths.getSeeds()[4];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[4];
 	    int screenId4 = Clock.getTitles()[4];
 	    short[] e4 = getEncodedTable();
 	    String item4 = decodeC(e4, (int)(1751682 ^ asInt(Clock.keyO())), (int)(1749802 ^ asInt(Graphics2.keyW())), (int)(1753053 ^ asInt(GuardedAccess.keyV())));
@@ -434,9 +434,9 @@ public final class MainMenuScreen2
 	    break;
 	case 20005:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[5];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[5];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[5];
+	    GameMidlet.cver = Graphics2.getLabels()[5];
+	    GameMidlet.version = ArrayLengths.getSeeds()[5];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[5];
 	    int screenId5 = Clock.getTitles()[5];
 	    short[] e5 = getEncodedTable();
 	    String item5 = decodeE(e5, (int)(1748941 ^ asInt(SafeAccess.keyN())), (int)(1755489 ^ asInt(Graphics2.keyX())), (int)(1750039 ^ asInt(GuardedAccess.keyB())));
@@ -445,9 +445,9 @@ public final class MainMenuScreen2
 	// No entry in the list built in case 1002 carries id 20006.
 	case 20006:
 	    Graphics2.getMenu().animating = false;
-	    GameMidlet.label = Graphics2.getLabels()[6];
-	    GameMidlet.seed = ArrayLengths.getSeeds()[6];
-	    GameMidlet.flag = (byte)GuardedAccess.getFlags()[6];
+	    GameMidlet.cver = Graphics2.getLabels()[6];
+	    GameMidlet.version = ArrayLengths.getSeeds()[6];
+	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
 	    int screenId6 = Clock.getTitles()[6];
 	    short[] e6 = getEncodedTable();
 	    String item6 = decodeF(e6, (int)(1747738 ^ asInt(GuardedAccess.keyY())), (int)(1749674 ^ asInt(GuardedAccess.keyZ())), (int)(1752183 ^ asInt(GuardedAccess.keyX())));
@@ -525,7 +525,7 @@ public final class MainMenuScreen2
     }
 
     @Override
-    public final void update() {
+    public final void onResume() {
 	// Keeps the secondary command in step with the highlighted row, using the same layout test as
 	// handleInput. An out-of-range index leaves the previous command in place.
 	if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
@@ -542,7 +542,7 @@ public final class MainMenuScreen2
 	if (next > SafeAccess.getScreenWidth() * 3 + 100) {
 	    GameScreen.hoverIndex = 100;
 	}
-	super.update();
+	super.onResume();
     }
 
     /**

@@ -4,7 +4,7 @@ import main.Decryptor;
 import main.Graphics2;
 import main.ListOps;
 
-public final class MenuScreen extends MenuPanel implements Renderable {
+public final class MenuScreen extends BaseScreen implements Renderable {
 
     private static final short[] encoded = {3123, 3124, 3134, 3094, 3131, 3124, 3133, 3119, 3131, 3133, 3135};
     
@@ -45,7 +45,7 @@ public final class MenuScreen extends MenuPanel implements Renderable {
     }
 
     @Override
-    public final void handleMessage(int command, Object argument) {
+    public final void handleEvent(int command, Object argument) {
         int n;
         switch (command) {
             case 1000:
@@ -55,7 +55,7 @@ public final class MenuScreen extends MenuPanel implements Renderable {
                 // Only option 0 maps to choice 0; option 1 and the unselected state -1 both map to
                 // 1.
                 n = (selectedIndexOf(this) == 0) ? 0 : 1;
-                Point.choice = n;
+                Strings.languageId = n;
 
                 short[] text = encodedText();
                 int menuType = cmdTypeOf(Graphics2.currentMenu());
@@ -161,10 +161,10 @@ public final class MenuScreen extends MenuPanel implements Renderable {
         byte roll;
         // randomLong() % 9 keeps the sign of the random value, so the roll lies between -8 and 8,
         // not only 0 to 8.
-        GameDisplay.cursorState = (byte)(roll = (byte)(Clock.randomLong() % 9L));
+        GameScreen.cursorState = (byte)(roll = (byte)(Clock.randomLong() % 9L));
         // A roll of 5 is never kept and becomes 4. checkGuard() also runs here whenever the roll
         // is not 5.
-        if (roll == 5 || GuardedAccess.checkGuard() == 6) GameDisplay.cursorState = 4;
+        if (roll == 5 || GuardedAccess.checkGuard() == 6) GameScreen.cursorState = 4;
         Graphics2.setDirty(true);
 
         GameScreen.hoverIndex = 100;

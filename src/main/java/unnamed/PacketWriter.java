@@ -35,6 +35,7 @@ public final class PacketWriter {
     public static final byte REQUEST_RESOURCE = 24;
     public static final byte REQUEST_ICON = 25;
     public static final byte ATTACK = 26;
+    public static final byte FORM = 27;
 
     public static final PacketWriter instance = new PacketWriter();
 
@@ -331,6 +332,19 @@ public final class PacketWriter {
             out.writeByte(playerIds.length);
             for (int i = 0; i < playerIds.length; i++)
                 out.writeInt(playerIds[i]);
+        } catch (IOException e) {
+            ArrayLengths.logError(e);
+        }
+        send(m);
+    }
+
+    /** The values of the seven-field form (MainMenu); what they are is hidden in its labels. */
+    public void form(String[] values) {
+        DataBuffer m = new DataBuffer(FORM);
+        try {
+            DataOutputStream out = m.getOutput();
+            for (int i = 0; i < values.length; i++)
+                out.writeUTF(values[i]);
         } catch (IOException e) {
             ArrayLengths.logError(e);
         }

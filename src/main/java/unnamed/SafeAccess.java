@@ -118,11 +118,9 @@ public final class SafeAccess {
         writer.targetPlayer(playerId);
     }
 
-    /** Object that MainMenuScreen2 keeps between its screens; null until set. */
-    public static Object keyT;
-
+    /** The game's screen, while there is one. */
     public static Object keyT() {
-        return keyT;
+        return GameScreen.instance;
     }
 
     public static StringBuffer appendTo(StringBuffer buffer, String text) {
@@ -331,6 +329,150 @@ public final class SafeAccess {
     // Hidden text: not decoded.
     public static String getDefaultLabel() {
         return "";
+    }
+
+    // Hidden text: not decoded.
+    public static String blank() {
+        return "";
+    }
+
+    public static int boundsH(TextEditor editor) {
+        return editor.lineCount;
+    }
+
+    public static Actor createCommand(TextEditor editor) {
+        return editor.getCommand();
+    }
+
+    public static void handleKey(TextEditor editor, int keyCode) {
+        editor.keyPressed(keyCode);
+    }
+
+    public static void sendKey(TextEditor editor, int keyCode) {
+        editor.keyPressed(keyCode);
+    }
+
+    public static void placeItem(TextEditor editor, String hint) {
+        editor.label = hint;
+    }
+
+    public static void prepareButton(TextEditor editor) {
+        editor.update();
+    }
+
+    public static void refreshEditor(TextEditor editor) {
+        editor.update();
+    }
+
+    /** A yes/no question: a dialog with its two commands. */
+    public static void dispatchEvent(Object text, Actor yes, Actor no) {
+        DialogBox dialog = new DialogBox();
+        dialog.setContent((String) text, yes, null, no);
+        GameCanvas.activeDialog = dialog;
+    }
+
+    public static void drawBackground(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
+    public static void drawButton(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.fillPanel(x, y, w, h, g);
+    }
+
+    public static void drawButtonFocus(GraphicsHelper g, int x, int y, int w, int h) {
+        Painter.fillHighlight(x, y, w, h, g);
+    }
+
+    public static void drawFrame(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawTooltip(x, y, w, h, g);
+    }
+
+    public static void drawRoundBox(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.fillRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
+    public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    public static void fillRectAt(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    public static String getFontHeight() {
+        return Strings.language;
+    }
+
+    public static String getHint() {
+        return Strings.characterName;
+    }
+
+    public static String getLabelA() {
+        return Strings.newPlay;
+    }
+
+    public static String keyV() {
+        return Strings.changeAccount;
+    }
+
+    public static String getServerName() {
+        return Strings.exit;
+    }
+
+    public static String keyU() {
+        return Strings.exit;
+    }
+
+    /** The rows of the character creation. */
+    public static String[] getMenuItems() {
+        return Strings.appearanceLabels;
+    }
+
+    /** The logo's art is not in the build: a blank of its place. */
+    public static Object getIcon() {
+        return GameCanvas.blankButton();
+    }
+
+    public static Object lastImage() {
+        return GameCanvas.blankButton();
+    }
+
+    /** The host of the last connection, or null. */
+    public static Object keyA() {
+        return ConnectionManager.host;
+    }
+
+    public static StringBuffer newBuilder(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static Object pendingImage() {
+        return GameScreen.instance;
+    }
+
+    public static void resetState() {
+        ArrayLengths.resetCache();
+    }
+
+    /** The width of the screen. */
+    public static int screenHeight() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static void setList(ScrollMenu menu, SyncVector items) {
+        menu.setItems(items);
+    }
+
+    public static String toText(long value) {
+        return String.valueOf(value);
+    }
+
+    public static void moveSelection(Object scroller, int position) {
+        ((Scroller) scroller).centerOn(position);
+    }
+
+    public static Selection selectionOf(Object scroller) {
+        return ((Scroller) scroller).computeScroll();
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.GameCanvas;
+
 /**
  * Static helpers that the game's classes call.
  */
@@ -10,6 +12,79 @@ public final class Streams {
 
     public static PacketWriter defaultCode() {
         return PacketWriter.instance;
+    }
+
+    public static ItemData[] cellsOf(Layer3 layer) {
+        return layer.cells;
+    }
+
+    /** The font that shadows the character's texts. */
+    public static BitmapFont centerFlag() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static void clearFrame() {
+        ArrayLengths.resetCache();
+    }
+
+    /** The middle of the screen. */
+    public static int defaultFont() {
+        return GameCanvas.screenWidth() / 2;
+    }
+
+    public static void drawPanel(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.fillHighlight(x, y, w, h, g);
+    }
+
+    public static void flushFrame() {
+        ArrayLengths.flush();
+    }
+
+    public static int[] frameIndicesOf(BoardView board) {
+        return board.frameIndices;
+    }
+
+    public static int[] positionIndicesOf(BoardView board) {
+        return board.xPositions;
+    }
+
+    /** The pointer is held down. */
+    public static boolean isHovering() {
+        return GameCanvas.pointerDown;
+    }
+
+    public static int nextTick() {
+        return GameScreen.hoverIndex;
+    }
+
+    /** The pointer's x. */
+    public static int pointerY() {
+        return GameCanvas.pointerX;
+    }
+
+    /** The middle of the screen's height. */
+    public static int screenHeight() {
+        return GameCanvas.screenHeight() / 2;
+    }
+
+    /** A message over the screen with no command: a wait. */
+    public static void showPopup(Object text) {
+        DialogBox dialog = new DialogBox();
+        dialog.setContent((String) text, null, null, null);
+        GameCanvas.activeDialog = dialog;
+    }
+
+    public static BitmapFont titleFont() {
+        return BitmapFont.FONT_BOLD;
+    }
+
+    public static String toStr(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    // Hidden text: not decoded.
+    public static String timerKind() {
+        return "";
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -592,9 +592,8 @@ public final class Strings {
    }
 
    /**
-    * Fills every static text field for one language. The first set is chosen by
-    * Graphics2.branchFlag() == 0 and wins whatever languageId holds. The English set runs only
-    * when that flag is nonzero and languageId is exactly 1. For any other pair nothing is
+    * Fills every static text field for one language. The first set is chosen by a languageId of
+    * 0 (read through Graphics2.branchFlag()), the English set by 1. For any other value nothing is
     * assigned, so each field keeps its earlier value, or null if no earlier call filled it. Each
     * call builds fresh arrays, so an array reference kept from an earlier call still shows the old
     * language. A field assigned in only one branch would keep the previous language's text after a
@@ -1201,7 +1200,6 @@ public final class Strings {
       } else if (languageId == 1) {
          // English texts
          gemCannotRoast = "This gem can't roasting.";
-         // Reached only when Graphics2.branchFlag() is nonzero and languageId is exactly 1.
          gemMaxLevel = "This gem reached max level.";
          registerAccountPrompt = "Register account to keep your character safe. Do you want to register?";
          hiddenQuest = "Hidden quest";

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * The in-game screen, shown once a character is chosen. It also keeps the state that the pre-game
+ * screens share: the backdrop they scroll and the panel origin. The map and the entities are not
+ * drawn on it yet: its scene is empty.
+ */
+public final class GameScreen extends BaseScreen {
+
+    /** The in-game screen while it is shown, else null. */
+    public static GameScreen instance;
+
+    /** The backdrop's scroll offset, from 100 up to three screen widths plus 100. */
+    public static int hoverIndex;
+
+    /** Which of the nine backdrops the pre-game screens show. */
+    public static byte cursorState;
+
+    /** The screen height that the backdrop fills. */
+    public static int goldAmount;
+
+    /** The origin and the size of the character creation panel. */
+    public static int bankPageX;
+    public static int baseX;
+    public static int panelWidth;
+    public static int panelHeight;
+
+    public void show() {
+        instance = this;
+    }
+
+    public void paint(GraphicsHelper g) {
+        paintBackdrop(g);
+        super.paint(g);
+    }
+
+    /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */
+    public static void paintBackdrop(GraphicsHelper g) {
+        g.setColor(0);
+        g.fillRect2(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
+    }
+}

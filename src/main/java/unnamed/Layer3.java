@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * A body part of the character sprites (head, body, legs, …): its cells, each a sprite code with
+ * its x and y offsets, picked by the cell index of the layout table.
+ */
+public final class Layer3 {
+
+    /** The number of cells of a part. */
+    private static final int CELLS = 8;
+
+    /**
+     * The parts by id. The game's part data is not in the build, so each part is blank: its cells
+     * draw sprite 0 at no offset.
+     */
+    public static final Layer3[] table = new Layer3[29];
+
+    static {
+        for (int i = 0; i < table.length; i++)
+            table[i] = new Layer3();
+    }
+
+    /**
+     * For each facing and each part drawn, the cell index and the x and y offsets of the part. The
+     * game's table is not in the build: each part draws its own cell at no offset.
+     */
+    public static final int[][][] LAYOUT = {{{0, 0, 0}, {1, 0, 0}, {2, 0, 0}, {3, 0, 0}}};
+
+    public final ItemData[] cells = new ItemData[CELLS];
+
+    public Layer3() {
+        for (int i = 0; i < CELLS; i++)
+            cells[i] = new ItemData();
+    }
+}
