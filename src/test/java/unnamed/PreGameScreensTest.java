@@ -1,0 +1,201 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import main.Emulator;
+import main.GameCanvas;
+import main.GameController;
+import main.GameMidlet;
+import main.Graphics2;
+
+/** The screens before the game on the running MIDlet's canvas, driven through its keys and pointer. */
+public class PreGameScreensTest {
+
+    private DisplayAccess canvas;
+
+    @Before
+    public void start() throws Exception {
+        Emulator.start();
+        canvas = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        GameCanvas.activeDialog = null;
+        Graphics2.getMenu().animating = false;
+        queue().removeAllElements();
+    }
+
+    private void press(int keyCode) throws InterruptedException {
+        canvas.keyPressed(keyCode);
+        canvas.keyReleased(keyCode);
+        Thread.sleep(200);
+    }
+
+    private void tap(int x, int y) throws InterruptedException {
+        canvas.pointerPressed(x, y);
+        Thread.sleep(150);
+        canvas.pointerReleased(x, y);
+        Thread.sleep(600);
+    }
+
+    /** The requests waiting for the connection. */
+    private static SyncVector queue() throws Exception {
+        Field f = MessageDispatcher.class.getDeclaredField("queue");
+        f.setAccessible(true);
+        return (SyncVector) f.get(ConnectionManager.getQueueOf(ConnectionManager.getInstance()));
+    }
+
+    private static DataInputStream lastRequest(byte command) throws Exception {
+        DataBuffer m = (DataBuffer) queue().lastElement();
+        assertEquals(command, m.value);
+        return new DataInputStream(new java.io.ByteArrayInputStream(m.toByteArray()));
+    }
+
+    private static void reply(byte kind, DataBuffer m) {
+        GameController.instance.handleEvent(new DataBuffer(kind, m.toByteArray()));
+    }
+
+    @Test
+    public void startAsksTheLanguageUntilOneIsChosenThenOpensTheMainMenuInIt() throws Exception {
+        StoreEntry.saveByte("", -1);
+        GameController.start();
+        MenuScreen choice = (MenuScreen) GameCanvas.screen;
+        for (int i = 0; i < 3 && MenuScreen.selectedIndexOf(choice) != 1; i++)
+            press(-2);
+        press(-5);
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+        assertEquals(1, Strings.languageId);
+        assertEquals("New Play", Strings.newPlay);
+        Strings.languageId = 0;
+        GameController.start();
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+        assertEquals("New Play", Strings.newPlay);
+    }
+
+    @Test
+    public void mainMenuPicksAServerAndStaysUsableWhenItsPlayCannotConnect() throws Exception {
+        MainMenuScreen2.title = "";
+        MainMenuScreen2.blankText = "";
+        MainMenuScreen2 menu = new MainMenuScreen2();
+        GameController.show(menu);
+        for (int i = 0; i < 4 && MainMenuScreen2.getSelectedIndexValue(menu) != 2; i++)
+            press(-2);
+        press(-5);
+        ScrollMenu servers = Graphics2.getMenu();
+        assertTrue(servers.animating);
+        for (int i = 0; i < 6 && servers.selectedIndex != 3; i++)
+            press(-2);
+        press(-5);
+        assertEquals(GameMidlet.strings[3], GameMidlet.cver);
+        assertEquals(GameMidlet.massage[3], GameMidlet.version);
+        assertEquals(GameMidlet.credit[3], GameMidlet.payload);
+        assertEquals(GameMidlet.rating[3], StoreEntry.firstByte(""));
+
+        press(-1);
+        press(-1);
+        assertEquals(0, MainMenuScreen2.getSelectedIndexValue(menu));
+        press(-5);
+        Thread.sleep(500);
+        assertTrue(!Clock.isConnecting(ConnectionManager.getInstance()));
+        assertSame(menu, GameCanvas.screen);
+        assertNull(GameCanvas.activeDialog);
+        press(-2);
+        assertEquals(1, MainMenuScreen2.getSelectedIndexValue(menu));
+    }
+
+    @Test
+    public void characterChoiceTakesTheArrowsAndPlaysTheSlotTapped() throws Exception {
+        DataBuffer list = new DataBuffer(GameController.CHARACTERS);
+        String[] names = {"a", "", "c"};
+        for (int i = 0; i < 3; i++) {
+            list.getOutput().writeUTF(names[i]);
+            list.getOutput().writeByte(7);
+            list.getOutput().writeUTF("");
+            for (int p = 0; p < 5; p++)
+                list.getOutput().writeShort(p);
+        }
+        reply(GameController.CHARACTERS, list);
+        BoardView board = (BoardView) GameCanvas.screen;
+        assertEquals(0, board.state);
+        press(-4);
+        assertEquals(1, board.state);
+        press(-3);
+        press(-3);
+        assertEquals(2, board.state);
+
+        int pitch = BoardView.rowHeightOf(board) + BoardView.columnWidthOf(board);
+        tap(BoardView.offsetXOf(board) + 2 * pitch + 1, BoardView.offsetYOf(board) + 1);
+        assertEquals("c", lastRequest(PacketWriter.SELECT_CHARACTER).readUTF());
+        assertEquals("c", BoardView.currentName);
+        assertTrue(GameCanvas.lastTime);
+        assertNotNull(GameCanvas.activeDialog);
+        GameCanvas.activeDialog = null;
+        tap(BoardView.offsetXOf(board) + pitch + 1, BoardView.offsetYOf(board) + 1);
+        lastRequest(PacketWriter.NEW_CHARACTER);
+    }
+
+    @Test
+    public void characterCreationSendsTheNameGenderAndHairChosen() throws Exception {
+        reply(GameController.NEW_CHARACTER, new DataBuffer(GameController.NEW_CHARACTER));
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen);
+        MainMenuScreen.getEditor().setText("");
+        press('k');
+        press('o');
+        press(-2);
+        int gender = MainMenuScreen.getGroupIndex();
+        press(-4);
+        assertEquals(1 - gender, MainMenuScreen.getGroupIndex());
+        press(-2);
+        press(-4);
+        int hair = MainMenuScreen.getGroupScenes()[1 - gender][MainMenuScreen.getItemIndex()];
+        press(-5);
+        DataInputStream sent = lastRequest(PacketWriter.CREATE_CHARACTER);
+        assertEquals("ko", sent.readUTF());
+        assertEquals(1 - gender, sent.readByte());
+        assertEquals(hair, sent.readShort());
+    }
+
+    @Test
+    public void sevenFieldFormSendsItsFieldsAndGoesBackToTheMainMenu() throws Exception {
+        MainMenu form = new MainMenu();
+        GameController.show(form);
+        press('x');
+        press(-2);
+        press('y');
+        press(-6);
+        DataInputStream sent = lastRequest(PacketWriter.FORM);
+        assertEquals("x", sent.readUTF());
+        assertEquals("y", sent.readUTF());
+        assertEquals("", sent.readUTF());
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+    }
+
+    @Test
+    public void timeLimitFormShowsAndItsOkSetsTheLimitAndReturnsToTheCanvas() throws Exception {
+        CountdownForm form = CountdownForm.getInstance();
+        form.updateFields();
+        Display display = Display.getDisplay(GameMidlet.instance);
+        for (int i = 0; i < 100 && display.getCurrent() != form; i++)
+            Thread.sleep(20);
+        assertSame(form, display.getCurrent());
+        CountdownForm.setText(CountdownForm.getDaysField(form), "1");
+        CountdownForm.setText(CountdownForm.getHoursField(form), "2");
+        CountdownForm.setText(CountdownForm.getMinutesField(form), "3");
+        form.commandAction(CountdownForm.getOkCommand(form), form);
+        assertEquals((3 + 26 * 60) * 60000L, GameState.timeLimit);
+        for (int i = 0; i < 100 && display.getCurrent() != GameCanvas.instance; i++)
+            Thread.sleep(20);
+        assertSame(GameCanvas.instance, display.getCurrent());
+    }
+}
