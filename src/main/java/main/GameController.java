@@ -8,15 +8,22 @@ import unnamed.BaseScreen;
 import unnamed.BoardView;
 import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
+import unnamed.EffectRegistry;
 import unnamed.GameScreen;
+import unnamed.GuardedAccess;
 import unnamed.Handler;
-import unnamed.MainMenuScreen;
+import unnamed.ImageCache2;
+import unnamed.ImageCache;
 import unnamed.MainMenuScreen2;
+import unnamed.MainMenuScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
 import unnamed.Skill;
+import unnamed.Sprite;
+import unnamed.SpriteAnimator;
 import unnamed.StoreEntry;
+import unnamed.StreamBuffer;
 import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
@@ -40,6 +47,12 @@ public class GameController implements Handler, Renderable {
     public static final byte ENTER_GAME = 5;
     /** The account that the server made for a new play: its name and password. */
     public static final byte ACCOUNT = 6;
+    /** Replies to the resource and icon requests: an id, then the bytes of the resource. */
+    public static final byte EFFECT_IMAGE = 7;
+    public static final byte EFFECT_FRAMES = 8;
+    public static final byte ANIMATION = 9;
+    public static final byte IMAGE = 10;
+    public static final byte ICON = 11;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -66,6 +79,7 @@ public class GameController implements Handler, Renderable {
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
                             in.readByte(), in.readShort(), in.readShort(), in.readBoolean());
+                    EffectRegistry.storeEffect(skill);
                     for (int n = in.readUnsignedByte(); n > 0; n--) {
                         StoreEntry entry = StoreEntry.parseEntry(skill, in.readUTF());
                         if (entry != null)
@@ -104,12 +118,49 @@ public class GameController implements Handler, Renderable {
                     MainMenuScreen2.blankText = in.readUTF();
                     MainMenuScreen2.nullText = in.readUTF();
                     break;
+                case EFFECT_IMAGE:
+                    Sprite.storeImage((byte) in.readShort(), rest(in));
+                    break;
+                case EFFECT_FRAMES:
+                    Sprite.storeRecord(in.readShort(), rest(in));
+                    break;
+                case ANIMATION:
+                    storeAnimation(in.readShort(), rest(in));
+                    break;
+                case IMAGE:
+                    ImageCache.cacheImage(in.readShort(), rest(in));
+                    break;
+                case ICON:
+                    ImageCache2.storeImageData(in.readShort(), rest(in));
+                    break;
                 default:
                     break;
             }
         } catch (IOException e) {
             ArrayLengths.logError(e);
         }
+    }
+
+    private static byte[] rest(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.available()];
+        in.readFully(data);
+        return data;
+    }
+
+    /** Parses an animation and keeps it as the record that the animators of its key load. */
+    private static void storeAnimation(short key, byte[] data) {
+        SpriteAnimator parsed = new SpriteAnimator();
+        parsed.parse(data);
+        StreamBuffer record = new StreamBuffer();
+        record.buffer = parsed.frames;
+        record.chunks = parsed.cells;
+        record.size = parsed.startCell;
+        record.count = parsed.maxIndex;
+        record.data = parsed.sequence;
+        record.header = parsed.header;
+        record.frames = parsed.regions;
+        record.ready = SpriteAnimator.loadedOf(parsed);
+        ListOps.put(GuardedAccess.recordTable(), ListOps.keyOf(key), record);
     }
 
     /** Connected: the screens that follow the connection come with their files. */
