@@ -36,6 +36,7 @@ import unnamed.Enemy;
 import unnamed.ImageCache2;
 import unnamed.Layer2;
 import unnamed.Layer;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -793,6 +794,10 @@ public final class Graphics2 {
 
     public static int yOf(SharedCache e) {
         return e.depth;
+    }
+
+    public static int getLink(Point point) {
+        return point.link;
     }
 
     // Guards: each keeps its callers on their normal path.

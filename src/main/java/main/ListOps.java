@@ -48,6 +48,7 @@ import unnamed.ImageCache;
 import unnamed.Layer2;
 import unnamed.Layer;
 import unnamed.Level;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -859,6 +860,10 @@ public final class ListOps {
 
     public static short xOf(Position part) {
         return part.posX;
+    }
+
+    public static void setAt(SyncVector list, Point point, int index) {
+        list.setElementAt(point, index);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -756,6 +756,10 @@ public final class ArrayLengths {
         return item.width;
     }
 
+    public static int getState(Point point) {
+        return point.mark;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

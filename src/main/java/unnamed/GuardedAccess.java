@@ -764,6 +764,10 @@ public final class GuardedAccess {
         animation.advance();
     }
 
+    public static int getX(Point point) {
+        return point.x;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

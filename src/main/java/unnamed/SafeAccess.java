@@ -789,6 +789,10 @@ public final class SafeAccess {
         return part.posY;
     }
 
+    public static int getY(Point point) {
+        return point.y;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
