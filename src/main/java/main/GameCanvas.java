@@ -7,6 +7,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.BaseScreen;
+import unnamed.GameUnit;
 import unnamed.GraphicsHelper;
 import unnamed.ScrollMenu;
 import unnamed.TextEditor;
@@ -39,6 +40,9 @@ public class GameCanvas extends Canvas implements Runnable {
     /** The pointer's last position, in the scaled units that the screens draw in. */
     public static int pointerX;
     public static int pointerY;
+
+    /** The pointer's last three positions (x, y), newest last. */
+    public static int[][] pointerHistory = new int[3][2];
 
     /** The pointer is held down now. */
     public static boolean pointerDown;
@@ -94,6 +98,7 @@ public class GameCanvas extends Canvas implements Runnable {
                 screen.onResume();
             if (dialog != null)
                 dialog.onResume();
+            GameUnit.tick();
             repaint();
             serviceRepaints();
             for (int i = 0; i < keyPressed.length; i++)
@@ -210,6 +215,12 @@ public class GameCanvas extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x / GraphicsHelper.scaleFactor;
         pointerY = y / GraphicsHelper.scaleFactor;
+        int[] oldest = pointerHistory[0];
+        pointerHistory[0] = pointerHistory[1];
+        pointerHistory[1] = pointerHistory[2];
+        pointerHistory[2] = oldest;
+        oldest[0] = pointerX;
+        oldest[1] = pointerY;
     }
 
     protected void pointerReleased(int x, int y) {

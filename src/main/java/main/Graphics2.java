@@ -1,5 +1,15 @@
 package main;
 
+import unnamed.RouteWalker;
+import unnamed.Tracker;
+import unnamed.Painter;
+import unnamed.FrameRenderer;
+import unnamed.Animation2;
+import unnamed.GameUnit;
+import unnamed.GameState;
+import unnamed.EntityDef;
+import unnamed.Entity;
+import unnamed.Effect;
 import javax.microedition.io.SocketConnection;
 
 import unnamed.Clock;
@@ -798,6 +808,301 @@ public final class Graphics2 {
 
     public static int getLink(Point point) {
         return point.link;
+    }
+
+    // The auto-play (GameUnit and its kinds) reads the player, the map's characters and monsters,
+    // the party and its settings through these.
+
+    public static Actor2 localPlayer() {
+        return Actor2.player;
+    }
+
+    public static Actor2 currentActor() {
+        return Actor2.player;
+    }
+
+    public static Actor2 selectedTarget() {
+        return Actor2.player;
+    }
+
+    public static Actor2 defaultSlot() {
+        return Actor2.player;
+    }
+
+    public static Actor2 player() {
+        return Actor2.player;
+    }
+
+    public static int absDiff(int value) {
+        return Math.abs(value);
+    }
+
+    public static int absOf(int value) {
+        return Math.abs(value);
+    }
+
+    public static int magnitudeOf(int value) {
+        return Math.abs(value);
+    }
+
+    public static void sleep(long milliseconds) {
+        pause(milliseconds);
+    }
+
+    /** The first character of the given type on the map (13: the one the player escorts), or null. */
+    public static Enemy findEnemy(int type) {
+        for (int i = 0; i < Actor2.actors.size(); i++) {
+            Object actor = Actor2.actors.elementAt(i);
+            if (actor instanceof Enemy && ((Enemy) actor).type == type)
+                return (Enemy) actor;
+        }
+        return null;
+    }
+
+    public static Enemy getEnemy(int type) {
+        return findEnemy(type);
+    }
+
+    public static SyncVector getPartyList() {
+        return units;
+    }
+
+    public static int getId(Actor2 actor) {
+        return actor.id;
+    }
+
+    public static int getType(Actor2 actor) {
+        return actor.type;
+    }
+
+    public static int getTeam(Actor2 actor) {
+        return actor.type;
+    }
+
+    public static int getGroupId(Actor2 actor) {
+        return actor.id;
+    }
+
+    public static Actor2 getTarget(Actor2 actor) {
+        return actor.target;
+    }
+
+    public static boolean isMoving(Actor2 actor) {
+        return actor.moving;
+    }
+
+    /** Half the height of the player's view, in which it picks a character or monster to fight. */
+    public static int getRadius(Actor2 actor) {
+        return GameCanvas.screenHeight() / 2;
+    }
+
+    public static int getKind(SharedCache e) {
+        return e.channelCount;
+    }
+
+    public static int getTileY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int getTileY2(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int getDescY(SharedCache e) {
+        return e.depth;
+    }
+
+    public static int getTimeout(SharedCache e) {
+        return e.timer;
+    }
+
+    public static int weight(SharedCache e) {
+        return e.hits;
+    }
+
+    public static boolean isSame(Object a, Object b) {
+        return a == b;
+    }
+
+    public static int getItemCode(Unit2 item) {
+        return item.skill.power;
+    }
+
+    public static int getUnitId(Unit2 item) {
+        return item.skill.power;
+    }
+
+    public static int getEntityKind(Object info) {
+        return ((EntityDef) info).kind;
+    }
+
+    public static int kindOf(Object info) {
+        return ((EntityDef) info).kind;
+    }
+
+    /** The skill is cooling down. */
+    public static boolean isCoolingDown(Entity skill) {
+        return skill.isActive();
+    }
+
+    public static boolean isDead(Entity skill) {
+        return skill.isActive();
+    }
+
+    /** The effect that each skill code plays on its caster. */
+    public static Effect[] getSkillEffects() {
+        return Effect.all;
+    }
+
+    public static Effect[] directions() {
+        return Effect.all;
+    }
+
+    /** The index of the next waypoint that the auto-play talks to. */
+    public static int getSelectedIndex() {
+        return Tracker.stepIndex;
+    }
+
+    /** Waits until the item asked for is picked up (it flies to the player); false after a second. */
+    public static boolean waitPickup() {
+        Animation2 drop = Actor2.player.pickupTarget;
+        for (int i = 0; i < 10 && drop != null && drop.state != 2; i++)
+            pause(100L);
+        return drop != null && drop.state == 2;
+    }
+
+    /** A dialog is open over the game: the auto-play waits. */
+    public static boolean isPaused() {
+        return GameCanvas.activeDialog != null;
+    }
+
+    /** The in-game screen is shown. */
+    public static boolean isReady() {
+        return GameScreen.instance != null && GameCanvas.screen == GameScreen.instance;
+    }
+
+    /** The pet flag: the player wants its pet out and has none. */
+    public static boolean checkFlag(Actor2 actor) {
+        return GameState.autoSettings[6] != 0 && actor.pet == null;
+    }
+
+    public static boolean hasTarget() {
+        return Actor2.player.target != null;
+    }
+
+    /** How far, in tiles of 24 px, the character that targets the player is. */
+    public static int getDistance() {
+        Actor2 me = Actor2.player;
+        return TrigMath.distance(me.posX, me.posY, me.target.posX, me.target.posY) / 24;
+    }
+
+    public static boolean isTeamMode() {
+        return GameState.autoSettings[27] != 0;
+    }
+
+    public static boolean getStartTile() {
+        return GameState.autoSettings[27] != 0;
+    }
+
+    public static boolean isKind2Enabled() {
+        return GameState.autoSettings[29] != 0;
+    }
+
+    public static boolean getGoalTile() {
+        return GameState.autoSettings[29] != 0;
+    }
+
+    public static boolean isAutoSkill() {
+        return GameState.autoSettings[3] != 0;
+    }
+
+    public static boolean useHealthThreshold() {
+        return GameState.autoSettings[0] > 0;
+    }
+
+    public static boolean isEffectsDisabled() {
+        return GameState.autoSettings[21] != 0;
+    }
+
+    /** The pick-up level: above 2 every special item is picked up. */
+    public static int getDifficulty() {
+        return GameState.autoSettings[15];
+    }
+
+    /** How far from the player items are picked up; below 0, at any distance. */
+    public static int getMaxDistance() {
+        return GameState.range;
+    }
+
+    /** The zones the auto-play cycles through, as the player set them. */
+    public static boolean hasRoute() {
+        return GameState.route.length > 0;
+    }
+
+    public static int[] getRouteSteps() {
+        return GameState.route;
+    }
+
+    public static void clearZoneCache() {
+        GameUnit.clearPending();
+    }
+
+    public static Object getLastZoneName() {
+        return Tracker.zoneCache;
+    }
+
+    public static int pointerX() {
+        return GameCanvas.pointerX;
+    }
+
+    public static int pointerY() {
+        return GameCanvas.pointerY;
+    }
+
+    public static int viewHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    /** The keys that the on-screen pad presses this frame. */
+    public static boolean[] highlights() {
+        return GameCanvas.keyPressed;
+    }
+
+    public static Object currentMode() {
+        return GameCanvas.instance;
+    }
+
+    public static String fallbackText() {
+        return Strings.waitText;
+    }
+
+    /** The icon before the name on the tracker's panel: its art is not in the build. */
+    public static void drawTitle(int x, int y, GraphicsHelper g) {
+        g.drawImage2(GameCanvas.blankButton(), x, y, Graphics.VCENTER | Graphics.RIGHT);
+    }
+
+    /** Half a second between the passes of a countdown. */
+    public static long delay() {
+        return 500L;
+    }
+
+    /** The kind of monster the unit hunts. */
+    public static int getIndex(FrameRenderer unit) {
+        return unit.pageIndex;
+    }
+
+    // MAP
+    public static String getZoneName() {
+        return "";
+    }
+
+    public static int getSeedA(int map) {
+        return -1;
+    }
+
+    /** Shows the lines that join the targets of an attack, in the given colour. */
+    public static void sortList(SyncVector points, Point anchor, int color) {
+        RouteWalker.start(points, anchor, color);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,5 +1,12 @@
 package main;
 
+import unnamed.Tracker;
+import unnamed.DialogBox;
+import unnamed.LevelRule;
+import unnamed.Unit;
+import unnamed.RouteTable;
+import unnamed.GameUnit;
+import unnamed.GameState;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.Clock;
@@ -864,6 +871,273 @@ public final class ListOps {
 
     public static void setAt(SyncVector list, Point point, int index) {
         list.setElementAt(point, index);
+    }
+
+    // The auto-play's moves, lists and settings.
+
+    /** Walks the player to a place on the map and tells the server. */
+    public static void setPosition(int x, int y) {
+        Actor2 me = Actor2.player;
+        me.moveTo(x, y, x < me.posX, (short) 0);
+        PacketWriter.instance.move(x, y);
+    }
+
+    public static void moveTo(int x, int y) {
+        setPosition(x, y);
+    }
+
+    public static void addToList(SyncVector list, Object value) {
+        list.addElement(value);
+    }
+
+    /** The monsters and objects on the map. */
+    public static SyncVector getDescriptorList() {
+        return SharedCache.buffer;
+    }
+
+    public static SyncVector getUnits() {
+        return SharedCache.buffer;
+    }
+
+    public static SyncVector items() {
+        return SharedCache.buffer;
+    }
+
+    /** The monster or object the character has selected. */
+    public static SharedCache getDescriptorAt(Actor2 actor) {
+        return actor.cell;
+    }
+
+    public static int getPosX(SharedCache e) {
+        return e.posX;
+    }
+
+    public static int getObjectId(SharedCache e) {
+        return e.tag;
+    }
+
+    public static boolean hasDebuff(SharedCache e) {
+        return e.attacking;
+    }
+
+    public static int getAllyId(Actor2 actor) {
+        return actor.ally;
+    }
+
+    public static int getSeedKeyOf(Actor2 actor) {
+        return actor.ally;
+    }
+
+    public static SyncVector getEntityList(Actor2 actor) {
+        return actor.skills;
+    }
+
+    public static SyncVector getEntities(Actor2 actor) {
+        return actor.skills;
+    }
+
+    /** The character; its class (job) is what the auto-play tells apart. */
+    public static Object getGround(Actor2 actor) {
+        return actor;
+    }
+
+    public static Object getInfo(Entity skill) {
+        return skill.info;
+    }
+
+    public static Object entityIndex(Entity skill) {
+        return skill.info;
+    }
+
+    public static int getRuleId(Object rule) {
+        return ((LevelRule) rule).flag;
+    }
+
+    public static int stageKind(Object rule) {
+        return ((LevelRule) rule).flag;
+    }
+
+    public static int getTemplateType(Object template) {
+        return ((Skill) template).type;
+    }
+
+    public static int getDropState(Animation2 drop) {
+        return drop.state;
+    }
+
+    public static int getTileX(Animation2 drop) {
+        return drop.x;
+    }
+
+    /** The player's items (Unit2), as an array. */
+    public static Unit2[] getUnits(Actor2 actor) {
+        Unit2[] items = new Unit2[actor.items.size()];
+        actor.items.copyInto(items);
+        return items;
+    }
+
+    /** The index in the player's items of the first one of a template, or -1. */
+    public static int findSlot(int template) {
+        SyncVector items = Actor2.player.items;
+        for (int i = 0; i < items.size(); i++)
+            if (((Unit2) items.elementAt(i)).skill.power == template)
+                return i;
+        return -1;
+    }
+
+    public static int findIndex(int template) {
+        return findSlot(template);
+    }
+
+    public static Unit2 findItem(int template) {
+        int slot = findSlot(template);
+        return slot < 0 ? null : (Unit2) Actor2.player.items.elementAt(slot);
+    }
+
+    /** Makes the player's skill of this code the one the auto-play casts. */
+    public static void select(int code) {
+        SyncVector skills = Actor2.player.skills;
+        for (int i = 0; i < skills.size(); i++) {
+            Entity skill = (Entity) skills.elementAt(i);
+            if (skill.info.serial == code)
+                GameUnit.hitTarget = skill;
+        }
+    }
+
+    /** The waypoints' y (Integer), beside GuardedAccess.getDescriptors()'s x. */
+    private static SyncVector waypointsY = new SyncVector();
+
+    public static SyncVector getEntriesCodes() {
+        return waypointsY;
+    }
+
+    public static RouteTable getRouteTable() {
+        return RouteTable.current;
+    }
+
+    public static int getRangeLimit() {
+        return GameState.range;
+    }
+
+    /** The zone the auto-play stays in when it is sent back to town: the one the player is in. */
+    public static int getSafeTile() {
+        return Clock.getCurrentTile();
+    }
+
+    /** The running auto-play is this one. */
+    public static boolean isSelected(GameUnit unit) {
+        return unit == GameUnit.active;
+    }
+
+    /** The party leader's place, which the other members follow; null out of a party. */
+    public static Object getCurrentAnchor() {
+        SyncVector party = Graphics2.getPartyList();
+        Unit leader = party.isEmpty() ? null : (Unit) party.firstElement();
+        return leader == null || leader.cell == null ? null : getTile(leader.cell);
+    }
+
+    /** The player stands by the party leader. */
+    public static boolean isAtAnchor() {
+        Unit leader = (Unit) Graphics2.getPartyList().firstElement();
+        return leader.cell != null && Graphics2.isAdjacent(Actor2.player, leader.cell);
+    }
+
+    /** The auto-play moves on to the next zone when it finds nothing to do. */
+    public static boolean isAutoPlay() {
+        return GameState.autoSettings[20] != 0;
+    }
+
+    public static int buildFlagsOf(GameUnit unit, boolean normal, boolean elite, boolean chief) {
+        return unit.buildFlags(normal, elite, chief);
+    }
+
+    public static int findPath(GameUnit unit, boolean normal, boolean elite, boolean chief) {
+        return unit.buildFlags(normal, elite, chief);
+    }
+
+    /** The quest routine ends: the auto-play stops. */
+    public static void clearRoutes() {
+        GameUnit.active = null;
+    }
+
+    public static void resetIdle() {
+        GameUnit.active = null;
+    }
+
+    /** Asks an NPC's menu again. */
+    public static void setAction(int npc, int menu, int option) {
+        PacketWriter.instance.npcMenu(npc, menu, option);
+    }
+
+    /** The keys held down, which the on-screen pad holds. */
+    public static boolean[] flags() {
+        return GameCanvas.keyHeld;
+    }
+
+    /** The direction of a drag, in degrees from the right, clockwise on the screen. */
+    public static int pack(int dx, int dy) {
+        return TrigMath.atan2Degrees(dx, dy);
+    }
+
+    public static int textWidth(Object font, String text) {
+        return ((BitmapFont) font).getStringWidth(text);
+    }
+
+    /** A message over the game that closes by itself after the given time. */
+    public static void notify(String text, Actor command, int milliseconds) {
+        DialogBox dialog = new DialogBox();
+        dialog.setContent(text, command, null, null);
+        dialog.countdown = milliseconds / 50;
+        GameCanvas.activeDialog = dialog;
+    }
+
+    public static void showMessage(String text) {
+        notify(text, null, 5000);
+    }
+
+    public static void pause(long milliseconds) {
+        Graphics2.pause(milliseconds);
+    }
+
+    /** The passes a countdown makes at most: the count the tracker has left. */
+    public static int limit() {
+        return Tracker.count();
+    }
+
+    /** The colour of the lines that join the targets of an attack. */
+    public static int getSortKey(Actor2 player) {
+        return 11188220;
+    }
+
+    /** How fast a character walks: it covers a quarter of the gap to its goal a frame. */
+    public static int getSpeedOf(Actor2 actor) {
+        return 4;
+    }
+
+    // MAP
+    public static Object getTile(Actor2 actor) {
+        return new Integer(GameState.map);
+    }
+
+    /** The step of a quest, and its steps. */
+    public static int currentIndex(TextTable quest) {
+        return quest.size;
+    }
+
+    public static int getStepIndex(TextTable quest) {
+        return quest.size;
+    }
+
+    public static String[][] getPath(TextTable quest) {
+        return quest.cells;
+    }
+
+    public static String[][] getRoute(TextTable quest) {
+        return quest.cells;
+    }
+
+    public static void setTarget(SyncVector list, Object value) {
+        list.addElement(value);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -42,7 +42,21 @@ public class Actor2 extends Layer {
     public short action;
     private int moveX;
     private int moveY;
-    private boolean moving;
+    public boolean moving;
+    /** What the auto-play reads of a character: its life, mana, level and class (job). */
+    public int hp;
+    public int maxHp;
+    public int mp;
+    public int maxMp;
+    public int level;
+    public int job;
+    /** The ids of the character it fights and of the one it sides with; -1 for none. */
+    public int faction = -1;
+    public int ally = -1;
+    /** Its skills (Entity), the effects on it (Stage) and its pet, or null. */
+    public SyncVector skills = new SyncVector();
+    public SyncVector effects = new SyncVector();
+    public Object pet;
 
     /** The "no actor" value. */
     public static Actor2 none() {

@@ -760,6 +760,168 @@ public final class ArrayLengths {
         return point.mark;
     }
 
+    // The auto-play's requests, lists and the world it reads.
+
+    /** The characters on the map. */
+    public static SyncVector getActorList() {
+        return Actor2.actors;
+    }
+
+    public static SyncVector unitsList() {
+        return Actor2.actors;
+    }
+
+    /** The monsters queued for the hunt (GameUnit.pendingQueue). */
+    public static SyncVector getPendingList() {
+        return GameUnit.pendingQueue;
+    }
+
+    public static int distance(int x1, int y1, int x2, int y2) {
+        return TrigMath.distance(x1, y1, x2, y2);
+    }
+
+    public static int getHealth(Actor2 actor) {
+        return actor.hp;
+    }
+
+    public static int healthOf(Actor2 actor) {
+        return actor.hp;
+    }
+
+    public static int countOf(Actor2 actor) {
+        return actor.hp;
+    }
+
+    public static int currentHealth(Actor2 actor) {
+        return actor.mp;
+    }
+
+    public static int sizeOf(Actor2 actor) {
+        return actor.mp;
+    }
+
+    public static int getLevel(Actor2 actor) {
+        return actor.level;
+    }
+
+    /** The character's class (job). */
+    public static int getGroundKind(Object actor) {
+        return ((Actor2) actor).job;
+    }
+
+    public static Object getOwner(Actor2 actor) {
+        return actor.pet;
+    }
+
+    public static void setAction(Actor2 actor, int step) {
+        actor.action = (short) step;
+    }
+
+    public static void setState(Object actor, int step) {
+        ((Actor2) actor).action = (short) step;
+    }
+
+    public static int getDescX(SharedCache e) {
+        return e.posX;
+    }
+
+    /** A monster kind's base life. */
+    public static int getBaseValue(Object template) {
+        return ((Resources) template).count;
+    }
+
+    public static int getRuleKind(Object rule) {
+        return ((LevelRule) rule).kind;
+    }
+
+    /** How long an effect lasts, in whole seconds. */
+    public static int getDuration(Stage stage) {
+        return stage.time;
+    }
+
+    public static int getStageTime(Stage stage) {
+        return stage.time;
+    }
+
+    public static int remaining(Stage stage) {
+        return stage.time;
+    }
+
+    public static long getLastUsed(Entity skill) {
+        return skill.lastHitTime;
+    }
+
+    public static long lastHit(Entity skill) {
+        return skill.lastHitTime;
+    }
+
+    /** How long the auto-play may run: the limit set on the time-limit form. */
+    public static long getTimeLeft(Object player) {
+        return GameState.timeLimit;
+    }
+
+    public static boolean hasTargetedBot(Object unit) {
+        return ((GameUnit) unit).isLocked;
+    }
+
+    public static boolean isLocalUnit(GameUnit unit) {
+        return unit.isStalled;
+    }
+
+    /** Attacks the monsters and players of the lists with the selected skill. */
+    public static void sendTargets(PacketWriter writer, SyncVector monsters, SyncVector players, int kind) {
+        int[] monsterIds = new int[monsters.size()];
+        for (int i = 0; i < monsterIds.length; i++)
+            monsterIds[i] = ((SharedCache) monsters.elementAt(i)).tag;
+        int[] playerIds = new int[players.size()];
+        for (int i = 0; i < playerIds.length; i++)
+            playerIds[i] = ((Actor2) players.elementAt(i)).id;
+        writer.attack(monsterIds, playerIds, kind);
+    }
+
+    public static void logEvent(PacketWriter writer, SyncVector monsters, SyncVector players, int kind) {
+        sendTargets(writer, monsters, players, kind);
+    }
+
+    public static void handleInterrupt(InterruptedException e) {
+        Thread.currentThread().interrupt();
+    }
+
+    public static boolean isKind1Enabled() {
+        return GameState.autoSettings[28] != 0;
+    }
+
+    public static boolean defaultLimit() {
+        return GameState.autoSettings[28] != 0;
+    }
+
+    public static boolean isBuffEnabled() {
+        return GameState.autoSettings[4] != 0;
+    }
+
+    /** The party's members are helped (revived) and followed. */
+    public static boolean isPartyMode() {
+        return GameState.autoSettings[32] != 0;
+    }
+
+    public static int getMultiplier() {
+        return GameState.autoSettings[1];
+    }
+
+    /** A dialog is open over the game. */
+    public static boolean isPaused() {
+        return GameCanvas.activeDialog != null;
+    }
+
+    // MAP
+    public static int packPosition(int x, int y) {
+        return y;
+    }
+
+    public static boolean isValidPosition(int x, int y) {
+        return true;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

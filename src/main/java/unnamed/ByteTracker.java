@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class ByteTracker extends Tracker2 {
+public final class ByteTracker extends InstructionSimulator {
     // Encoded characters used by toString()
     private static final short[] encodedTable3 = {614, 576, 7313, 530, 636, 612};
     /**
@@ -14,11 +14,11 @@ public final class ByteTracker extends Tracker2 {
     private int threshold = SafeAccess.measure(Graphics2.defaultSlot());
 
     @Override
-    public final void handle(Actor2 actor, byte by, byte by2) {
+    public final void visitInstruction(Actor2 actor, byte by, byte by2) {
     }
 
     @Override
-    public final boolean exceedsThreshold(Actor2 actor) {
+    public final boolean isTerminal(Actor2 actor) {
         // Strictly greater: a measure equal to the threshold does not count as exceeding it.
         return SafeAccess.measure(actor) > ByteTracker.thresholdOf(this);
     }

@@ -74,6 +74,23 @@ public final class CacheControl {
         return board.widths;
     }
 
+    public static StringBuffer wrapBuffer(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    /** A message of the tracker was shown. */
+    public static boolean isOpen() {
+        return Tracker.loaded;
+    }
+
+    public static int width() {
+        return main.GameCanvas.screenWidth();
+    }
+
+    public static void drawPanelBox(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int checkValue() {
         return 1;

@@ -924,6 +924,234 @@ public final class Clock {
         return item.height;
     }
 
+    // The auto-play's lists, skills and settings.
+
+    /** The monsters that the next attack aims at (GameUnit.moveQueue). */
+    public static SyncVector getEntries() {
+        return GameUnit.moveQueue;
+    }
+
+    public static SyncVector nowKey() {
+        return GameUnit.moveQueue;
+    }
+
+    /** The writer of the auto-play's requests. */
+    public static PacketWriter selfUnit() {
+        return PacketWriter.instance;
+    }
+
+    public static int getMode(SharedCache e) {
+        return e.phase;
+    }
+
+    public static int getCategory(SharedCache e) {
+        return e.kind;
+    }
+
+    public static boolean isMarked(SharedCache e) {
+        return e.flipped2;
+    }
+
+    public static int getDropId(Animation2 drop) {
+        return drop.speed;
+    }
+
+    public static Skill getItemOf(Unit2 item) {
+        return item.skill;
+    }
+
+    public static boolean isSpecialId(Object template) {
+        return ((Skill) template).isSpecial();
+    }
+
+    public static boolean isGroupKind(Object template) {
+        return ((Skill) template).isGeneral();
+    }
+
+    public static SyncVector getStageList(Actor2 actor) {
+        return actor.effects;
+    }
+
+    public static SyncVector slotsOf(Actor2 actor) {
+        return actor.effects;
+    }
+
+    public static SyncVector levelsOf(Object actor) {
+        return ((Actor2) actor).effects;
+    }
+
+    /** The skill the auto-play casts by default (GameUnit.hitTarget). */
+    public static Entity getDefaultSkill() {
+        return GameUnit.hitTarget;
+    }
+
+    public static Entity firstEntity() {
+        return GameUnit.hitTarget;
+    }
+
+    /** The player's first skill, or null. */
+    public static Entity getNearestEntity(Object player) {
+        SyncVector skills = ((Actor2) player).skills;
+        return skills.isEmpty() ? null : (Entity) skills.firstElement();
+    }
+
+    /** How far a skill reaches sideways and up or down. */
+    public static int getRangeX(Entity skill) {
+        return skill.getWidth();
+    }
+
+    public static int threshold(Entity skill) {
+        return skill.getWidth();
+    }
+
+    /** Plays a skill's effect on the character. */
+    public static void sendAttack(Actor2 actor, Effect effect, int frame) {
+        actor.animation = effect;
+        actor.animIndex = frame;
+    }
+
+    public static void queueAction(Actor2 actor, Effect effect, int frame) {
+        sendAttack(actor, effect, frame);
+    }
+
+    public static int getX2(GameUnit unit) {
+        return unit.attackStep;
+    }
+
+    /** The player's place, around which GameState.range bounds the hunt. */
+    public static int getCenterX() {
+        return Actor2.player.posX;
+    }
+
+    /** The auto-play attacks players too: the player's fight (PK) mode is on. */
+    public static boolean isAttackMode() {
+        return Actor2.player.mode > 0;
+    }
+
+    /** The player set places (NPCs) for the auto-play to talk to in turn. */
+    public static boolean isWaypointMode() {
+        return !GuardedAccess.getDescriptors().isEmpty();
+    }
+
+    public static boolean hasSpace() {
+        return isWaypointMode();
+    }
+
+    public static boolean isConnected() {
+        return ConnectionManager.getInstance().connected;
+    }
+
+    public static Object getActiveEntity(SyncVector list) {
+        return list.firstElement();
+    }
+
+    public static void removeFromList(SyncVector list, Object value) {
+        list.removeElement(value);
+    }
+
+    public static boolean equalsSafe(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** The zone change is under way: the monsters and items of the zone left go. */
+    public static void commitMove() {
+        SharedCache.buffer.removeAllElements();
+        GuardedAccess.getEntityBank().removeAllElements();
+    }
+
+    /** The player's selected monster belongs to the zone it leaves. */
+    public static void resetPath() {
+        Actor2.player.cell = null;
+    }
+
+    /** A hostile player comes near while the player avoids fights: it gets away. */
+    public static void beginMove() {
+        GameUnit.tryAdjustCamera();
+    }
+
+    /** A new auto-play starts: the queues of the last one are emptied. */
+    public static void reset() {
+        GameUnit.clearQueue();
+        GameUnit.clearPending();
+    }
+
+    public static void resetAll() {
+        GameUnit.clearQueue();
+    }
+
+    /** The names of the monster kinds (their templates' names). */
+    public static Resources[] getNames() {
+        return getTable();
+    }
+
+    /** The auto-play's name: hidden. */
+    public static String label() {
+        return "";
+    }
+
+    // Hidden text: not decoded.
+    public static Object suffix() {
+        return "";
+    }
+
+    /** No name until a tracker starts. */
+    public static String defaultName() {
+        return "";
+    }
+
+    /** Half a second between the passes of a countdown. */
+    public static long delayTime() {
+        return 500L;
+    }
+
+    /** The y of a pointer sample (x, y). */
+    public static int toUnits(int[] sample) {
+        return sample[1];
+    }
+
+    public static boolean overlaps(int x, int y, int w, int h, int px, int py) {
+        return TrigMath.isInsideRect(px, py, x, y, w, h);
+    }
+
+    /** A dialog is open over the game. */
+    public static boolean isHidden() {
+        return GameCanvas.activeDialog != null;
+    }
+
+    /** The x of the place the unit came back to (its y is its facing, see SafeAccess.getAttackStep). */
+    public static int getFacing(GameUnit unit) {
+        return unit.attackStep;
+    }
+
+    // MAP
+    public static int getCurrentTile() {
+        return GameState.zone;
+    }
+
+    public static int defaultMove() {
+        return GameState.zone;
+    }
+
+    public static int nextMove() {
+        return GameState.zone;
+    }
+
+    public static boolean isBlocked(Object place) {
+        return false;
+    }
+
+    public static boolean lockFor(int map) {
+        return false;
+    }
+
+    public static String[] getZoneNames() {
+        return new String[38];
+    }
+
+    public static int getCurrentTile2(Actor2 actor) {
+        return GameCanvas.screenWidth() / 2;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return -1;

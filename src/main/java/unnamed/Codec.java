@@ -41,6 +41,23 @@ public final class Codec {
         return result.append(text.substring(start)).toString();
     }
 
+    public static int angleOf(int squared) {
+        return TrigMath.isqrt(squared);
+    }
+
+    public static int centerY() {
+        return main.GameCanvas.pointerY;
+    }
+
+    /** 3 for a screen that tells no pointer drags, whose positions then count as steady. */
+    public static int classify(Object canvas) {
+        return ((javax.microedition.lcdui.Canvas) canvas).hasPointerMotionEvents() ? 0 : 3;
+    }
+
+    public static BitmapFont secondaryX() {
+        return BitmapFont.FONT_SMALL;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int flagA() {
         return 1;

@@ -84,7 +84,7 @@ public final class FrameRenderer extends GameUnit {
      */
     public final void isNearby(int n, int n2, int n3) {
         super.reset();
-        this.pathIndex = n2;
+        this.stateIndex = n2;
         this.currentMove = n3;
         this.isLocked = Clock.lockFor(n2);
         this.pageIndex = n;

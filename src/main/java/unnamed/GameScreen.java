@@ -25,6 +25,9 @@ public final class GameScreen extends BaseScreen {
     public static int panelWidth;
     public static int panelHeight;
 
+    /** The entry chosen in the screen's list; the on-screen pad puts it back to the first. */
+    public static int selectedIndex2;
+
     /** The attack-target cursor, which a monster's strike on the player resets. */
     public static int cursorX;
     public static int cursorY;

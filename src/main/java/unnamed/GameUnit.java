@@ -14,6 +14,9 @@ public abstract class GameUnit {
 
     public static Entity hitTarget;
 
+    /** The auto-play that the game loop runs (Streams.post starts one), or null. */
+    public static GameUnit active;
+
     public static SyncVector pendingQueue = new SyncVector();
 
     private static boolean pendingAction = false;
@@ -644,7 +647,7 @@ public abstract class GameUnit {
 
     public static void applyMoveTo(Object o, int toGo) {
         if (Decryptor.getKey() >= 0)
-            ((GameUnit) o).selectMove(toGo);
+            ((GameUnit) o).applyMove(toGo);
     }
 
     public static void moveToOf(Object o) {
@@ -836,7 +839,7 @@ public abstract class GameUnit {
         return null;
     }
 
-    protected final void selectMove(int toGo) {
+    protected final void applyMove(int toGo) {
         if (!ListOps.isSelected(this)
                 || ListOps.getCurrentAnchor() == null
                 || Clock.equalsSafe(ListOps.getTile(Graphics2.localPlayer()),
@@ -984,8 +987,8 @@ public abstract class GameUnit {
                                     break;
                                 }
                             }
-                            drop.picked = true;
-                            drop.pickTime = Clock.now();
+                            drop.finished = true;
+                            drop.timer = Clock.now();
                             k++;
                             continue outer;
                         }
@@ -1143,7 +1146,7 @@ public abstract class GameUnit {
         }
     }
 
-    protected final void attack(int role, int team) {
+    protected final void performTurn(int role, int team) {
         if (!SafeAccess.sameText(Clock.getZoneNames()[36], Graphics2.getZoneName())
                 || !Clock.equalsSafe(Clock.getZoneNames()[37], Graphics2.getZoneName())
                 || !Clock.equalsSafe(Graphics2.getLastZoneName(), Graphics2.getZoneName())) {
@@ -1195,7 +1198,7 @@ public abstract class GameUnit {
         }
         if (Clock.isAttackMode() && ArrayLengths.getLevel(me) >= 5
                 && Clock.now() - getNextTick(this) > 5000L) {
-            Item item = ListOps.findItem(257);
+            Unit2 item = ListOps.findItem(257);
             if (item != null && GuardedAccess.getTemplateId(Clock.getItemOf(item)) == 257)
                 ArrayLengths.sendItem(Clock.getWriter(), Graphics2.getItemCode(item));
             nextTick = Clock.now();
@@ -1515,7 +1518,24 @@ public abstract class GameUnit {
         }
     }
 
-    protected abstract void execute();
+    protected abstract void onUpdate();
+
+    /**
+     * One step of the running auto-play, on the game loop: its behaviour, then the pick-up of the
+     * items near. It ends once the time limit taken at its start (GameState.timeLimit) has passed.
+     */
+    public static void tick() {
+        GameUnit unit = active;
+        if (unit == null)
+            return;
+        if (unit.moveTime > 0 && Clock.now() - unit.spawnTime >= unit.moveTime) {
+            active = null;
+            return;
+        }
+        unit.onUpdate();
+        if (unit.canMove())
+            unit.selectTarget(-1);
+    }
 
     protected final boolean isFollowing() {
         return (ListOps.isSelected(this)
@@ -1525,7 +1545,7 @@ public abstract class GameUnit {
                         != Graphics2.getId(Graphics2.localPlayer())));
     }
 
-    protected final void handlePet() {
+    protected final void handleState() {
         if (GuardedAccess.getState() != 22) {
             applyActionOf(this, 22, -2, -1, -1);
         } else {

@@ -13,6 +13,7 @@ import javax.microedition.lcdui.Display;
 import main.GameCanvas;
 import main.GameController;
 import main.GameMidlet;
+import main.ListOps;
 import java.util.Vector;
 
 /**
@@ -766,6 +767,212 @@ public final class GuardedAccess {
 
     public static int getX(Point point) {
         return point.x;
+    }
+
+    // The auto-play's lists and the world it reads.
+
+    /** The items lying on the map (Animation2). */
+    private static SyncVector drops = new SyncVector();
+
+    public static SyncVector getEntityBank() {
+        return drops;
+    }
+
+    /** The places (NPCs) the auto-play talks to in turn: their x (Integer), beside ListOps.getEntriesCodes(). */
+    private static SyncVector waypointsX = new SyncVector();
+
+    public static SyncVector getDescriptors() {
+        return waypointsX;
+    }
+
+    public static SyncVector getQueueSize() {
+        return waypointsX;
+    }
+
+    public static boolean containsInList(SyncVector list, Object value) {
+        return list.contains(value);
+    }
+
+    public static int unbox(Integer value) {
+        return value.intValue();
+    }
+
+    public static boolean isExpired(Animation2 drop) {
+        return drop.finished;
+    }
+
+    public static int getTileY(Animation2 drop) {
+        return drop.y;
+    }
+
+    public static int getTemplateId(Object template) {
+        return ((Skill) template).power;
+    }
+
+    /** The player has an item of this template. */
+    public static boolean hasFlag(int template) {
+        return ListOps.findSlot(template) >= 0;
+    }
+
+    public static boolean isFinal(SharedCache e) {
+        return e.active2;
+    }
+
+    public static Resources getBaseKind(SharedCache e) {
+        return e.getTemplate();
+    }
+
+    public static int getFaction(Actor2 actor) {
+        return actor.faction;
+    }
+
+    public static int getGroup(Actor2 actor) {
+        return actor.faction;
+    }
+
+    public static int typeOf(Actor2 actor) {
+        return actor.state;
+    }
+
+    public static int slotsCount(Actor2 actor) {
+        return actor.maxMp;
+    }
+
+    public static int getUnitId(Unit unit) {
+        return unit.id;
+    }
+
+    public static SharedCache getCellActor(Cell3 cell) {
+        return cell.data;
+    }
+
+    public static Effect[] getTypeNames() {
+        return Effect.all;
+    }
+
+    public static LevelRule getStageRule(Stage stage) {
+        return stage.rule;
+    }
+
+    public static LevelRule stageId(Stage stage) {
+        return stage.rule;
+    }
+
+    /** The id of the effect that a skill puts on its target. */
+    public static int getEffectId(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    public static int kindOfDescriptor(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    public static int getCurrentMove(Object unit) {
+        return ((GameUnit) unit).currentMove;
+    }
+
+    /** The zone the unit goes to, told to the party. */
+    public static Object currentStepOf(GameUnit unit) {
+        return new Integer(unit.currentMove);
+    }
+
+    public static int getCount(Poller poller) {
+        return poller.count;
+    }
+
+    /** One second of the tracker's countdown. */
+    public static void tick() {
+        Tracker.decrement();
+    }
+
+    public static int getCenterY() {
+        return Actor2.player.posY;
+    }
+
+    public static int getLastTileY() {
+        return Actor2.player.posY;
+    }
+
+    /** The auto-play avoids fights with players. */
+    public static boolean isReady() {
+        return GameState.autoSettings[33] != 0;
+    }
+
+    /** Elite and chief monsters met on the way are hunted as soon as seen. */
+    public static boolean isAutoTarget() {
+        return GameState.autoSettings[25] != 0;
+    }
+
+    /** The player may call its pet. */
+    public static boolean isFreeSlot() {
+        return GameState.autoSettings[6] != 0;
+    }
+
+    /** Ends the player's current action. */
+    public static void endCast() {
+        PacketWriter.instance.stop();
+    }
+
+    public static void enqueue(PacketWriter writer) {
+        writer.castSelf();
+    }
+
+    /** A new zone: its monsters queued for the hunt go. */
+    public static void resetZone() {
+        GameUnit.clearQueue();
+    }
+
+    public static int ownerSlot(TileUpdater unit) {
+        return unit.currentMove;
+    }
+
+    // MAP: the map the player is on.
+    public static int getState() {
+        return GameState.map;
+    }
+
+    public static int defaultPathIndex() {
+        return GameState.map;
+    }
+
+    public static int getCommand() {
+        return GameState.map;
+    }
+
+    public static int getCurrentKey() {
+        return GameState.map;
+    }
+
+    public static int getOpcode() {
+        return GameState.map;
+    }
+
+    public static boolean isProtectedState(int map) {
+        return false;
+    }
+
+    public static boolean isOccupied(int map) {
+        return false;
+    }
+
+    public static Object getMapWidth() {
+        return "";
+    }
+
+    public static Object getMapHeight() {
+        return "";
+    }
+
+    public static int maxSize(Actor2 actor) {
+        return actor.maxMp;
+    }
+
+    public static int getTypeId(Enemy enemy) {
+        return enemy.state;
+    }
+
+    public static int indexOf(Object seed) {
+        return seed == null ? 0 : seed.hashCode();
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -56,7 +56,7 @@ final class PollTask2 implements Runnable {
 
         try {
             // A 100 ms pause between runs; an interrupt is passed on rather than ignored.
-            Graphics2.sleep(100L);
+            Thread.sleep(100L);
         } catch (InterruptedException e) {
             ArrayLengths.handleInterrupt(e);
         }

@@ -14,7 +14,7 @@ final class PollingTask implements Runnable {
         int i = 15;
 
         while (i < 30) {
-            if (Clock.phase() != i) {
+            if (Clock.getCurrentTile() != i) {
                 Enemy enemy = Graphics2.getEnemy(13);
 
                 if (enemy != null) {

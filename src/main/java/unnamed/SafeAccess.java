@@ -793,6 +793,221 @@ public final class SafeAccess {
         return point.y;
     }
 
+    // The auto-play's requests, lists and the world it reads.
+
+    /** The players that the next attack aims at (GameUnit.waitQueue). */
+    public static SyncVector getCellList() {
+        return GameUnit.waitQueue;
+    }
+
+    public static SyncVector selfTarget() {
+        return GameUnit.waitQueue;
+    }
+
+    public static void enqueueUnit(SyncVector list) {
+        list.removeAllElements();
+    }
+
+    public static int countOf(Object list) {
+        return ((SyncVector) list).size();
+    }
+
+    /** Selects the skill of this code to cast. */
+    public static void setAnimation(PacketWriter writer, int code) {
+        writer.selectSkill(code);
+    }
+
+    /** Changes to a zone, using the item in a slot (-1 for none); the time is when it was decided. */
+    public static void schedule(long time, int zone, int itemSlot) {
+        PacketWriter.instance.changeZone(zone, itemSlot);
+    }
+
+    public static Actor2 getCell(Unit unit) {
+        return unit.cell;
+    }
+
+    public static Actor2 getCellTarget(Cell3 cell) {
+        return cell.world;
+    }
+
+    public static int getPartIndex(Part part) {
+        return part.index;
+    }
+
+    /** The code of a skill (its definition's serial). */
+    public static int getCode(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    public static int getType(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    /** How long a skill cools down, in milliseconds. */
+    public static long getCooldown(Entity skill) {
+        return skill.info.level;
+    }
+
+    public static long getAnimDelay(Entity skill) {
+        return skill.info.level;
+    }
+
+    public static int getRangeY(Entity skill) {
+        return skill.getHeight();
+    }
+
+    public static int getStep(Entity skill) {
+        return skill.getHeight();
+    }
+
+    /** How many targets a skill hits. */
+    public static int getCapacity(Entity skill) {
+        return skill.info.count;
+    }
+
+    public static int getMaxHealth(Actor2 actor) {
+        return actor.maxHp;
+    }
+
+    public static int maxHealth(Actor2 actor) {
+        return actor.maxHp;
+    }
+
+    public static int limitOf(Object actor) {
+        return ((Actor2) actor).maxHp;
+    }
+
+    public static int measure(Actor2 actor) {
+        return actor.level;
+    }
+
+    public static int typeOf(Actor2 actor) {
+        return actor.type;
+    }
+
+    public static int posYOf(Actor2 actor) {
+        return actor.posY;
+    }
+
+    /** The step of the character's quest routine (16 heal, 17 rest, 20 on its way). */
+    public static int currentAction(Actor2 actor) {
+        return actor.action;
+    }
+
+    public static int getState(Actor2 actor) {
+        return actor.action;
+    }
+
+    /** The quest the character follows. */
+    public static TextTable getPathId(Actor2 actor) {
+        return actor.quest;
+    }
+
+    public static TextTable getRouteId(Actor2 actor) {
+        return actor.quest;
+    }
+
+    /** When an effect began, in whole seconds. */
+    public static int getStartSecond(Stage stage) {
+        return stage.gold;
+    }
+
+    public static int startTime(Stage stage) {
+        return stage.gold;
+    }
+
+    public static int stageOffset(Stage stage) {
+        return stage.gold;
+    }
+
+    public static int getTypeKey(LevelRule rule) {
+        return rule.kind;
+    }
+
+    public static int typeOf(LevelRule rule) {
+        return rule.kind;
+    }
+
+    public static Skill getTemplate(Animation2 drop) {
+        return drop.effect;
+    }
+
+    public static int getTileX2(Animation2 drop) {
+        return drop.x;
+    }
+
+    public static int getTileY(Animation2 drop) {
+        return drop.y;
+    }
+
+    public static boolean isSlowed(SharedCache e) {
+        return e.started;
+    }
+
+    public static int[] getPoints(RouteTable table) {
+        return table.points;
+    }
+
+    /** The unit's map. */
+    public static int getModeOf(GameUnit unit) {
+        return unit.stateIndex;
+    }
+
+    public static int getPathIndex(Object unit) {
+        return ((GameUnit) unit).stateIndex;
+    }
+
+    /** The y of the place the unit came back to (its x is its attackStep, see Clock.getFacing). */
+    public static int getAttackStep(Object unit) {
+        return ((GameUnit) unit).facing;
+    }
+
+    public static int getY2(GameUnit unit) {
+        return unit.facing;
+    }
+
+    public static boolean isReady(Unit2 item) {
+        return item.active;
+    }
+
+    public static int getHealPercent() {
+        return GameState.autoSettings[0];
+    }
+
+    public static int thresholdPercent() {
+        return GameState.autoSettings[0];
+    }
+
+    /** The auto-play avoids fights with players. */
+    public static boolean isAvoidingPlayers() {
+        return GameState.autoSettings[33] != 0;
+    }
+
+    public static boolean isEnabled() {
+        return GameState.autoSettings[33] != 0;
+    }
+
+    public static String lookup(Resources template) {
+        return template.name;
+    }
+
+    public static StringBuffer wrap(StringBuffer buffer, String text) {
+        return buffer.append(text);
+    }
+
+    public static boolean sameText(Object a, Object b) {
+        return Clock.equalsSafe(a, b);
+    }
+
+    // MAP
+    public static boolean changeState(int map) {
+        return false;
+    }
+
+    public static boolean isWalkable(Object place) {
+        return false;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

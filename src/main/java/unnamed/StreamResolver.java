@@ -13,7 +13,7 @@ public final class StreamResolver extends GameUnit {
     @Override
     public final void reset() {
         super.reset();
-        this.pathIndex = GuardedAccess.defaultPathIndex();
+        this.stateIndex = GuardedAccess.defaultPathIndex();
         this.currentMove = Clock.defaultMove();
         this.attackStep = Graphics2.getX(Graphics2.defaultSlot());
         this.facing = SafeAccess.getY(Graphics2.defaultSlot());

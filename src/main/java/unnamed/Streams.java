@@ -86,6 +86,68 @@ public final class Streams {
         return "";
     }
 
+    /** Starts an auto-play on the game loop, in place of the one running; null stops it. */
+    public static void post(GameUnit unit) {
+        GameUnit.active = unit;
+    }
+
+    /** How often a word is in a text; an empty word is in none. */
+    public static int countWord(String text, String word) {
+        int count = 0;
+        if (text != null && word != null && word.length() > 0)
+            for (int i = text.indexOf(word); i >= 0; i = text.indexOf(word, i + word.length()))
+                count++;
+        return count;
+    }
+
+    public static boolean matchesWord(String text, String word) {
+        return countWord(text, word) > 0;
+    }
+
+    public static String wrap(Object buffer) {
+        return buffer.toString();
+    }
+
+    public static void logError(Exception error) {
+        ArrayLengths.logError(error);
+    }
+
+    /** The pointer is held on the screen. */
+    public static boolean isReady() {
+        return GameCanvas.pointerDown;
+    }
+
+    public static int centerX() {
+        return GameCanvas.pointerX;
+    }
+
+    public static int midX() {
+        return GameCanvas.screenWidth() / 2;
+    }
+
+    /** The pointer's last positions, newest last. */
+    public static int[][] history() {
+        return GameCanvas.pointerHistory;
+    }
+
+    public static int sampleAt(int[] sample) {
+        return sample[0];
+    }
+
+    /** Nothing replaces the tracker's name. */
+    public static String overrideText() {
+        return null;
+    }
+
+    public static BitmapFont labelX() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    /** The tracker's countdown ended: its panel goes. */
+    public static void fire() {
+        Tracker.reset();
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int level() {
         return 1;

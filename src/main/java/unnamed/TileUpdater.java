@@ -12,7 +12,7 @@ public final class TileUpdater extends GameUnit {
 
 
     public TileUpdater() {
-        super.init();
+        super.reset();
         currentMove = Clock.nextMove();
     }
 
@@ -69,7 +69,7 @@ public final class TileUpdater extends GameUnit {
     }
 
     public static short[] getTable() {
-        return ArrayLengths.isEnabled() >= 0 ? encodedChars : null;
+        return ArrayLengths.status() >= 0 ? encodedChars : null;
     }
 
     @Override

@@ -13,6 +13,14 @@ public final class Tracker {
 
 
     public static boolean loaded;
+    /**
+     * The auto-play's place in its lists: the waypoint it talks to next, the step of its own route
+     * of zones, when it last started over, and the map name its queues belong to.
+     */
+    public static int stepIndex;
+    public static int stepDir;
+    public static long lastResetTime;
+    public static Object zoneCache;
     private boolean tracking;
     static boolean active;
     private static String name;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Flags of the auto-play shared between threads.
+ */
+public final class Flags {
+
+    /** Set while the auto-play sends its refresh request. */
+    public static boolean busy;
+}

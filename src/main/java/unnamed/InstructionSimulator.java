@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A condition of the auto-play on the actors it meets: each actor event visits it, and it tells
+ * whether an actor ends it.
+ */
+public abstract class InstructionSimulator {
+
+    /** The kind of event it is for. */
+    public final int kind;
+
+    protected InstructionSimulator() {
+        this(0);
+    }
+
+    protected InstructionSimulator(int kind) {
+        this.kind = kind;
+    }
+
+    /** An event of an actor; by default nothing is done. */
+    public void visitInstruction(Actor2 actor, byte kind, byte data) {
+    }
+
+    public abstract boolean isTerminal(Actor2 actor);
+}
