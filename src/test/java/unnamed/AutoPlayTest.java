@@ -1,0 +1,162 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import main.Emulator;
+import main.GameCanvas;
+
+/** The auto-play on the running MIDlet: what it aims at, casts and picks up, and how long it runs. */
+public class AutoPlayTest {
+
+    private Actor2 me;
+
+    @Before
+    public void world() throws Exception {
+        Emulator.start();
+        GameUnit.active = null;
+        GameCanvas.activeDialog = null;
+        GameState.timeLimit = 0;
+        Actor2.actors.removeAllElements();
+        SharedCache.buffer.removeAllElements();
+        GuardedAccess.getEntityBank().removeAllElements();
+        SharedCache.animations = new Resources[256];
+        SharedCache.animations[1] = new Resources();
+        me = new Actor2();
+        me.hp = me.maxHp = 100;
+        me.posX = 100;
+        me.posY = 100;
+        Actor2.player = me;
+        queue().removeAllElements();
+    }
+
+    @After
+    public void stop() {
+        GameUnit.active = null;
+    }
+
+    /** The requests waiting for the connection. */
+    private static SyncVector queue() throws Exception {
+        Field f = MessageDispatcher.class.getDeclaredField("queue");
+        f.setAccessible(true);
+        return (SyncVector) f.get(ConnectionManager.getQueueOf(ConnectionManager.getInstance()));
+    }
+
+    private static DataInputStream request(int index, byte command) throws Exception {
+        DataBuffer m = (DataBuffer) queue().elementAt(index);
+        assertEquals(command, m.value);
+        return new DataInputStream(new ByteArrayInputStream(m.toByteArray()));
+    }
+
+    private static SharedCache monster(int tag, int x, int y) {
+        SharedCache m = new SharedCache((short) 0, true, false, false, false, false, 1, y, 8, tag, 50,
+                (short) x, (short) y, (byte) 2, (byte) 0, false, false);
+        SharedCache.buffer.addElement(m);
+        return m;
+    }
+
+    private Entity skill(int kind, int code, int cooldown) {
+        Entity skill = new Entity();
+        skill.info = new EntityDef();
+        skill.info.kind = (byte) kind;
+        skill.info.serial = code;
+        skill.info.level = cooldown;
+        skill.info.count = 3;
+        skill.width = 100;
+        skill.height = 50;
+        me.skills.addElement(skill);
+        return skill;
+    }
+
+    @Test
+    public void fightingWhereItStandsAimsTheDefaultSkillAtTheNearestMonster() throws Exception {
+        skill(1, 3, 1000);
+        monster(7, 180, 100);
+        monster(8, 130, 95);
+        StreamResolver unit = new StreamResolver();
+        unit.reset();
+        unit.onUpdate();
+        assertEquals(3, request(0, PacketWriter.SELECT_SKILL).readShort());
+        DataInputStream attack = request(1, PacketWriter.ATTACK);
+        assertEquals(1, attack.readByte());
+        assertEquals(2, attack.readByte());
+        assertEquals(8, attack.readInt());
+        assertEquals(7, attack.readInt());
+    }
+
+    @Test
+    public void whileTheDefaultSkillCoolsDownABuffThatIsNotOnIsCastOnThePlayer() throws Exception {
+        Entity cooling = skill(1, 3, 60000);
+        cooling.lastHitTime = System.currentTimeMillis();
+        skill(2, 20, 1000);
+        GameState.autoSettings[3] = 1;
+        try {
+            StreamResolver unit = new StreamResolver();
+            unit.reset();
+            unit.onUpdate();
+        } finally {
+            GameState.autoSettings[3] = 0;
+        }
+        assertEquals(20, request(0, PacketWriter.SELECT_SKILL).readShort());
+        request(1, PacketWriter.CAST_SELF);
+        assertEquals(2, queue().size());
+    }
+
+    @Test
+    public void aSpecialItemNearIsWalkedToAndPickedUpOnce() throws Exception {
+        Skill template = new Skill((short) 900, (byte) 0, (byte) 23, "", "", (byte) 0, (short) 0, (short) 0, false);
+        EffectRegistry.storeEffect(template);
+        final Animation2 drop = new Animation2((short) 41, (short) 900, 160, 100);
+        GuardedAccess.getEntityBank().addElement(drop);
+        // the server's reply to the pick-up: the item flies to the player
+        new Thread() {
+            public void run() {
+                try {
+                    while (queue().size() < 2)
+                        Thread.sleep(10);
+                } catch (Exception e) {
+                    return;
+                }
+                drop.moveTo(me.posX, me.posY);
+            }
+        }.start();
+        StreamResolver unit = new StreamResolver();
+        unit.reset();
+        assertTrue(unit.canMove());
+        unit.selectTarget(-1);
+        DataInputStream move = request(0, PacketWriter.MOVE);
+        assertEquals(160, move.readShort());
+        assertEquals(100, move.readShort());
+        assertEquals(41, request(1, PacketWriter.PICK_UP).readInt());
+        request(2, PacketWriter.MOVE);
+        assertTrue(GuardedAccess.isExpired(drop));
+        assertTrue(!unit.canMove());
+    }
+
+    @Test
+    public void thePostedAutoPlayRunsOnTheGameLoopUntilTheTimeLimitSetOnTheForm() throws Exception {
+        GameState.timeLimit = 400;
+        StreamResolver unit = new StreamResolver();
+        unit.reset();
+        Streams.post(unit);
+        skill(1, 3, 1000);
+        GameUnit.hitTarget = (Entity) me.skills.firstElement();
+        monster(8, 130, 95);
+        for (int i = 0; i < 100 && queue().isEmpty(); i++)
+            Thread.sleep(10);
+        request(0, PacketWriter.SELECT_SKILL);
+        assertSame(unit, GameUnit.active);
+        Thread.sleep(600);
+        assertNull(GameUnit.active);
+    }
+}
