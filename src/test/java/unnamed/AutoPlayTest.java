@@ -40,9 +40,12 @@ public class AutoPlayTest {
         queue().removeAllElements();
     }
 
+    /** Nothing of the run is left for the connection that the other tests open. */
     @After
-    public void stop() {
+    public void stop() throws Exception {
         GameUnit.active = null;
+        Thread.sleep(100);
+        queue().removeAllElements();
     }
 
     /** The requests waiting for the connection. */
