@@ -4,7 +4,12 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import unnamed.ArrayLengths;
+import unnamed.BitmapFont;
+import unnamed.ChatHud;
+import unnamed.ChatLine;
+import unnamed.Clock;
 import unnamed.DataBuffer;
+import unnamed.DisplayCache;
 import unnamed.Handler;
 import unnamed.Notice;
 import unnamed.Renderable;
@@ -21,9 +26,15 @@ import unnamed.Ticker;
  */
 public class GameController implements Handler, Renderable {
 
-    /** Kinds of server message (DataBuffer.value) that the controller takes. */
+    /**
+     * Kinds of server message (DataBuffer.value) that the controller takes. A chat line and an
+     * announcement come back under the command byte of the request that sends them.
+     */
     public static final byte NOTICE = 1;
     public static final byte SKILL = 2;
+    public static final byte INFO = 3;
+    public static final byte CHAT = 10;
+    public static final byte ANNOUNCE = 12;
 
     public static Ticker ticker;
 
@@ -38,8 +49,31 @@ public class GameController implements Handler, Renderable {
         try {
             switch (message.value) {
                 case NOTICE:
-                    notices.addElement(new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
-                            in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt()));
+                    Notice notice = new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
+                            in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt());
+                    notices.addElement(notice);
+                    ChatHud.addStyledMessage(notice.message, notice.duration, BitmapFont.FONT_DEFAULT);
+                    break;
+                case INFO:
+                    ChatHud.addMessage(in.readUTF());
+                    break;
+                case ANNOUNCE:
+                    DisplayCache.request(in.readUTF(), in.readShort(), BitmapFont.FONT_DEFAULT);
+                    break;
+                case CHAT:
+                    // The tab's name and kind, the sender (empty for a line of the server) and the text
+                    String name = in.readUTF();
+                    byte kind = in.readByte();
+                    ChatLine chat = Clock.findEntry(Graphics2.getStore(), name);
+                    if (chat == null) {
+                        chat = new ChatLine(name, kind);
+                        Clock.addEntry((SyncVector) Graphics2.getStore(), chat);
+                    }
+                    String sender = in.readUTF();
+                    if (sender.length() == 0)
+                        chat.append(in.readUTF());
+                    else
+                        chat.appendTwo(sender, in.readUTF());
                     break;
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),

@@ -290,6 +290,24 @@ public final class ListOps {
         return 1;
     }
 
+    /** The last text queued. */
+    public static Object getItem(SyncVector list) {
+        return list.lastElement();
+    }
+
+    public static Object itemAt(SyncVector list) {
+        return list.lastElement();
+    }
+
+    public static int fontWidth(BitmapFont font, String text) {
+        return font.getStringWidth(text);
+    }
+
+    /** Guard of ChatHud (above 0). */
+    public static int getMode() {
+        return 1;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 0;

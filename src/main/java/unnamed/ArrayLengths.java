@@ -336,6 +336,22 @@ public final class ArrayLengths {
         return "";
     }
 
+    public static void drawBackground(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static String makeString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static String concat(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -365,6 +365,62 @@ public final class Clock {
         return ((Integer) code).byteValue();
     }
 
+    public static void removeAt(SyncVector list, int index) {
+        list.removeElementAt(index);
+    }
+
+    public static void setMessageAt(SyncVector list, int index) {
+        list.removeElementAt(index);
+    }
+
+    public static Object getFirst(SyncVector list) {
+        return list.firstElement();
+    }
+
+    public static Object getMessage(SyncVector list) {
+        return list.firstElement();
+    }
+
+    public static boolean sameText(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static int getDuration(ChatMessage message) {
+        return message.ticks;
+    }
+
+    public static int timeoutFor(ChatMessage message) {
+        return message.ticks;
+    }
+
+    public static void drawMessage(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    /** The touch layout: the server-info bar sits higher, between the on-screen buttons. */
+    public static boolean isExpanded() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    /** The keypad layout: the queued texts take a band of their own at the top of the screen. */
+    public static boolean isRunning() {
+        return !GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static int getTextHeight() {
+        return DisplayCache.visibleHeight;
+    }
+
+    /** The local player, while a target of theirs hides the server-info bar: none until the entities come. */
+    public static Object getTarget() {
+        return null;
+    }
+
+    /** Guard of ChatHud (below 0). */
+    public static int getTimer() {
+        return -1;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return -1;

@@ -96,7 +96,7 @@ public final class DisplayCache {
 
     public static void request(String text, int color, BitmapFont font) {
         byte absorbed;
-        // A text equal to the shown message or to the queue head is dropped, not queued.
+        // A text equal to the shown message or to the last queued one is dropped, not queued.
         if (currentPage != null && currentPage.text != null && Clock.sameText(text, currentPage.text)) {
             absorbed = 1;
         } else if (SafeAccess.sizeOf(store) > 0 && Clock.sameText(text, ((ChatMessage) ListOps.itemAt(store)).text)) {

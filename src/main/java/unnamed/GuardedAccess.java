@@ -374,6 +374,22 @@ public final class GuardedAccess {
         return "";
     }
 
+    public static String getText(ChatMessage message) {
+        return message.text;
+    }
+
+    public static String toChars(String text) {
+        return text;
+    }
+
+    public static Object getTargetId(Object player) {
+        return null;
+    }
+
+    public static BitmapFont defaultFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

@@ -333,6 +333,27 @@ public final class SafeAccess {
         return "";
     }
 
+    public static void drawHeader(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
+    public static void drawFrame(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
+    public static void drawFrame(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    /** Guard of ChatHud (above 0). */
+    public static int getOffset() {
+        return 1;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

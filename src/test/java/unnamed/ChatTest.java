@@ -1,0 +1,135 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import main.Emulator;
+import main.GameController;
+import main.Graphics2;
+
+/** Server texts and chat lines arriving through the session handler, and what the game shows of them. */
+public class ChatTest {
+
+    @Before
+    public void start() throws Exception {
+        Emulator.start();
+    }
+
+    private static DataOutputStream message(DataBuffer m) {
+        return m.getOutput();
+    }
+
+    private static void receive(DataBuffer m) {
+        GameController.instance.handleEvent(new DataBuffer(m.value, m.toByteArray()));
+    }
+
+    private static void notice(String text, int duration) throws Exception {
+        DataBuffer m = new DataBuffer(GameController.NOTICE);
+        DataOutputStream out = message(m);
+        out.writeUTF(text);
+        out.writeByte(0);
+        out.writeShort(duration);
+        out.writeShort(0);
+        out.writeInt(0);
+        out.writeUTF("");
+        out.writeInt(-1);
+        out.writeInt(0);
+        receive(m);
+    }
+
+    private static void chat(String tab, String sender, String text) throws Exception {
+        DataBuffer m = new DataBuffer(GameController.CHAT);
+        DataOutputStream out = message(m);
+        out.writeUTF(tab);
+        out.writeByte(1);
+        out.writeUTF(sender);
+        out.writeUTF(text);
+        receive(m);
+    }
+
+    /** Whether the server-info bar is painted on a white screen. */
+    private static boolean barShown() {
+        int w = SafeAccess.getScreenWidth(), h = Graphics2.getScreenHeight();
+        Image screen = Image.createImage(w, h);
+        Graphics g = screen.getGraphics();
+        g.setColor(0xffffff);
+        g.fillRect(0, 0, w, h);
+        ChatHud.render(new GraphicsHelper(g));
+        int[] rgb = new int[1];
+        screen.getRGB(rgb, 0, 1, w / 2, h - (Clock.isExpanded() ? 60 : 23) + 1, 1, 1);
+        return (rgb[0] & 0xffffff) != 0xffffff;
+    }
+
+    @Test
+    public void noticeSlidesInHoldsItsTimeScrollsOutAndLeaves() throws Exception {
+        while (!ChatHud.isIdle() || ChatHud.getCurrent() != null)
+            ChatHud.tick();
+        notice("Maintenance at noon", 5);
+        ChatHud.tick();
+        assertEquals("Maintenance at noon", ChatHud.getCurrent().text);
+        assertEquals(SafeAccess.getScreenWidth(), ChatHud.getPosY());
+        assertTrue(barShown());
+
+        int held = 0, ticks = 0, x = ChatHud.getPosY();
+        while (ChatHud.getCurrent() != null && ticks++ < 1000) {
+            ChatHud.tick();
+            if (ChatHud.getState() == 2)
+                held++;
+            assertTrue(ChatHud.getPosY() <= x);
+            x = ChatHud.getPosY();
+        }
+        assertEquals(6, held);
+        assertTrue(ChatHud.isIdle());
+        assertFalse(barShown());
+    }
+
+    @Test
+    public void announcementQueuedOnceShowsAtTheTopForItsTimeAndLeaves() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            DataBuffer m = new DataBuffer(GameController.ANNOUNCE);
+            message(m).writeUTF("Siege at eight");
+            message(m).writeShort(3);
+            receive(m);
+        }
+        assertEquals(1, DisplayCache.getStore().size());
+        int held = 0;
+        for (int ticks = 0; ticks < 1000 && (held == 0 || DisplayCache.getCurrentPage() != null); ticks++) {
+            DisplayCache.update();
+            if (DisplayCache.getPhase() == 2)
+                held++;
+        }
+        assertEquals(4, held);
+        assertEquals(0, DisplayCache.getStore().size());
+    }
+
+    @Test
+    public void chatLinesGoUnderTheirTabAndTheTabKeepsTheLast50() throws Exception {
+        chat("Party", "ann", "hello");
+        chat("Party", "", "ann joined");
+        ChatLine tab = Clock.findEntry(Graphics2.getStore(), "Party");
+        assertNotNull(tab);
+        assertEquals(1, tab.kind);
+        assertEquals(3, tab.entries.size());
+        assertEquals("ann", tab.entries.elementAt(0));
+        assertEquals("hello", tab.entries.elementAt(1));
+        assertEquals("ann joined", tab.entries.elementAt(2));
+
+        for (int i = 0; i < 60; i++)
+            chat("Party", "", "line " + i);
+        assertEquals(50, tab.entries.size());
+        assertEquals("line 59", tab.entries.lastElement());
+        assertEquals(tab, Clock.findEntry(Graphics2.getStore(), "Party"));
+        assertNull(Clock.findEntry(Graphics2.getStore(), "World"));
+    }
+}
