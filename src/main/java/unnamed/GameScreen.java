@@ -29,9 +29,17 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
+    /** Each frame: the server-info bar and the announcements move on. */
+    public void onResume() {
+        ChatHud.tick();
+        DisplayCache.update();
+    }
+
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
         super.paint(g);
+        DisplayCache.paint(g);
+        ChatHud.render(g);
     }
 
     /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */

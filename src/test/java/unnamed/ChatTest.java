@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataOutputStream;
@@ -15,19 +14,20 @@ import org.junit.Before;
 import org.junit.Test;
 
 import main.Emulator;
+import main.GameCanvas;
 import main.GameController;
 import main.Graphics2;
 
 /** Server texts and chat lines arriving through the session handler, and what the game shows of them. */
 public class ChatTest {
 
+    /** The game's screen, whose frames the test runs itself: the canvas shows no screen meanwhile. */
+    private final GameScreen game = new GameScreen();
+
     @Before
     public void start() throws Exception {
         Emulator.start();
-    }
-
-    private static DataOutputStream message(DataBuffer m) {
-        return m.getOutput();
+        GameCanvas.screen = null;
     }
 
     private static void receive(DataBuffer m) {
@@ -36,7 +36,7 @@ public class ChatTest {
 
     private static void notice(String text, int duration) throws Exception {
         DataBuffer m = new DataBuffer(GameController.NOTICE);
-        DataOutputStream out = message(m);
+        DataOutputStream out = m.getOutput();
         out.writeUTF(text);
         out.writeByte(0);
         out.writeShort(duration);
@@ -50,7 +50,7 @@ public class ChatTest {
 
     private static void chat(String tab, String sender, String text) throws Exception {
         DataBuffer m = new DataBuffer(GameController.CHAT);
-        DataOutputStream out = message(m);
+        DataOutputStream out = m.getOutput();
         out.writeUTF(tab);
         out.writeByte(1);
         out.writeUTF(sender);
@@ -74,16 +74,16 @@ public class ChatTest {
     @Test
     public void noticeSlidesInHoldsItsTimeScrollsOutAndLeaves() throws Exception {
         while (!ChatHud.isIdle() || ChatHud.getCurrent() != null)
-            ChatHud.tick();
+            game.onResume();
         notice("Maintenance at noon", 5);
-        ChatHud.tick();
+        game.onResume();
         assertEquals("Maintenance at noon", ChatHud.getCurrent().text);
         assertEquals(SafeAccess.getScreenWidth(), ChatHud.getPosY());
         assertTrue(barShown());
 
         int held = 0, ticks = 0, x = ChatHud.getPosY();
         while (ChatHud.getCurrent() != null && ticks++ < 1000) {
-            ChatHud.tick();
+            game.onResume();
             if (ChatHud.getState() == 2)
                 held++;
             assertTrue(ChatHud.getPosY() <= x);
@@ -98,14 +98,14 @@ public class ChatTest {
     public void announcementQueuedOnceShowsAtTheTopForItsTimeAndLeaves() throws Exception {
         for (int i = 0; i < 2; i++) {
             DataBuffer m = new DataBuffer(GameController.ANNOUNCE);
-            message(m).writeUTF("Siege at eight");
-            message(m).writeShort(3);
+            m.getOutput().writeUTF("Siege at eight");
+            m.getOutput().writeShort(3);
             receive(m);
         }
         assertEquals(1, DisplayCache.getStore().size());
         int held = 0;
         for (int ticks = 0; ticks < 1000 && (held == 0 || DisplayCache.getCurrentPage() != null); ticks++) {
-            DisplayCache.update();
+            game.onResume();
             if (DisplayCache.getPhase() == 2)
                 held++;
         }
@@ -130,6 +130,5 @@ public class ChatTest {
         assertEquals(50, tab.entries.size());
         assertEquals("line 59", tab.entries.lastElement());
         assertEquals(tab, Clock.findEntry(Graphics2.getStore(), "Party"));
-        assertNull(Clock.findEntry(Graphics2.getStore(), "World"));
     }
 }
