@@ -13,15 +13,22 @@ import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
 import unnamed.DisplayCache;
+import unnamed.EffectRegistry;
 import unnamed.GameScreen;
+import unnamed.GuardedAccess;
 import unnamed.Handler;
-import unnamed.MainMenuScreen;
+import unnamed.ImageCache2;
+import unnamed.ImageCache;
 import unnamed.MainMenuScreen2;
+import unnamed.MainMenuScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
 import unnamed.Skill;
+import unnamed.Sprite;
+import unnamed.SpriteAnimator;
 import unnamed.StoreEntry;
+import unnamed.StreamBuffer;
 import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
@@ -34,10 +41,7 @@ import unnamed.Ticker;
  */
 public class GameController implements Handler, Renderable {
 
-    /**
-     * Kinds of server message (DataBuffer.value) that the controller takes. A chat line and an
-     * announcement come back under the command byte of the request that sends them.
-     */
+    /** Kinds of server message (DataBuffer.value) that the controller takes. */
     public static final byte NOTICE = 1;
     public static final byte SKILL = 2;
     /** The account's characters, three slots: each a name (empty for none), a byte, a caption and five part ids. */
@@ -48,10 +52,16 @@ public class GameController implements Handler, Renderable {
     public static final byte ENTER_GAME = 5;
     /** The account that the server made for a new play: its name and password. */
     public static final byte ACCOUNT = 6;
+    /** Replies to the resource and icon requests: an id, then the bytes of the resource. */
+    public static final byte EFFECT_IMAGE = 7;
+    public static final byte EFFECT_FRAMES = 8;
+    public static final byte ANIMATION = 9;
+    public static final byte IMAGE = 10;
+    public static final byte ICON = 11;
     /** A line of server info for the bar at the foot of the game's screen. */
-    public static final byte INFO = 7;
-    public static final byte CHAT = 10;
-    public static final byte ANNOUNCE = 12;
+    public static final byte INFO = 12;
+    public static final byte CHAT = 13;
+    public static final byte ANNOUNCE = 14;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -80,6 +90,7 @@ public class GameController implements Handler, Renderable {
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
                             in.readByte(), in.readShort(), in.readShort(), in.readBoolean());
+                    EffectRegistry.storeEffect(skill);
                     for (int n = in.readUnsignedByte(); n > 0; n--) {
                         StoreEntry entry = StoreEntry.parseEntry(skill, in.readUTF());
                         if (entry != null)
@@ -118,6 +129,21 @@ public class GameController implements Handler, Renderable {
                     MainMenuScreen2.blankText = in.readUTF();
                     MainMenuScreen2.nullText = in.readUTF();
                     break;
+                case EFFECT_IMAGE:
+                    Sprite.storeImage((byte) in.readShort(), rest(in));
+                    break;
+                case EFFECT_FRAMES:
+                    Sprite.storeRecord(in.readShort(), rest(in));
+                    break;
+                case ANIMATION:
+                    storeAnimation(in.readShort(), rest(in));
+                    break;
+                case IMAGE:
+                    ImageCache.cacheImage(in.readShort(), rest(in));
+                    break;
+                case ICON:
+                    ImageCache2.storeImageData(in.readShort(), rest(in));
+                    break;
                 case INFO:
                     ChatHud.addMessage(in.readUTF());
                     break;
@@ -145,6 +171,28 @@ public class GameController implements Handler, Renderable {
         } catch (IOException e) {
             ArrayLengths.logError(e);
         }
+    }
+
+    private static byte[] rest(DataInputStream in) throws IOException {
+        byte[] data = new byte[in.available()];
+        in.readFully(data);
+        return data;
+    }
+
+    /** Parses an animation and keeps it as the record that the animators of its key load. */
+    private static void storeAnimation(short key, byte[] data) {
+        SpriteAnimator parsed = new SpriteAnimator();
+        parsed.parse(data);
+        StreamBuffer record = new StreamBuffer();
+        record.buffer = parsed.frames;
+        record.chunks = parsed.cells;
+        record.size = parsed.startCell;
+        record.count = parsed.maxIndex;
+        record.data = parsed.sequence;
+        record.header = parsed.header;
+        record.frames = parsed.regions;
+        record.ready = SpriteAnimator.loadedOf(parsed);
+        ListOps.put(GuardedAccess.recordTable(), ListOps.keyOf(key), record);
     }
 
     /** Connected: the screens that follow the connection come with their files. */

@@ -25,6 +25,10 @@ public final class GameScreen extends BaseScreen {
     public static int panelWidth;
     public static int panelHeight;
 
+    /** The attack-target cursor, which a monster's strike on the player resets. */
+    public static int cursorX;
+    public static int cursorY;
+
     public void show() {
         instance = this;
     }
