@@ -3,6 +3,7 @@ package main;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import unnamed.Actor2;
 import unnamed.ArrayLengths;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
@@ -24,6 +25,7 @@ import unnamed.MainMenuScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
+import unnamed.SafeAccess;
 import unnamed.Skill;
 import unnamed.Sprite;
 import unnamed.SpriteAnimator;
@@ -32,6 +34,7 @@ import unnamed.StreamBuffer;
 import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
+import unnamed.TrackPlayer;
 
 /**
  * The game's controller, attached to the canvas when the MIDlet starts. It is the connection's
@@ -62,6 +65,8 @@ public class GameController implements Handler, Renderable {
     public static final byte INFO = 12;
     public static final byte CHAT = 13;
     public static final byte ANNOUNCE = 14;
+    /** A character on the map says a text: the id of the character, then the text. */
+    public static final byte BUBBLE = 15;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -164,6 +169,11 @@ public class GameController implements Handler, Renderable {
                         chat.append(in.readUTF());
                     else
                         chat.appendTwo(sender, in.readUTF());
+                    break;
+                case BUBBLE:
+                    Actor2 speaker = SafeAccess.findCell(in.readInt());
+                    if (speaker != null)
+                        TrackPlayer.load(in.readUTF(), speaker);
                     break;
                 default:
                     break;

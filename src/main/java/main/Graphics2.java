@@ -27,6 +27,7 @@ import unnamed.ItemData;
 import unnamed.MainMenuScreen2;
 import unnamed.Strings;
 import unnamed.TextEditor;
+import unnamed.TrackPlayer;
 import java.util.Enumeration;
 import java.util.Vector;
 import javax.microedition.lcdui.Image;
@@ -793,6 +794,15 @@ public final class Graphics2 {
 
     public static int yOf(SharedCache e) {
         return e.depth;
+    }
+
+    /** The speech bubbles are layers of the scene. */
+    public static SyncVector getTrackList() {
+        return Layer.scene;
+    }
+
+    public static Actor createOutput(TrackPlayer player) {
+        return player.output;
     }
 
     // Guards: each keeps its callers on their normal path.

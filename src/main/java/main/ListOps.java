@@ -33,6 +33,7 @@ import unnamed.Painter;
 import unnamed.Selection;
 import unnamed.StoreEntry;
 import unnamed.TextEditor;
+import unnamed.TrackPlayer;
 import javax.microedition.lcdui.Graphics;
 import java.io.PrintStream;
 import javax.microedition.lcdui.Image;
@@ -872,6 +873,22 @@ public final class ListOps {
 
     public static short xOf(Position part) {
         return part.posX;
+    }
+
+    public static TrackPlayer getCurrent() {
+        return TrackPlayer.current;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static String[] buildLines(Object font, String text, int width) {
+        return ((BitmapFont) font).splitLines(text, width);
+    }
+
+    public static void drawIcon(GraphicsHelper g, int id, int x, int y, int transform, int anchor) {
+        drawSprite(g, id, x, y, transform, anchor);
     }
 
     // Guards: each keeps its callers on their normal path.

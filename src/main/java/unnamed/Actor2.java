@@ -40,6 +40,8 @@ public class Actor2 extends Layer {
     /** The quest followed: its step is size, its steps the cells. */
     public TextTable quest;
     public short action;
+    /** The speech bubble over the actor, or null. */
+    public TrackPlayer track;
     private int moveX;
     private int moveY;
     private boolean moving;

@@ -768,6 +768,10 @@ public final class ArrayLengths {
         return item.width;
     }
 
+    public static void fillRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.fillRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

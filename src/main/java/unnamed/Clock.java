@@ -414,9 +414,9 @@ public final class Clock {
         return DisplayCache.visibleHeight;
     }
 
-    /** The local player, while a target of theirs hides the server-info bar: none until the entities come. */
+    /** The player: while they have a target, the server-info bar is not drawn. */
     public static Object getTarget() {
-        return null;
+        return Actor2.player;
     }
 
     /** Guard of ChatHud (below 0). */
@@ -974,6 +974,15 @@ public final class Clock {
 
     public static int yOf(MenuItem item) {
         return item.height;
+    }
+
+    /** The layer leaves the list. */
+    public static void register(SyncVector list, Object layer) {
+        list.removeElement(layer);
+    }
+
+    public static String nextLabel() {
+        return Strings.next;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -33,14 +33,16 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
-    /** Each frame: the server-info bar and the announcements move on. */
+    /** Each frame: the map's objects with their speech bubbles, the server-info bar, the announcements. */
     public void onResume() {
+        Layer.updateScene();
         ChatHud.tick();
         DisplayCache.update();
     }
 
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
+        Layer.paintScene(g);
         super.paint(g);
         DisplayCache.paint(g);
         ChatHud.render(g);

@@ -387,7 +387,7 @@ public final class GuardedAccess {
     }
 
     public static Object getTargetId(Object player) {
-        return null;
+        return ((Actor2) player).target;
     }
 
     public static BitmapFont defaultFont() {
@@ -778,6 +778,18 @@ public final class GuardedAccess {
 
     public static void updateAnimation(Animation animation) {
         animation.advance();
+    }
+
+    public static TrackPlayer openTrack(String text, int time, Actor2 speaker) {
+        return TrackPlayer.create(text, time, speaker);
+    }
+
+    public static TrackPlayer getOwner(Actor2 actor) {
+        return actor.track;
+    }
+
+    public static SyncVector listenerKey() {
+        return Layer.scene;
     }
 
     // Guards: each keeps its callers on their normal path.

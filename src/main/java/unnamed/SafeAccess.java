@@ -798,6 +798,19 @@ public final class SafeAccess {
         return part.posY;
     }
 
+    public static int getMaxWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** The font that the bubbles' lines are drawn with. */
+    public static Object getSource() {
+        return Graphics2.getFont();
+    }
+
+    public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.drawRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

@@ -496,7 +496,7 @@ public final class ScrollMenu implements Renderable
     public final void setItems(SyncVector vector)
     {
         dirty = false;
-        // Out of the build until Actor2 exists, which TrackPlayer needs: TrackPlayer.current = null;
+        TrackPlayer.current = null;
         ArrayLengths.resetCache();
         if (SafeAccess.sizeOf(vector) != 0)
         {

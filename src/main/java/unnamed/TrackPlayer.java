@@ -66,7 +66,7 @@ public final class TrackPlayer extends Layer implements Renderable {
       current = player;
       player.trackIndex = 0;
       ListOps.getCurrent().tracks = tracks;
-      ListOps.getCurrent().output = new Actor(Clock.getTimer(), ListOps.getCurrent(), 8000, null);
+      ListOps.getCurrent().output = new Actor(Clock.nextLabel(), ListOps.getCurrent(), 8000, null);
     }
   }
 

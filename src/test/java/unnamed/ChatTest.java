@@ -58,6 +58,13 @@ public class ChatTest {
         receive(m);
     }
 
+    private static void bubble(int speaker, String text) throws Exception {
+        DataBuffer m = new DataBuffer(GameController.BUBBLE);
+        m.getOutput().writeInt(speaker);
+        m.getOutput().writeUTF(text);
+        receive(m);
+    }
+
     /** Whether the server-info bar is painted on a white screen. */
     private static boolean barShown() {
         int w = SafeAccess.getScreenWidth(), h = Graphics2.getScreenHeight();
@@ -130,5 +137,45 @@ public class ChatTest {
         assertEquals(50, tab.entries.size());
         assertEquals("line 59", tab.entries.lastElement());
         assertEquals(tab, Clock.findEntry(Graphics2.getStore(), "Party"));
+    }
+
+    @Test
+    public void bubbleShowsOverItsSpeakerUntilItsTimeOrTheNextBubble() throws Exception {
+        Actor2 speaker = new Actor2();
+        speaker.id = 7;
+        speaker.posX = SafeAccess.getScreenWidth() / 2;
+        speaker.posY = 150;
+        Actor2.actors.addElement(speaker);
+        try {
+            bubble(7, "Hello");
+            TrackPlayer first = speaker.track;
+            assertTrue(Layer.scene.contains(first));
+            game.onResume();
+
+            int w = SafeAccess.getScreenWidth(), h = Graphics2.getScreenHeight();
+            Image screen = Image.createImage(w, h);
+            game.paint(new GraphicsHelper(screen.getGraphics()));
+            int[] edge = new int[150];
+            screen.getRGB(edge, 0, 1, speaker.posX - TrackPlayer.getWidth(first) / 2 - 1, 0, 1, 150);
+            int white = 0;
+            for (int i = 0; i < edge.length; i++)
+                if ((edge[i] & 0xffffff) == 0xffffff)
+                    white++;
+            assertTrue(white > 0);
+
+            bubble(7, "Bye");
+            TrackPlayer second = speaker.track;
+            game.onResume();
+            assertFalse(Layer.scene.contains(first));
+            for (int i = 0; i < 998; i++)
+                game.onResume();
+            assertTrue(Layer.scene.contains(second));
+            game.onResume();
+            assertFalse(Layer.scene.contains(second));
+        } finally {
+            Actor2.actors.removeElement(speaker);
+            // The bubble's icon is not in the build, so it was asked of the server: the request goes.
+            ConnectionManager.getInstance().disconnect();
+        }
     }
 }
