@@ -37,6 +37,7 @@ import unnamed.Enemy;
 import unnamed.ImageCache2;
 import unnamed.Layer2;
 import unnamed.Layer;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -803,6 +804,10 @@ public final class Graphics2 {
 
     public static Actor createOutput(TrackPlayer player) {
         return player.output;
+    }
+
+    public static int getLink(Point point) {
+        return point.link;
     }
 
     // Guards: each keeps its callers on their normal path.

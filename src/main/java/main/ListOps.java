@@ -49,6 +49,7 @@ import unnamed.ImageCache;
 import unnamed.Layer2;
 import unnamed.Layer;
 import unnamed.Level;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -889,6 +890,10 @@ public final class ListOps {
 
     public static void drawIcon(GraphicsHelper g, int id, int x, int y, int transform, int anchor) {
         drawSprite(g, id, x, y, transform, anchor);
+    }
+
+    public static void setAt(SyncVector list, Point point, int index) {
+        list.setElementAt(point, index);
     }
 
     // Guards: each keeps its callers on their normal path.

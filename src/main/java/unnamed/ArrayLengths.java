@@ -772,6 +772,10 @@ public final class ArrayLengths {
         g.fillRoundRect2(x, y, w, h, arcW, arcH);
     }
 
+    public static int getState(Point point) {
+        return point.mark;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -811,6 +811,10 @@ public final class SafeAccess {
         g.drawRoundRect2(x, y, w, h, arcW, arcH);
     }
 
+    public static int getY(Point point) {
+        return point.y;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
