@@ -368,10 +368,6 @@ public final class Clock {
         return ((Integer) code).byteValue();
     }
 
-    public static void removeAt(SyncVector list, int index) {
-        list.removeElementAt(index);
-    }
-
     public static void setMessageAt(SyncVector list, int index) {
         list.removeElementAt(index);
     }
@@ -922,6 +918,10 @@ public final class Clock {
 
     public static void release(SyncVector list, Layer layer) {
         list.removeElement(layer);
+    }
+
+    public static void removeAt(SyncVector list, int index) {
+        list.removeElementAt(index);
     }
 
     public static void removeElement(SyncVector list, Layer layer) {

@@ -407,11 +407,6 @@ public final class SafeAccess {
         g.fillRect2(x, y, w, h);
     }
 
-    /** Guard of ChatHud (above 0). */
-    public static int getOffset() {
-        return 1;
-    }
-
     public static void fillRectAt(GraphicsHelper g, int x, int y, int w, int h) {
         g.fillRect2(x, y, w, h);
     }
@@ -676,6 +671,10 @@ public final class SafeAccess {
 
     public static TextTable getPlayerItem(Actor2 player) {
         return player.quest;
+    }
+
+    public static int getOffset() {
+        return 1;
     }
 
     public static int getPlayerType(Actor2 player) {
