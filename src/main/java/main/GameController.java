@@ -3,11 +3,17 @@ package main;
 import java.io.DataInputStream;
 import java.io.IOException;
 
+import unnamed.Actor2;
 import unnamed.ArrayLengths;
 import unnamed.BaseScreen;
+import unnamed.BitmapFont;
 import unnamed.BoardView;
+import unnamed.ChatHud;
+import unnamed.ChatLine;
+import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
+import unnamed.DisplayCache;
 import unnamed.EffectRegistry;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
@@ -19,6 +25,7 @@ import unnamed.MainMenuScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
+import unnamed.SafeAccess;
 import unnamed.Skill;
 import unnamed.Sprite;
 import unnamed.SpriteAnimator;
@@ -27,6 +34,7 @@ import unnamed.StreamBuffer;
 import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
+import unnamed.TrackPlayer;
 
 /**
  * The game's controller, attached to the canvas when the MIDlet starts. It is the connection's
@@ -53,6 +61,12 @@ public class GameController implements Handler, Renderable {
     public static final byte ANIMATION = 9;
     public static final byte IMAGE = 10;
     public static final byte ICON = 11;
+    /** A line of server info for the bar at the foot of the game's screen. */
+    public static final byte INFO = 12;
+    public static final byte CHAT = 13;
+    public static final byte ANNOUNCE = 14;
+    /** A character on the map says a text: the id of the character, then the text. */
+    public static final byte BUBBLE = 15;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -73,8 +87,10 @@ public class GameController implements Handler, Renderable {
         try {
             switch (message.value) {
                 case NOTICE:
-                    notices.addElement(new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
-                            in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt()));
+                    Notice notice = new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
+                            in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt());
+                    notices.addElement(notice);
+                    ChatHud.addStyledMessage(notice.message, notice.duration, BitmapFont.FONT_DEFAULT);
                     break;
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
@@ -132,6 +148,32 @@ public class GameController implements Handler, Renderable {
                     break;
                 case ICON:
                     ImageCache2.storeImageData(in.readShort(), rest(in));
+                    break;
+                case INFO:
+                    ChatHud.addMessage(in.readUTF());
+                    break;
+                case ANNOUNCE:
+                    DisplayCache.request(in.readUTF(), in.readShort(), BitmapFont.FONT_DEFAULT);
+                    break;
+                case CHAT:
+                    // The tab's name and kind, the sender (empty for a line of the server) and the text
+                    String tab = in.readUTF();
+                    byte kind = in.readByte();
+                    ChatLine chat = Clock.findEntry(Graphics2.getStore(), tab);
+                    if (chat == null) {
+                        chat = new ChatLine(tab, kind);
+                        Clock.addEntry((SyncVector) Graphics2.getStore(), chat);
+                    }
+                    String sender = in.readUTF();
+                    if (sender.length() == 0)
+                        chat.append(in.readUTF());
+                    else
+                        chat.appendTwo(sender, in.readUTF());
+                    break;
+                case BUBBLE:
+                    Actor2 speaker = SafeAccess.findCell(in.readInt());
+                    if (speaker != null)
+                        TrackPlayer.load(in.readUTF(), speaker);
                     break;
                 default:
                     break;
