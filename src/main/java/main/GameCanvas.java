@@ -30,7 +30,7 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public static int frameCount;
 
-    /** Keys pressed since the last frame. */
+    /** Keys pressed since the frame before. */
     public static boolean[] keyPressed = new boolean[14];
 
     /** Keys held down now. */
@@ -48,6 +48,11 @@ public class GameCanvas extends Canvas implements Runnable {
 
     /** The pointer was lifted since the last frame; the screen that takes the tap clears it. */
     public static boolean pointerReleased;
+
+    /** Keys pressed and pointer taps that came in during a frame: the screens see them from the next one. */
+    private static final boolean[] keysQueued = new boolean[14];
+    private static boolean pressQueued;
+    private static boolean releaseQueued;
 
     /** The full screen shown, or null. */
     public static BaseScreen screen;
@@ -81,6 +86,16 @@ public class GameCanvas extends Canvas implements Runnable {
         while (running) {
             long start = System.currentTimeMillis();
             frameCount++;
+            synchronized (keysQueued) {
+                for (int i = 0; i < keyPressed.length; i++) {
+                    keyPressed[i] = keysQueued[i];
+                    keysQueued[i] = false;
+                }
+                pointerPressed = pressQueued;
+                pointerReleased = releaseQueued;
+                pressQueued = false;
+                releaseQueued = false;
+            }
             BaseScreen dialog = activeDialog;
             if (menu != null && menu.animating) {
                 menu.update();
@@ -96,10 +111,6 @@ public class GameCanvas extends Canvas implements Runnable {
                 dialog.onResume();
             repaint();
             serviceRepaints();
-            for (int i = 0; i < keyPressed.length; i++)
-                keyPressed[i] = false;
-            pointerPressed = false;
-            pointerReleased = false;
             long rest = FRAME_TIME - (System.currentTimeMillis() - start);
             try {
                 Thread.sleep(rest > 1 ? rest : 1);
@@ -187,7 +198,9 @@ public class GameCanvas extends Canvas implements Runnable {
     protected void keyPressed(int keyCode) {
         int key = keyIndex(keyCode);
         if (key >= 0) {
-            keyPressed[key] = true;
+            synchronized (keysQueued) {
+                keysQueued[key] = true;
+            }
             keyHeld[key] = true;
         }
         BaseScreen target = activeDialog != null ? activeDialog : screen;
@@ -204,7 +217,9 @@ public class GameCanvas extends Canvas implements Runnable {
     protected void pointerPressed(int x, int y) {
         pointerDragged(x, y);
         pointerDown = true;
-        pointerPressed = true;
+        synchronized (keysQueued) {
+            pressQueued = true;
+        }
     }
 
     protected void pointerDragged(int x, int y) {
@@ -215,7 +230,9 @@ public class GameCanvas extends Canvas implements Runnable {
     protected void pointerReleased(int x, int y) {
         pointerDragged(x, y);
         pointerDown = false;
-        pointerReleased = true;
+        synchronized (keysQueued) {
+            releaseQueued = true;
+        }
     }
 
     /** The keypad digit that a key code stands for, or -1 for a key the game does not use. */

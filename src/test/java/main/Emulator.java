@@ -1,5 +1,7 @@
 package main;
 
+import javax.microedition.lcdui.Display;
+
 import org.microemu.app.Headless;
 
 /**
@@ -16,5 +18,23 @@ public final class Emulator {
             Headless.main(new String[] {"--usesystemclassloader", "main.GameMidlet"});
         while (!GameCanvas.running || !GameCanvas.instance.isShown())
             Thread.sleep(10);
+    }
+
+    /**
+     * Waits until the key and pointer events sent so far have reached the canvas, then until the
+     * game loop has run the given number of frames.
+     */
+    public static void settle(int frames) throws InterruptedException {
+        final boolean[] done = new boolean[1];
+        Display.getDisplay(GameMidlet.instance).callSerially(new Runnable() {
+            public void run() {
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 500 && !done[0]; i++)
+            Thread.sleep(10);
+        int frame = GameCanvas.frameCount + frames;
+        for (int i = 0; i < 1000 && GameCanvas.frameCount < frame; i++)
+            Thread.sleep(5);
     }
 }

@@ -32,7 +32,7 @@ public class DialogsTest {
     private void press(int keyCode) throws InterruptedException {
         canvas.keyPressed(keyCode);
         canvas.keyReleased(keyCode);
-        Thread.sleep(250);
+        Emulator.settle(3);
     }
 
     private static Actor closeCommand() {
@@ -106,7 +106,7 @@ public class DialogsTest {
         assertTrue(menu.animating);
         canvas.pointerPressed(5, 5);
         canvas.pointerReleased(5, 5);
-        Thread.sleep(250);
+        Emulator.settle(3);
         assertFalse(menu.animating);
     }
 }

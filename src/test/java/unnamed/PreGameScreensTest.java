@@ -39,14 +39,14 @@ public class PreGameScreensTest {
     private void press(int keyCode) throws InterruptedException {
         canvas.keyPressed(keyCode);
         canvas.keyReleased(keyCode);
-        Thread.sleep(200);
+        Emulator.settle(3);
     }
 
     private void tap(int x, int y) throws InterruptedException {
         canvas.pointerPressed(x, y);
-        Thread.sleep(150);
+        Emulator.settle(3);
         canvas.pointerReleased(x, y);
-        Thread.sleep(600);
+        Emulator.settle(12);
     }
 
     /** The requests waiting for the connection. */
