@@ -55,6 +55,7 @@ import unnamed.SpriteAnimator;
 import unnamed.StreamBuffer;
 import unnamed.TextTable;
 import unnamed.TrigMath;
+import unnamed.TrackPlayer;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -1103,6 +1104,15 @@ public final class Graphics2 {
     /** Shows the lines that join the targets of an attack, in the given colour. */
     public static void sortList(SyncVector points, Point anchor, int color) {
         RouteWalker.start(points, anchor, color);
+    }
+
+    /** The speech bubbles are layers of the scene. */
+    public static SyncVector getTrackList() {
+        return Layer.scene;
+    }
+
+    public static Actor createOutput(TrackPlayer player) {
+        return player.output;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -922,6 +922,22 @@ public final class ArrayLengths {
         return true;
     }
 
+    public static void drawBackground(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static String makeString(StringBuffer buffer) {
+        return buffer.toString();
+    }
+
+    public static void fillRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.fillRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -36,9 +36,19 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
+    /** Each frame: the map's objects with their speech bubbles, the server-info bar, the announcements. */
+    public void onResume() {
+        Layer.updateScene();
+        ChatHud.tick();
+        DisplayCache.update();
+    }
+
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
+        Layer.paintScene(g);
         super.paint(g);
+        DisplayCache.paint(g);
+        ChatHud.render(g);
     }
 
     /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */

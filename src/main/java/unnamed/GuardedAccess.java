@@ -975,6 +975,34 @@ public final class GuardedAccess {
         return seed == null ? 0 : seed.hashCode();
     }
 
+    public static String getText(ChatMessage message) {
+        return message.text;
+    }
+
+    public static String toChars(String text) {
+        return text;
+    }
+
+    public static Object getTargetId(Object player) {
+        return ((Actor2) player).target;
+    }
+
+    public static BitmapFont defaultFont() {
+        return BitmapFont.FONT_DEFAULT;
+    }
+
+    public static TrackPlayer openTrack(String text, int time, Actor2 speaker) {
+        return TrackPlayer.create(text, time, speaker);
+    }
+
+    public static TrackPlayer getOwner(Actor2 actor) {
+        return actor.track;
+    }
+
+    public static SyncVector listenerKey() {
+        return Layer.scene;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
