@@ -1021,8 +1021,9 @@ public final class Graphics2 {
         return GameState.autoSettings[0] > 0;
     }
 
+    /** Skill effects are drawn on the game's screen only. */
     public static boolean isEffectsDisabled() {
-        return GameState.autoSettings[21] != 0;
+        return !isReady();
     }
 
     /** The pick-up level: above 2 every special item is picked up. */

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class GameState {
 
-    /** The map the player is on (MAP temp) and its zone. */
+    /** The map the player is on and its zone. */
     public static int map;
     public static int zone;
 
@@ -17,7 +17,7 @@ public final class GameState {
      * percentages below which it heals, the food level, then 1 or 0 for each switch (the pick-up
      * entry holds a level: above 2 every special item is picked up).
      */
-    public static int[] autoSettings = {50, 30, 0, 0, 0, 0, 0, 1, 1, 1, 0, 1, 0, 1, 1, 3, 0, 0, 0, 0, 1, 0,
+    public static int[] autoSettings = {50, 30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 1, 0,
             0, 0, 0, 0, 0, 1, 1, 1, 0, 0, 0, 0, 0, 0};
 
     /** How far from the player the auto-play picks up items; -1 for any distance. */

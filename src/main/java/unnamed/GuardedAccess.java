@@ -898,9 +898,9 @@ public final class GuardedAccess {
         return GameState.autoSettings[33] != 0;
     }
 
-    /** Elite and chief monsters met on the way are hunted as soon as seen. */
+    /** Elite and chief monsters are hunted as soon as seen. */
     public static boolean isAutoTarget() {
-        return GameState.autoSettings[25] != 0;
+        return GameState.autoSettings[26] != 0;
     }
 
     /** The player may call its pet. */
