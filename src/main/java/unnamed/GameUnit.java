@@ -428,7 +428,7 @@ public abstract class GameUnit {
     private void updateNext() {
         if (Graphics2.hasRoute()) {
             int path[] = Graphics2.getRouteSteps();
-            int step = (SafeAccess.currentIndex() + 1)
+            int step = (Tracker.stepDir + 1)
                     % Graphics2.getRouteSteps().length;
             Tracker.stepDir = step;
             int move = path[step];
