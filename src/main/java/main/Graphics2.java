@@ -1,5 +1,8 @@
 package main;
 
+import unnamed.Item;
+import unnamed.Rect;
+import unnamed.GameDisplay;
 import javax.microedition.io.SocketConnection;
 
 import unnamed.Clock;
@@ -793,6 +796,158 @@ public final class Graphics2 {
 
     public static int yOf(SharedCache e) {
         return e.depth;
+    }
+
+    /** The map's size in columns and rows, and its tile size. */
+    public static int mapColumns() {
+        return GameDisplay.frameCounter;
+    }
+
+    public static int columnCount() {
+        return GameDisplay.frameCounter;
+    }
+
+    public static int getColumns() {
+        return GameDisplay.frameCounter;
+    }
+
+    public static int getColumnCount() {
+        return GameDisplay.frameCounter;
+    }
+
+    public static int getMapStride() {
+        return GameDisplay.frameCounter;
+    }
+
+    public static int mapRows() {
+        return GameDisplay.score;
+    }
+
+    public static int rowCount() {
+        return GameDisplay.score;
+    }
+
+    public static int getRows() {
+        return GameDisplay.score;
+    }
+
+    public static int getRowCount() {
+        return GameDisplay.score;
+    }
+
+    public static int getMapBottom() {
+        return GameDisplay.score;
+    }
+
+    public static int cellSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    public static int getCellSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    public static int tileScale() {
+        return GameDisplay.lineHeight;
+    }
+
+    /** The flags of the map cell under a pixel; 0 outside the map. */
+    public static int getCellFlags(int x, int y) {
+        int i = y / GameDisplay.lineHeight * GameDisplay.frameCounter + x / GameDisplay.lineHeight;
+        return i >= 0 && i < GameDisplay.intTable.length ? GameDisplay.intTable[i] : 0;
+    }
+
+    /** The player, whom the camera and the route follow. */
+    public static Actor2 display() {
+        return Actor2.player;
+    }
+
+    public static int widthOf(Actor2 actor) {
+        return actor.posX;
+    }
+
+    /** The player's level is known (its values came), and the level. */
+    public static boolean hasEntries(Actor2 actor) {
+        return actor.values != null && actor.values.length > 0;
+    }
+
+    public static int frameIndex() {
+        return GameCanvas.frameCount;
+    }
+
+    public static void fillBackground(GraphicsHelper g, int color) {
+        g.setColor(color);
+        g.fillRect2(0, 0, GameDisplay.bonus, GameDisplay.lives);
+    }
+
+    public static int formatUnit(Unit2 unit) {
+        return unit.mana;
+    }
+
+    /** The characters on the map (their cells on the overview). */
+    public static SyncVector getBlockList() {
+        return Actor2.actors;
+    }
+
+    public static int getCellX(Actor2 actor) {
+        return actor.posX;
+    }
+
+    public static int getDescType(SharedCache monster) {
+        return monster.kind;
+    }
+
+    public static int getDescY(SharedCache monster) {
+        return monster.posY;
+    }
+
+    /** The player's cell on the overview. */
+    public static Actor2 getEmptyTileId() {
+        return Actor2.player;
+    }
+
+    /** The scene's objects, where the map's weather goes. */
+    public static SyncVector getItemList() {
+        return Layer.scene;
+    }
+
+    /** The characters of the map: the NPCs the route talks to. */
+    public static SyncVector getItems() {
+        return Actor2.actors;
+    }
+
+    public static int getRectRight(Rect rect) {
+        return rect.right;
+    }
+
+    public static int getSelectedId() {
+        return GameDisplay.selectedIndex;
+    }
+
+    public static void runInBackground(Thread thread) {
+        thread.start();
+    }
+
+    public static int spriteIndex(Enemy enemy) {
+        return enemy.posX;
+    }
+
+    public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.drawRect2(x, y, w, h);
+    }
+
+    /** The canvas shows the game. */
+    public static boolean isReady() {
+        return GameCanvas.instance.isShown();
+    }
+
+    /** The layer of a weather particle: 0 behind, up to 2 in front. */
+    public static int getLevel(Item item) {
+        return item.type;
+    }
+
+    public static int getScrollPos(Scroller scroller) {
+        return scroller.position;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -1,5 +1,8 @@
 package main;
 
+import unnamed.Item;
+import unnamed.Cell4;
+import unnamed.GameDisplay;
 import java.io.UnsupportedEncodingException;
 
 import unnamed.Clock;
@@ -859,6 +862,84 @@ public final class ListOps {
 
     public static short xOf(Position part) {
         return part.posX;
+    }
+
+    public static Class forName(String name) {
+        return GameMidlet.class;
+    }
+
+    /** The last column of the map that the view shows, plus one. */
+    public static int columnLimit() {
+        return Math.min(GameDisplay.frameCounter, (GameDisplay.getCameraX() + GameCanvas.screenWidth()) / GameDisplay.lineHeight + 1);
+    }
+
+    public static int getTileCols() {
+        return columnLimit();
+    }
+
+    /** The overview's left edge on the screen. */
+    public static int getBottomY() {
+        return GameDisplay.originX;
+    }
+
+    /** The items that lie on the map's cells, by cell. */
+    public static SynchronizedTable getTable() {
+        return GameDisplay.mapData;
+    }
+
+    public static Integer getTableItem(int cell) {
+        return new Integer(cell);
+    }
+
+    /** The markers of the overview: their y. */
+    public static SyncVector getTileIds() {
+        return GameDisplay.inputHandler;
+    }
+
+    /** The player's item of a kind, or null. */
+    public static Unit2 getUnit(int code) {
+        for (int i = 0; Actor2.player != null && i < Actor2.player.items.size(); i++) {
+            Object item = Actor2.player.items.elementAt(i);
+            if (item instanceof Unit2 && ((Unit2) item).mana == code)
+                return (Unit2) item;
+        }
+        return null;
+    }
+
+    /** The player walks to a place of the map. */
+    public static void moveTo(int x, int y) {
+        Clock.getWriter().move(x, y);
+    }
+
+    /** The portal of the player's own (Cell4 of a kind): none is kept, so the route has none. */
+    public static Cell4 newCell(int kind) {
+        return null;
+    }
+
+    public static int nextInt(int from, int to) {
+        return randomRange(from, to);
+    }
+
+    /** A random number from min to max. */
+    public static int randomRange(int min, int max) {
+        return min + GuardedAccess.nextInt(max - min + 1);
+    }
+
+    /** Walks to an NPC. */
+    public static void drawSprite(int x, int y) {
+        moveTo(x, y);
+    }
+
+    public static int tileOf(int id) {
+        return id;
+    }
+
+    public static void showBanner(int stage, int npc, int menu, int option) {
+        Clock.getWriter().npcMenu(npc, menu, option);
+    }
+
+    public static int getFrame(Item item) {
+        return item.frame;
     }
 
     // Guards: each keeps its callers on their normal path.

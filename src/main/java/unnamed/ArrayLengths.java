@@ -756,6 +756,138 @@ public final class ArrayLengths {
         return item.width;
     }
 
+    /** Undoes the view's translation: what follows is drawn in screen coordinates. */
+    public static void drawBackground(GraphicsHelper g) {
+        g.translate2(-g.getTranslateX2(), -g.getTranslateY2());
+    }
+
+    /** The first row of the map that the view shows. */
+    public static int firstRow() {
+        return GameDisplay.getCameraY() / GameDisplay.lineHeight;
+    }
+
+    public static int getFirstCol() {
+        return firstRow();
+    }
+
+    /** The map's tile size, in pixels. */
+    public static int tileSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    public static int getCellSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    /** The map's cells, row by row: each the tile's sprite row plus one, 0 for none. */
+    public static char[] mapData() {
+        return GameDisplay.charBuffer;
+    }
+
+    public static char[] tileMap() {
+        return GameDisplay.charBuffer;
+    }
+
+    public static char[] getTileChars() {
+        return GameDisplay.charBuffer;
+    }
+
+    public static char[] getCharBuffer() {
+        return GameDisplay.charBuffer;
+    }
+
+    /** The flags of the map's cells. */
+    public static int[] tileData() {
+        return GameDisplay.intTable;
+    }
+
+    public static int[] getBlockFlags() {
+        return GameDisplay.intTable;
+    }
+
+    public static int getDescCellX(SharedCache monster) {
+        return monster.posX;
+    }
+
+    public static int getRectCount(Rect rect) {
+        return rect.bottom;
+    }
+
+    public static int getRectTop(Rect rect) {
+        return rect.top;
+    }
+
+    /** The monsters on the map. */
+    public static SyncVector getSharedCells() {
+        return SharedCache.buffer;
+    }
+
+    /** Set while the display is marked changed (GameDisplay.pause). */
+    public static boolean isMapLoaded() {
+        return GameDisplay.dirty;
+    }
+
+    public static void printStackTrace(Exception e) {
+        e.printStackTrace();
+    }
+
+    public static int scrollOffsetX() {
+        return GameDisplay.scrollX;
+    }
+
+    public static int scrollOffsetY() {
+        return GameDisplay.scrollY;
+    }
+
+    /** Walks the player to a place on the map. */
+    public static void scrollTo(int x, int y) {
+        Actor2.player.moveTo(x, y, x < Actor2.player.posX, (short) 0);
+    }
+
+    public static int textColor() {
+        return 0xffffff;
+    }
+
+    /** The view's left edge on the map, and the band beside it that weather may leave. */
+    public static int getViewWidth() {
+        return GameDisplay.getCameraX();
+    }
+
+    public static int getMargin() {
+        return 20;
+    }
+
+    public static Scroller getScroller() {
+        return Scroller.instance;
+    }
+
+    /** How far above the view a particle starts again. */
+    public static int getSpawnOffset() {
+        return 20;
+    }
+
+    public static int getX(Item item) {
+        return item.x;
+    }
+
+    /** Characters with the player on the map (its party): the hub is reached alone. */
+    public static int countAll(Actor2 actor) {
+        return actor.items.size();
+    }
+
+    /** Uses an item of the player's. */
+    public static void drawUnit(int stage, int code) {
+        Clock.getWriter().useItem(code);
+    }
+
+    public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
+    public static void setClip(GraphicsHelper g, int x, int y, int w, int h) {
+        g.setClip2(x, y, w, h);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import main.GameCanvas;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -72,6 +73,41 @@ public final class CacheControl {
 
     public static int[] widthIndicesOf(BoardView board) {
         return board.widths;
+    }
+
+    /** A failed map drawing: the data kept is written out before the game closes. */
+    public static void flush() {
+        System.out.flush();
+    }
+
+    public static int frameIndex(Enemy enemy) {
+        return enemy.posY;
+    }
+
+    /** The doors' portal is node 98 while this is set, else 104. */
+    public static boolean isFlagSet() {
+        return StoreEntry.sharedFlag;
+    }
+
+    public static int sizeOf(SyncVector list) {
+        return list.size();
+    }
+
+    public static int unitId(Enemy enemy) {
+        return enemy.id;
+    }
+
+    public static int countOf(Actor2 actor) {
+        return actor.values[0];
+    }
+
+    public static void clearSlot(int stage, int npc, int option) {
+        GameCanvas.activeDialog = null;
+    }
+
+    /** Draws the map's background (a plain fill: its art is not in the build). */
+    public static void renderTo(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
     }
 
     // Guards: each keeps its callers on their normal path.

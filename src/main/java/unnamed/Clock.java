@@ -1,5 +1,7 @@
 package unnamed;
 
+import main.ListOps;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -922,6 +924,125 @@ public final class Clock {
 
     public static int yOf(MenuItem item) {
         return item.height;
+    }
+
+    public static String className() {
+        return GameDisplay.className;
+    }
+
+    /** The first column of the map that the view shows, and the first row it shows. */
+    public static int startColumn() {
+        return GameDisplay.getCameraX() / GameDisplay.lineHeight;
+    }
+
+    public static int getMinRow() {
+        return startColumn();
+    }
+
+    /** The tile set of the map shown (1 to 4): it picks the map's art and tile rules. */
+    public static int levelType() {
+        return GameDisplay.columns;
+    }
+
+    public static int getIndex() {
+        return GameDisplay.columns;
+    }
+
+    /** The length that a map chunk starts with. */
+    public static int readLength(InputStream in) throws IOException {
+        return new DataInputStream(in).readInt();
+    }
+
+    /** A y rounded down to the map's rows. */
+    public static int alignY(int y) {
+        return GameDisplay.alignToTile(y);
+    }
+
+    public static int roundToRow(int y) {
+        return GameDisplay.alignToTile(y);
+    }
+
+    /** A place the player may stand on: inside the map, on no blocking cell (flag 2) nor gate tile. */
+    public static boolean isWalkable(int x, int y, int flag) {
+        int tile = GameDisplay.tileAt(x, y);
+        return tile != 1000 && !GameDisplay.hasCellFlag(x, y, flag) && !GameDisplay.isBlockedTile(tile);
+    }
+
+    /** The map node of a place. */
+    public static int cellIndex(Cell4 cell) {
+        return cell.column;
+    }
+
+    /** The variant of the portal command that the route uses. */
+    public static int variantIndex() {
+        return GameDisplay.phase;
+    }
+
+    /** The player holds the item of the hub (unit 490), so the hub (node 138) is one step from any map. */
+    public static boolean hasBonus() {
+        return ListOps.getUnit(490) != null;
+    }
+
+    public static void advanceFrame() {
+        Thread.yield();
+    }
+
+    public static void showText(String text, int time, int color) {
+        System.out.println(text);
+    }
+
+    public static int stageId() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int unitOf(Unit2 unit) {
+        return unit.mana;
+    }
+
+    public static void clearBanner() {
+        GameCanvas.activeDialog = null;
+    }
+
+    /** A map marker, its overview: shown while the player has markers to show. */
+    public static Image getCursorPos() {
+        return GameDisplay.backBuffer;
+    }
+
+    public static int getOffsetY() {
+        return GameDisplay.offsetY;
+    }
+
+    public static int getPhase() {
+        return GameDisplay.phase;
+    }
+
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isShowCursor() {
+        return GameDisplay.cursorState > 0;
+    }
+
+    public static boolean isShowMarkers() {
+        return GameDisplay.cursorState > 1;
+    }
+
+    /** A tile code whose animation steps (GameDisplay.nextTileFrame). */
+    public static boolean isSpecialCode(int code) {
+        return code >= 91 && code <= 159;
+    }
+
+    public static Object lookupItem(SynchronizedTable table, Object key) {
+        return table.get(key);
+    }
+
+    public static int getY(Item item) {
+        return item.y;
+    }
+
+    public static int levelOf(Actor2 actor) {
+        return actor.values[0];
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -41,6 +41,19 @@ public final class Codec {
         return result.append(text.substring(start)).toString();
     }
 
+    public static PrintStream getLogStream() {
+        return System.out;
+    }
+
+    public static int getScale() {
+        return GraphicsHelper.scaleFactor;
+    }
+
+    /** The map shown: it picks the map's weather. */
+    public static int getTileType() {
+        return GameDisplay.currentLevel;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int flagA() {
         return 1;

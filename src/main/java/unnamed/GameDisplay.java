@@ -90,9 +90,9 @@ public final class GameDisplay {
     private static int cameraY;
     private static int boundsWidth;
     private static int boundsHeight;
-    private static int scrollX;
+    public static int scrollX;
     private static int cameraX;
-    private static int scrollY;
+    public static int scrollY;
     private static int scrollStep;
 	private static int lastTile;
 	private static int frameIndex;
@@ -308,11 +308,11 @@ public final class GameDisplay {
                 InputStream stream = null;
                 try {
                     Class resourceClass = ListOps.forName(Clock.className());
-                    short[] strings = getEncodedStrings();
-                    int keyValue = toInt(Graphics2.keySeed());
-                    StringBuffer path = new StringBuffer(decode(strings,
-                            0x1ac8cd ^ toInt(GuardedAccess.startSeed()),
-                            0x1aaf39 ^ toInt(ListOps.lengthSeed()), 0x1ac095 ^ keyValue));
+                    short[] strings = getLookupTable();
+                    int keyValue = lengthOf(Graphics2.keySeed());
+                    StringBuffer path = new StringBuffer(readStringAt(strings,
+                            0x1ac8cd ^ lengthOf(GuardedAccess.startSeed()),
+                            0x1aaf39 ^ lengthOf(ListOps.lengthSeed()), 0x1ac095 ^ keyValue));
                     stream = SafeAccess.openResource(resourceClass,
                             ArrayLengths.asString(SafeAccess.append(path, i)));
                     // The buffer is sized from available() on the freshly opened stream. The
@@ -333,6 +333,8 @@ public final class GameDisplay {
             }
             frameImages = new Image[5];
             altImages = new Image[5];
+            // No code here loads the overlay's four frames: a blank placeholder.
+            overlayImage = createImage(24, 4 * 24);
         } catch (Throwable undeclared$) {
             // Any failure in static setup is rethrown unchecked. A failure here makes the class
             // unusable, not just one field.
@@ -560,9 +562,8 @@ public final class GameDisplay {
 			// The back buffer is the level's full pixel size multiplied by the codec scale. For
 			// example, 20 columns of 16-pixel cells at scale 2 give a width of 640.
 			backBuffer = createImage(Graphics2.getColumns() * Graphics2.getCellSize() * Codec.getScale(), Graphics2.getRows() * Graphics2.getCellSize() * Codec.getScale());
-			// The drawing target is built over an image loaded from the clock's source. backBuffer
-			// is assigned just above.
-			GraphicsHelper backBufferGraphics = new GraphicsHelper(loadImage(Clock.getSource()));
+			// The drawing target is the back buffer assigned just above.
+			GraphicsHelper backBufferGraphics = new GraphicsHelper(getGraphics(backBuffer));
 			Graphics2.fillBackground(backBufferGraphics, 0);
 			
 
@@ -576,7 +577,7 @@ public final class GameDisplay {
 					// skipped.
 					int tile = Streams.getTiles()[(br*Graphics2.getColumns())+bc] -1;
 					if (tile != -1)
-						drawSprite(backBufferGraphics, getSpriteIndex(), 0, tile*Graphics2.getCellSize(), Graphics2.getCellSize(), Graphics2.getCellSize(), 0, 0 + bc*Graphics2.getCellSize(), 0 + br*Graphics2.getCellSize(), 0);
+						drawRegion(backBufferGraphics, getCurrentImage(), 0, tile*Graphics2.getCellSize(), Graphics2.getCellSize(), Graphics2.getCellSize(), 0, 0 + bc*Graphics2.getCellSize(), 0 + br*Graphics2.getCellSize(), 0);
 				}
 			}
 			
@@ -597,9 +598,9 @@ public final class GameDisplay {
 			PrintStream stream = Codec.getLogStream();
 			// The log message is stored encoded and is decoded here, using keys derived from
 			// current stream and list state.
-			short[] text = encodedText();
-			int key = keyOf(ListOps.getKey());
-			Streams.printLine(stream, decodeString(text, 0x1ac162 ^ keyOf(Streams.getTotal()), 0x1ab686 ^ keyOf(Streams.getBase()), 0x1aa8b5 ^ key));
+			short[] text = getLookupTable();
+			int key = lengthOf(ListOps.getKey());
+			Streams.printLine(stream, decodeSafeAccessString(text, 0x1ac162 ^ lengthOf(Streams.getTotal()), 0x1ab686 ^ lengthOf(Streams.getBase()), 0x1aa8b5 ^ key));
 			Streams.logError(e);
 			GameMidlet midlet = Graphics2.getMidlet();
 			// The running flag is cleared before the cache flush and the midlet exit, so the game
@@ -655,10 +656,10 @@ public final class GameDisplay {
                 tileId = ArrayLengths.mapData()[Graphics2.columnCount() * row + column];
 
                 // Cells carrying flag 256 are never drawn, whatever the level type.
-                if ((cellFlags(column, row) & 256) == 256) {
+                if ((guardedValueAt(column, row) & 256) == 256) {
                     continue;
                 }
-                if ((Clock.levelType() == 4) && ((cellFlags(column, row) & 64) == 64)) {
+                if ((Clock.levelType() == 4) && ((guardedValueAt(column, row) & 64) == 64)) {
                     // The stored map value is one past the sprite index, so the upper tile's id is
                     // taken and reduced by one; this reads row - 1 and assumes the flagged cell is
                     // never in the top row.
@@ -667,29 +668,29 @@ public final class GameDisplay {
                     if ((tileId == 15)) {
                         int bladeFrameX = 0;
                         int bladeFrameY = 17 * ArrayLengths.tileSize();
-                        drawSprite(graphics, tilesImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 5) {
                         int bladeFrameX = 0;
                         int bladeFrameY = 7 * ArrayLengths.tileSize();
-                        drawSprite(graphics, tilesImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if ((tileId == 18) || (tileId == 22) || (tileId == 15)) {
                         int magicSpriteX = 0;
                         int magicSpriteY = 17 * ArrayLengths.tileSize();
-                        drawSprite(graphics, tilesImage(), magicSpriteX, magicSpriteY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), magicSpriteX, magicSpriteY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
 
                     } else if ((tileId == 44) || (tileId == 52) || (tileId == 51)) {
 			int cornerBlockX = 0;
                         int cornerBlockY = 56 * ArrayLengths.tileSize();
-                        drawSprite(graphics, tilesImage(), cornerBlockX, cornerBlockY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), cornerBlockX, cornerBlockY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
 
                     } else if ((tileId == 24) || (tileId == 23) || (tileId == 20) || (tileId == 21) || (tileId == 19) || (tileId == 12) || (tileId == 13)) {
                         continue;
                     } else if (tileId != -1) {
-                        drawSprite(graphics, tilesImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                     } else if (tileId == -1) {
                         continue;
 
@@ -703,53 +704,53 @@ public final class GameDisplay {
 		
                 // animated objects per level type
                 if (Clock.levelType() == 1) {
-                    if ((cellFlags(column, row) & 32) == 32) {
+                    if ((guardedValueAt(column, row) & 32) == 32) {
                         // A four-frame cycle: frame 6, for example, gives 6 % 4 = 2, so the sprite
                         // at y = 48 is used.
-                        drawSprite(graphics, overlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                    } else if (((cellFlags(column, row) & 64) == 64) || ((cellFlags(column, row) & 2048) == 2048)) {
-                        if ((cellFlags(column, row - 1) & 32) == 32) {
-                            drawSprite(graphics, overlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                    } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
+                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
-                         } else if ((cellFlags(column, row - 1) & 4096) == 4096)
+                         } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
                          {
-                            drawSprite(graphics, tilesImage(), 0, 504, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getCurrentImage(), 0, 504, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                          }
                     }
                     
                 }
                 if (Clock.levelType() == 2) {
-                    if ((cellFlags(column, row) & 32) == 32) {
+                    if ((guardedValueAt(column, row) & 32) == 32) {
 
                         // Frame index modulo 8, halved, gives four sprite rows each held for two
                         // frames, a slower cycle than the plain modulo 4 used for overlay cells
                         // below.
-                        drawSprite(graphics, overlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCursorImage2(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 17) {
-                        drawSprite(graphics, itemsImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
 			continue;
                     } else if (tileId == 133) {
-                        drawSprite(graphics, tilesImage(), 0, 132 * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), 0, 132 * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                    } else if (((cellFlags(column, row) & 64) == 64) || ((cellFlags(column, row) & 2048) == 2048)) {
-                        if ((cellFlags(column, row - 1) & 32) == 32) {
-                            drawSprite(graphics, overlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                    } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
+                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             
                             continue;
-                        } else if ((cellFlags(column, row - 1) & 4096) == 4096)
+                        } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
                         {
                             // pick the sprite from the tile above, or the one above that
-                            int tileIdTopBlock = tileAt(column, row - 1);
+                            int tileIdTopBlock = guardedOffsetAt(column, row - 1);
                             int stoneX = 0;
                             // Id 55 maps to sprite column 54; ids 19 and 35 defer to the tile two
                             // rows up, other ids below 40 use sprite 21 and the rest use 110.
                             if (tileIdTopBlock == 55) {
                                 stoneX = 54 * 24;
                             } else if ((tileIdTopBlock == 19) || (tileIdTopBlock == 35)) {
-                                tileIdTopBlock = tileAt(column, row - 2);
+                                tileIdTopBlock = guardedOffsetAt(column, row - 2);
                                 if (tileIdTopBlock == 55) {
                                     stoneX = 54 * 24;
                                 } else if (tileIdTopBlock < 40) {
@@ -762,30 +763,30 @@ public final class GameDisplay {
                             } else {
                                 stoneX = 110 * 24;
                             }
-                            drawSprite(graphics, tilesImage(), 0, stoneX, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getCurrentImage(), 0, stoneX, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                         }
                     }
                 }
                 if (Clock.levelType() == 3) {
-                    if ((cellFlags(column, row) & 32) == 32) {
-                        drawSprite(graphics, overlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                    if ((guardedValueAt(column, row) & 32) == 32) {
+                        drawRegion(graphics, getCursorImage2(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 23) {
-                        drawSprite(graphics, itemsImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                     } else if (((cellFlags(column, row) & 64) == 64) || ((cellFlags(column, row) & 2048) == 2048)) {
-                        if ((cellFlags(column, row - 1) & 32) == 32) {
-                            drawSprite(graphics, overlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                     } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
+                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
-                        } else if ((cellFlags(column, row - 1) & 4096) == 4096)
+                        } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
                         {
-                            int tileIdTopBlock = tileAt(column, row - 1);
+                            int tileIdTopBlock = guardedOffsetAt(column, row - 1);
                             int stoneX = 0;
                             // Id 25 passes through to the tile two rows up, so that tile picks the
                             // sprite; this reads row - 2.
                             if (tileIdTopBlock == 25) {
-                                tileIdTopBlock = tileAt(column, row - 2);
+                                tileIdTopBlock = guardedOffsetAt(column, row - 2);
                                 stoneX = tileIdTopBlock * 24;
                             } else {
                                 stoneX = tileIdTopBlock * 24;
@@ -795,7 +796,7 @@ public final class GameDisplay {
                             }
                             // The sprite row is one less than the tile id, matching the
                             // stored-plus-one encoding; an id of 45 is drawn as if it were 44.
-                            drawSprite(graphics, tilesImage(), 0, (stoneX - 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getCurrentImage(), 0, (stoneX - 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                         }
                     }
@@ -803,24 +804,24 @@ public final class GameDisplay {
 
                 // Order matters: the animated and flagged branches above end with continue, so
                 // only cells they left alone reach these three final draw cases.
-                if ((cellFlags(column, row) & 16) == 16) {
+                if ((guardedValueAt(column, row) & 16) == 16) {
                     pendingState = ArrayLengths.tileSize() * column - ArrayLengths.scrollOffsetX() - ArrayLengths.scrollOffsetY();
 
-                    cellWidth = ((ArrayLengths.tileSize() - 2) * tileStride()) / ArrayLengths.tileSize() + ArrayLengths.scrollOffsetY();
+                    cellWidth = ((ArrayLengths.tileSize() - 2) * ArrayLengths.tileSize()) / ArrayLengths.tileSize() + ArrayLengths.scrollOffsetY();
 
-                    drawSprite(graphics, tilesImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, phaseOffset() + ArrayLengths.scrollOffsetX(), row * ArrayLengths.tileSize(), 0);
+                    drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, getPendingState() + ArrayLengths.scrollOffsetX(), row * ArrayLengths.tileSize(), 0);
 
-                } else if ((cellFlags(column, row) & 512) == 512) {
+                } else if ((guardedValueAt(column, row) & 512) == 512) {
                     // one-pixel top line, then the tile shifted down by one pixel
                     if (tileId != -1) {
                         // Flag 512 draws the tile's first pixel row in place and then the whole
                         // tile one pixel lower, so the top line is doubled.
-                        drawSprite(graphics, tilesImage(), 0, tileId * ArrayLengths.tileSize(), 24, 1, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
-                        drawSprite(graphics, tilesImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), (row * ArrayLengths.tileSize()) + 1, 0);
+                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 1, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), (row * ArrayLengths.tileSize()) + 1, 0);
                     }
                 } else {
                     if (tileId != -1) {
-                        drawSprite(graphics, tilesImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                     }
                 }
                 
@@ -920,24 +921,24 @@ public final class GameDisplay {
 
         // Scrolling is computed only when the map is at least as wide or as tall as the screen.
         if ((Graphics2.columnCount() * Graphics2.tileScale() >= GuardedAccess.screenWidth()) || (Graphics2.rowCount() * Graphics2.tileScale() >= SafeAccess.screenHeight())) {
-            if (readScrollTileX() != readTargetTileX()) {
+            if (getBoundsX() != readTargetTileX()) {
                 // The distance in tiles is multiplied by four through the shift, so a gap of 3
                 // tiles gives 12.
-                boundsWidth = (readTargetTileX() - readScrollTileX()) << 2;
+                boundsWidth = (readTargetTileX() - getBoundsX()) << 2;
 
-                boundsY = readScrollPixelX() + readScrollStepX();
+                boundsY = getBoundsY() + getBoundsWidth();
                 // Pixel scroll is split into whole steps of 16 (the shift by 4) and a remainder
                 // taken with the mask 15; 37 pixels gives 2 carried and 5 kept.
-                boundsX = readScrollTileX() + (readScrollPixelX() >> 4);
-                boundsY = readScrollPixelX() & 15;
+                boundsX = getBoundsX() + (getBoundsY() >> 4);
+                boundsY = getBoundsY() & 15;
             }
 
-            if (readScrollTileY() != readTargetTileY()) {
-                scrollDeltaY = (readTargetTileY() - readScrollTileY()) << 2;
+            if (scrollTileY != readTargetTileY()) {
+                scrollDeltaY = (readTargetTileY() - scrollTileY) << 2;
 
-                scrollPixelY = readScrollPixelY() + readScrollStepY();
-                scrollTileY = readScrollTileY() + (readScrollPixelY() >> 4);
-                scrollPixelY = readScrollPixelY() & 15;
+                scrollPixelY = getScrollPixelY() + scrollDeltaY;
+                scrollTileY = scrollTileY + (getScrollPixelY() >> 4);
+                scrollPixelY = getScrollPixelY() & 15;
             }
         }
 
@@ -993,16 +994,16 @@ public final class GameDisplay {
             SafeAccess.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 2, SafeAccess.getScreenHeight());
             ArrayLengths.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
             for (int k = 0; k < 2; k++) {
-                Graphics2.setColor(g, shadowColors()[k]);
+                Graphics2.setColor(g, getHashSeeds()[k]);
                 Graphics2.drawRoundRect(g, k - 2, k - 2, GuardedAccess.getScreenWidth() + 2 - (k << 1), SafeAccess.getScreenHeight() - (k << 1));
             }
             ArrayLengths.fillRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
             // When the cursor's cell lies outside the overview box, the drawing origin shifts by
             // the shadow offset so the cursor stays inside it.
-            if (toCellX(Clock.getCursorPos()) > GuardedAccess.getScreenWidth() || toCellY(Clock.getCursorPos()) > SafeAccess.getScreenHeight()) {
-                Graphics2.translate(g, -shadowOffsetX(), -shadowOffsetY());
+            if (getImageWidth(Clock.getCursorPos()) > GuardedAccess.getScreenWidth() || getImageHeight(Clock.getCursorPos()) > SafeAccess.getScreenHeight()) {
+                Graphics2.translate(g, -minX(), -minY());
             }
-            drawIndicator(g, Clock.getCursorPos(), 0, 0, 0);
+            drawImage(g, Clock.getCursorPos(), 0, 0, 0);
 
             for (int i = 0; i < SafeAccess.size(ArrayLengths.getSharedCells()); i++) {
                 SharedCache cache = (SharedCache)GuardedAccess.getItem(ArrayLengths.getSharedCells(), i);
@@ -1098,7 +1099,7 @@ public final class GameDisplay {
             // as the cursor, goes on top of it.
             ArrayLengths.drawBackground(g);
             if (Clock.isShowCursor()) {
-                drawIndicator(g, GuardedAccess.getCursorSprite(), ListOps.getBottomY() - 1, Clock.getOffsetY(), 0);
+                drawImage(g, GuardedAccess.getCursorSprite(), ListOps.getBottomY() - 1, Clock.getOffsetY(), 0);
             }
         }
     }
@@ -1190,53 +1191,53 @@ public final class GameDisplay {
         if (!ArrayLengths.isMapLoaded()) {
             for (int i = Clock.getMinRow(); i < ListOps.getTileCols(); i++) {
                 for (int j = ArrayLengths.getFirstCol(); j < SafeAccess.getTileRows(); j++) {
-                    Image image = Clock.getPhase() == 4 ? getUnitImageA() : getUnitImageB();
+                    Image image = Clock.getPhase() == 4 ? getBackgroundImage() : getFontImage();
                     // Each flag bit is tested against its own value: bit 11 is 2048, bit 6 is 64,
                     // bit 8 is 256.
-                    if ((getFlags(i, j) & (1 << 11)) == 2048) {
-                        drawIndicator(g, getIndicatorId(), i, j, 0);
+                    if ((guardedValueAt(i, j) & (1 << 11)) == 2048) {
+                        drawImage(g, getIconImage(), i, j, 0);
                     }
-                    if ((getFlags(i, j) & (1 << 6)) == 64) {
+                    if ((guardedValueAt(i, j) & (1 << 6)) == 64) {
                         // The animated sprite switches between its two 24-pixel frames every 4
                         // frames, because (counter % 8) >> 2 gives 0 or 1.
-                        drawSpriteRegion(g, image, 0, (Graphics2.getFrameCounter() % 8 >> 2) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
+                        drawRegion(g, image, 0, (Graphics2.getFrameCounter() % 8 >> 2) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
                     }
-                    if ((getFlags(i, j) & (1 << 8)) == 256) {
+                    if ((guardedValueAt(i, j) & (1 << 8)) == 256) {
                         // Tile chars are 1-based, so 1 is subtracted to get the strip row. A char
                         // of 0 would give a negative source offset.
-                        drawSpriteRegion(g, getTileImage(), 0, (ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i] - 1) * ArrayLengths.getCellSize(), 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
+                        drawRegion(g, getCurrentImage(), 0, (ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i] - 1) * ArrayLengths.getCellSize(), 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
                     }
                 }
             }
-            if (Clock.getPhase() != 4 && Clock.isShowCursor() && ListOps.isReady() && SafeAccess.getTileRows() >= Graphics2.getMapBottom() - 2) {
+            if (Clock.getPhase() != 4 && Clock.isShowCursor() && ListOps.isReady() > 0 && SafeAccess.getTileRows() >= Graphics2.getMapBottom() - 2) {
                 for (int i = Clock.getMinRow(); i < ListOps.getTileCols(); i++) {
                     // Only the row two above the map bottom is read. Its tile is then repeated on
                     // the 4 rows beneath it.
                     int j = Graphics2.getMapBottom() - 2;
                     int frame = ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i];
-                    if ((getFlags(i, j) & 0x20) == 32) {
+                    if ((guardedValueAt(i, j) & 0x20) == 32) {
                         for (int row = 1; row <= 4; row++) {
                             // Cells flagged 0x20 show a marker animation cycling through 4 frames,
                             // one frame per frame tick.
-                            drawSpriteRegion(g, getMarkerImage(), 0, (Graphics2.getFrameCounter() % 4) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
+                            drawRegion(g, getCursorImage2(), 0, (Graphics2.getFrameCounter() % 4) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
                         }
                     }
                     else {
                         if (GuardedAccess.getMoveMode() == 64) {
                             overrideMode = 115;
                         }
-                        if ((getFlags(i, j) & (1 << 1)) == 2 || (getFlags(i, j) & (1 << 6)) == 64) {
+                        if ((guardedValueAt(i, j) & (1 << 1)) == 2 || (guardedValueAt(i, j) & (1 << 6)) == 64) {
                             // Cells with bit 1 or bit 6 set use the idle frame; other cells
                             // convert their 1-based char to a 0-based frame. A resulting negative
                             // frame draws nothing.
-                            frame = getIdleFrame();
+                            frame = lastTile;
                         }
                         else {
                             frame--;
                         }
                         if (frame >= 0) {
                             for (int row = 1; row <= 4; row++) {
-                                drawSpriteRegion(g, getTileImage(), 0, ArrayLengths.getCellSize() * frame, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
+                                drawRegion(g, getCurrentImage(), 0, ArrayLengths.getCellSize() * frame, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
                             }
                         }
                     }
@@ -1254,20 +1255,20 @@ public final class GameDisplay {
       search: {
          // Start and goal must both be valid indices into the adjacency table. Otherwise the path
          // is null and the unreachable message is shown.
-         if (start >= 0 && start < adjacency().length && goal >= 0 && goal < adjacency().length) {
+         if (start >= 0 && start < getAdjacency().length && goal >= 0 && goal < getAdjacency().length) {
             // A start node with no neighbours is treated as unreachable without running the
             // search.
-            if (adjacency()[start].length > 0) {
+            if (getAdjacency()[start].length > 0) {
                Cell4 cell = ListOps.newCell(0);
                int node = 0;
                while (true) {
-                  if (node >= visited().length) {
-                     distance()[start] = 0;
+                  if (node >= getFlags().length) {
+                     getIntTableC()[start] = 0;
                      expand: while (true) {
                         // The search stops as soon as the goal is settled, so nodes farther away
                         // are never expanded. If the goal is never reached, the search ends
                         // instead through the best == -1 exit.
-                        if (!visited()[goal]) {
+                        if (!getFlags()[goal]) {
                            // Walk back from the goal, storing an encoded step for every node on the way.
                            SyncVector reversed = new SyncVector();
                            ListOps.addItem(reversed, new Integer(goal));
@@ -1286,7 +1287,7 @@ public final class GameDisplay {
                                     index--;
                                  }
                               }
-                              short prev = previous()[current];
+                              short prev = getShortTable()[current];
                               int code;
                               if (GuardedAccess.isGate(prev)) {
                                  // Gate-to-gate steps are encoded as command 7, with a variant
@@ -1389,7 +1390,7 @@ public final class GameDisplay {
                                  code = prev;
                               }
                               ListOps.addItem(reversed, new Integer(code));
-                              current = previous()[current];
+                              current = getShortTable()[current];
                            }
                         }
                         // Pick the unvisited node with the smallest known distance.
@@ -1397,7 +1398,7 @@ public final class GameDisplay {
                         int bestDistance = -1;
                         int candidate = 0;
                         while (true) {
-                           if (candidate >= adjacency().length) {
+                           if (candidate >= getAdjacency().length) {
                               // No unsettled node has a known distance, which means the goal
                               // cannot be reached from the start. The null path falls through to
                               // the unreachable message.
@@ -1407,21 +1408,21 @@ public final class GameDisplay {
                               }
                               // Settles the chosen node. Clearing the flag is what stops it from
                               // being picked again or relaxed by later neighbours.
-                              visited()[best] = false;
+                              getFlags()[best] = false;
                               boolean door = GuardedAccess.isDoor(best);
-                              short[] neighbours = adjacency()[best];
+                              short[] neighbours = getAdjacency()[best];
                               int n = 0;
                               while (true) {
                                  if (n >= neighbours.length) {
                                     // Door nodes get an extra edge of cost one to the cell's node.
                                     // This edge exists only while that node is still unsettled and
                                     // the new route is shorter than its current distance.
-                                    if (door && cell != null && visited()[Clock.cellIndex(cell)]
-                                          && (distance()[Clock.cellIndex(cell)] == -1
-                                          || distance()[Clock.cellIndex(cell)]
-                                          > distance()[best] + 1)) {
-                                       distance()[Clock.cellIndex(cell)] = distance()[best] + 1;
-                                       previous()[Clock.cellIndex(cell)] = (short) best;
+                                    if (door && cell != null && getFlags()[Clock.cellIndex(cell)]
+                                          && (getIntTableC()[Clock.cellIndex(cell)] == -1
+                                          || getIntTableC()[Clock.cellIndex(cell)]
+                                          > getIntTableC()[best] + 1)) {
+                                       getIntTableC()[Clock.cellIndex(cell)] = getIntTableC()[best] + 1;
+                                       getShortTable()[Clock.cellIndex(cell)] = (short) best;
                                     }
                                     // Every door also links to a portal node. The flag decides
                                     // whether that portal is 98 or 104. This relaxation does not
@@ -1434,22 +1435,22 @@ public final class GameDisplay {
                                           portalIndex = 104;
                                        }
                                        short portal = (short) portalIndex;
-                                       if (distance()[portal] == -1 || distance()[portal] > distance()[best] + 1) {
-                                          distance()[portal] = distance()[best] + 1;
-                                          previous()[portal] = (short) best;
+                                       if (getIntTableC()[portal] == -1 || getIntTableC()[portal] > getIntTableC()[best] + 1) {
+                                          getIntTableC()[portal] = getIntTableC()[best] + 1;
+                                          getShortTable()[portal] = (short) best;
                                        }
                                     }
                                     // While the bonus holds, every settled node links to node 138
                                     // at cost one. This makes 138 reachable from anywhere.
-                                    if (Clock.hasBonus() && (distance()[138] == -1
-                                          || distance()[138] > distance()[best] + 1)) {
-                                       distance()[138] = distance()[best] + 1;
-                                       previous()[138] = (short) best;
+                                    if (Clock.hasBonus() && (getIntTableC()[138] == -1
+                                          || getIntTableC()[138] > getIntTableC()[best] + 1)) {
+                                       getIntTableC()[138] = getIntTableC()[best] + 1;
+                                       getShortTable()[138] = (short) best;
                                     }
                                     continue expand;
                                  }
                                  short neighbour = neighbours[n];
-                                 if (visited()[neighbour]) {
+                                 if (getFlags()[neighbour]) {
                                     // Some nodes can only be entered from a certain level on.
                                     int allowed;
                                     // Some nodes are blocked until the display count reaches a
@@ -1481,10 +1482,10 @@ public final class GameDisplay {
                                     // need the node to be allowed and the route to be shorter.
                                     if (allowed != 0 && (!door || !GuardedAccess.isDoor(neighbour)
                                           || CacheControl.countOf(Graphics2.display())
-                                          >= 9) && (distance()[neighbour] == -1
-                                          || distance()[neighbour] > distance()[best] + 1)) {
-                                       distance()[neighbour] = distance()[best] + 1;
-                                       previous()[neighbour] = (short) best;
+                                          >= 9) && (getIntTableC()[neighbour] == -1
+                                          || getIntTableC()[neighbour] > getIntTableC()[best] + 1)) {
+                                       getIntTableC()[neighbour] = getIntTableC()[best] + 1;
+                                       getShortTable()[neighbour] = (short) best;
                                     }
                                  }
                                  n++;
@@ -1495,19 +1496,19 @@ public final class GameDisplay {
                            // are never chosen, so unreachable nodes end the search.
                            short nextBest = best;
                            int nextDistance = bestDistance;
-                           if (visited()[candidate]) {
+                           if (getFlags()[candidate]) {
                               nextBest = best;
                               nextDistance = bestDistance;
-                              if (distance()[candidate] != -1) {
-                                 if (distance()[candidate] >= bestDistance) {
+                              if (getIntTableC()[candidate] != -1) {
+                                 if (getIntTableC()[candidate] >= bestDistance) {
                                     nextBest = best;
                                     nextDistance = bestDistance;
                                     if (bestDistance == -1) {
-                                       nextDistance = distance()[candidate];
+                                       nextDistance = getIntTableC()[candidate];
                                        nextBest = (short) candidate;
                                     }
                                  } else {
-                                    nextDistance = distance()[candidate];
+                                    nextDistance = getIntTableC()[candidate];
                                     nextBest = (short) candidate;
                                  }
                               }
@@ -1521,9 +1522,9 @@ public final class GameDisplay {
                   // Prepares every node for the search. In these arrays, visited true means "not
                   // yet settled", distance -1 stands for "unknown, effectively infinite", and
                   // previous -1 means "no predecessor".
-                  visited()[node] = true;
-                  distance()[node] = -1;
-                  previous()[node] = (short) -1;
+                  getFlags()[node] = true;
+                  getIntTableC()[node] = -1;
+                  getShortTable()[node] = (short) -1;
                   node++;
                }
             }
@@ -1533,10 +1534,10 @@ public final class GameDisplay {
          }
       }
       if (path == null) {
-         short[] table = cipherTable();
-         int seed = keyOf(ListOps.unreachableSeed());
-         Clock.showText(decodeString(table, 0x1aafdd ^ keyOf(CacheControl.unreachableOffset()),
-               0x1ac939 ^ keyOf(ArrayLengths.unreachableLength()), 0x1ab4a1 ^ seed), 50,
+         short[] table = getLookupTable();
+         int seed = lengthOf(ListOps.unreachableSeed());
+         Clock.showText(decodeSafeAccessString(table, 0x1aafdd ^ lengthOf(CacheControl.unreachableOffset()),
+               0x1ac939 ^ lengthOf(ArrayLengths.unreachableLength()), 0x1ab4a1 ^ seed), 50,
                ArrayLengths.textColor());
       } else {
          // This flag stays set while the walk runs. It is cleared only when the loop finishes
@@ -1571,22 +1572,22 @@ public final class GameDisplay {
                      while (true) {
                         // Finds which neighbour slot of the from node leads to the target. If no
                         // neighbour matches, the link is reported as broken and the walk stops.
-                        if (k >= adjacency()[from].length) {
+                        if (k >= getAdjacency()[from].length) {
                            slot = -1;
                            break;
                         }
                         slot = k;
-                        if (adjacency()[from][k] == to) {
+                        if (getAdjacency()[from][k] == to) {
                            break;
                         }
                         k++;
                      }
                      if (slot == -1) {
-                        short[] table = cipherTable();
-                        int seed = keyOf(ListOps.brokenLinkSeed());
-                        Clock.showText(decodeText(table,
-                              0x1aa7f0 ^ keyOf(ListOps.brokenLinkOffset()),
-                              0x1ac1b6 ^ keyOf(Clock.brokenLinkLength()), 0x1ab4b2 ^ seed), 50,
+                        short[] table = getLookupTable();
+                        int seed = lengthOf(ListOps.brokenLinkSeed());
+                        Clock.showText(readTextAt(table,
+                              0x1aa7f0 ^ lengthOf(ListOps.brokenLinkOffset()),
+                              0x1ac1b6 ^ lengthOf(Clock.brokenLinkLength()), 0x1ab4b2 ^ seed), 50,
                               ArrayLengths.textColor());
                         return reached;
                      }
@@ -1596,7 +1597,7 @@ public final class GameDisplay {
                      if (enemy != null && GuardedAccess.enemyType(enemy) != 15) {
                         ListOps.drawSprite(Graphics2.spriteIndex(enemy),
                               CacheControl.frameIndex(enemy));
-                        Graphics2.display().activeEnemy = enemy;
+                        Graphics2.display().target = enemy;
                         GuardedAccess.setSlotValue(Clock.stageId(),
                               ListOps.tileOf(CacheControl.unitId(enemy)));
                         GuardedAccess.drawTile(Clock.stageId(),
@@ -1610,11 +1611,11 @@ public final class GameDisplay {
                   // requires unit 490 to be present, or else it shows a banner or message and
                   // stops.
                   if (ArrayLengths.countAll(Graphics2.display()) > 0) {
-                     short[] table = cipherTable();
-                     int seed = keyOf(Clock.blockedSeed());
-                     Clock.showText(decodeChars(table,
-                           0x1aa841 ^ keyOf(ListOps.blockedOffset()),
-                           0x1ac615 ^ keyOf(CacheControl.blockedLength()), 0x1ace7c ^ seed), 50,
+                     short[] table = getLookupTable();
+                     int seed = lengthOf(Clock.blockedSeed());
+                     Clock.showText(decodeListString(table,
+                           0x1aa841 ^ lengthOf(ListOps.blockedOffset()),
+                           0x1ac615 ^ lengthOf(CacheControl.blockedLength()), 0x1ace7c ^ seed), 50,
                            ArrayLengths.textColor());
                      return reached;
                   }
@@ -1622,26 +1623,26 @@ public final class GameDisplay {
                   if (unit == null || GuardedAccess.unitCode(Clock.unitOf(unit)) != 490) {
                      // Once the level is at least 10 and the list is ready, a banner is shown in
                      // place of the message.
-                     if (ListOps.isReady()
+                     if (ListOps.isReady() > 0
                            && Clock.levelOf(Graphics2.display()) >= 10) {
                         ListOps.showBanner(Clock.stageId(), 14, 28, 2);
                         Clock.clearBanner();
                         return reached;
                      }
-                     short[] table = cipherTable();
-                     int seed = keyOf(Clock.missingUnitSeed());
-                     Clock.showText(decodeMessage(table,
-                           0x1abaee ^ keyOf(Clock.missingUnitOffset()),
-                           0x1aaaf1 ^ keyOf(ArrayLengths.missingUnitLength()), 0x1aa55e ^ seed), 50,
+                     short[] table = getLookupTable();
+                     int seed = lengthOf(Clock.missingUnitSeed());
+                     Clock.showText(decodeGraphicsString(table,
+                           0x1abaee ^ lengthOf(Clock.missingUnitOffset()),
+                           0x1aaaf1 ^ lengthOf(ArrayLengths.missingUnitLength()), 0x1aa55e ^ seed), 50,
                            ArrayLengths.textColor());
                      return reached;
                   }
                   PrintStream stream = GuardedAccess.log();
-                  short[] table = cipherTable();
-                  int seed = keyOf(Clock.logSeed());
+                  short[] table = getLookupTable();
+                  int seed = lengthOf(Clock.logSeed());
                   ArrayLengths.printLine(stream,
-                        decodeText(table, 0x1ab3c1 ^ keyOf(ArrayLengths.logOffset()),
-                        0x1aab53 ^ keyOf(ListOps.logLength()), 0x1aa662 ^ seed));
+                        readTextAt(table, 0x1ab3c1 ^ lengthOf(ArrayLengths.logOffset()),
+                        0x1aab53 ^ lengthOf(ListOps.logLength()), 0x1aa662 ^ seed));
                   ArrayLengths.drawUnit(Clock.stageId(), Graphics2.formatUnit(unit));
                }
                // The frame is advanced only when the position has not already reached the target
@@ -1741,8 +1742,8 @@ public final class GameDisplay {
         for (int i = 0; i < Graphics2.getColumnCount() * Graphics2.getRowCount(); i++) {
             ArrayLengths.getCharBuffer()[i] = (char) (char) GuardedAccess.readChar(in);
         }
-        // Sized to match the char buffer so each cell has one colour entry.
-        colorTable = new int[ArrayLengths.getCharBuffer().length];
+        // Sized to match the char buffer so each cell has one flag word.
+        intTable = new int[ArrayLengths.getCharBuffer().length];
     }
 
     /**
@@ -1806,7 +1807,7 @@ public final class GameDisplay {
     }
 
     public static short[] getShortTable() {
-        return ArrayLengths.guardValue() >= 0 ? shortTable : null;
+        return ArrayLengths.guardValue() >= 0 ? nodeOrder : null;
     }
 
     public static int getBoundsHeight() {
@@ -1883,11 +1884,11 @@ public final class GameDisplay {
     }
 
     public static int[] getIntTableC() {
-        return Clock.guardValue() < 0 ? intTableC : null;
+        return Clock.guardValue() < 0 ? nodeValues : null;
     }
 
     public static int[] getHashSeeds() {
-        return GuardedAccess.guardValue() > 0 ? hashSeeds : null;
+        return GuardedAccess.guardValue() > 0 ? colorTable : null;
     }
 
     public static int getBoundsY() {
@@ -1941,11 +1942,11 @@ public final class GameDisplay {
     }
 
     public static short[] getLookupTable() {
-        return Clock.guardValue() <= 0 ? lookupTable : null;
+        return Clock.guardValue() <= 0 ? encodedStrings : null;
     }
 
     public static Image getCursorImage2() {
-        return ListOps.guardValue() >= 0 ? cursorImage2 : null;
+        return ListOps.guardValue() >= 0 ? overlayImage : null;
     }
 
     public static void drawImage(Object g, Object img, int x, int y, int pivot) {
@@ -1963,14 +1964,16 @@ public final class GameDisplay {
     }
 
     public static boolean[] getFlags() {
-        return SafeAccess.guardValue() >= 0 ? flags : null;
+        return SafeAccess.guardValue() >= 0 ? nodeFlags : null;
     }
 
     /**
      * The name must be a String, otherwise the cast throws ClassCastException.
      */
     public static Image loadImage(Object name) {
-        return SafeAccess.guardValue() >= 0 ? main.GameCanvas.loadImage((String) name) : null;
+        Image image = SafeAccess.guardValue() >= 0 ? main.GameCanvas.loadImage((String) name) : null;
+        // Art that the build lacks is a blank strip of 160 tiles.
+        return image != null ? image : createImage(24, 24 * 160);
     }
 
     public static Image[] getFrameImages() {
@@ -2003,6 +2006,43 @@ public final class GameDisplay {
 
     public static int guardedOffsetAt(int i, int i1) {
         return ArrayLengths.guardValue() >= 0 ? offsetAt(i, i1) : 0;
+    }
+
+    /** The point the camera follows: the player, or the map's start point before there is one. */
+    private static int getFocusX() {
+        return Actor2.player != null ? Actor2.player.posX : originX;
+    }
+
+    private static int getFocusY() {
+        return Actor2.player != null ? Actor2.player.posY : offsetY;
+    }
+
+    /** The tile that the smooth scroll moves toward: the camera's. */
+    private static int readTargetTileX() {
+        return cameraX / lineHeight;
+    }
+
+    private static int readTargetTileY() {
+        return cameraY / lineHeight;
+    }
+
+    /** The overview's top-left corner: the camera's, at the overview's scale of 1 to 12. */
+    private static int minX() {
+        return cameraX / 12;
+    }
+
+    private static int minY() {
+        return cameraY / 12;
+    }
+
+    /** The flags of the cell at a column and row. */
+    private static int valueAt(int column, int row) {
+        return intTable[row * frameCounter + column];
+    }
+
+    /** The stored tile value (sprite row plus one) of the cell at a column and row. */
+    private static int offsetAt(int column, int row) {
+        return charBuffer[row * frameCounter + column];
     }
 
     // Lets a checked exception escape without being declared.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Image;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -762,6 +763,146 @@ public final class GuardedAccess {
 
     public static void updateAnimation(Animation animation) {
         animation.advance();
+    }
+
+    public static void close(InputStream in) throws IOException {
+        if (in != null)
+            in.close();
+    }
+
+    public static void read(InputStream in, byte[] data) throws IOException {
+        in.read(data);
+    }
+
+    public static void copy(byte[][] from, int start, byte[][] to, int at, int count) {
+        System.arraycopy(from, start, to, at, count);
+    }
+
+    /** The size of the view, of the screen and of the overview. */
+    public static int viewWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int viewHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int screenWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    public static int getScreenWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** The map's size in pixels. */
+    public static int getMapWidth() {
+        return GameDisplay.bonus;
+    }
+
+    public static int getMapHeight() {
+        return GameDisplay.lives;
+    }
+
+    public static int getRectLeft(Rect rect) {
+        return rect.left;
+    }
+
+    /** How the player moves: 114 to 116 walk, others are set in place. */
+    public static int getMoveMode() {
+        return Actor2.player == null ? 0 : Actor2.player.mode;
+    }
+
+    public static void setWaitTime(long time) {
+        GameDisplay.timer = (int) time;
+    }
+
+    /** The map shown: its number, which is also its node of the map graph. */
+    public static int getLevel() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static short currentTick() {
+        return (short) GameDisplay.currentLevel;
+    }
+
+    /** The gates (10, 17, 22, 32, 38, 43, 48 and the hub 138) and the doors (1, 27, 72) of the map graph. */
+    public static boolean isGate(int node) {
+        return GameDisplay.isBlockedTile(node);
+    }
+
+    public static boolean isDoor(int node) {
+        return node == 1 || node == 27 || node == 72;
+    }
+
+    /** The walk goes on while the game runs. */
+    public static boolean isRunning() {
+        return GameCanvas.running;
+    }
+
+    public static int enemyType(Enemy enemy) {
+        return enemy.type;
+    }
+
+    public static PrintStream log() {
+        return System.out;
+    }
+
+    /** A char of a map's data; a short map data ends the reading unchecked. */
+    public static int readChar(DataInputStream in) {
+        try {
+            return in.readChar();
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static int readCount(DataInputStream in) {
+        try {
+            return in.readInt();
+        } catch (IOException e) {
+            throw new RuntimeException(e.toString());
+        }
+    }
+
+    public static int getCellCoord(Integer value) {
+        return value.intValue();
+    }
+
+    /** The cursor's image on the overview. */
+    public static Image getCursorSprite() {
+        return GameDisplay.getArrowImage();
+    }
+
+    /** The markers of the overview: their x and y. */
+    public static SyncVector getMarkerXs() {
+        return GameDisplay.inputHandler;
+    }
+
+    public static int unitCode(int code) {
+        return code;
+    }
+
+    /** Talks to an NPC of the map, then takes an entry of its menu. */
+    public static void setSlotValue(int stage, int npc) {
+        Clock.getWriter().interact(npc);
+    }
+
+    public static void drawTile(int stage, int npc, int menu, int option) {
+        Clock.getWriter().npcMenu(npc, menu, option);
+    }
+
+    /** The top of the view on the map. */
+    public static int getScrollY() {
+        return GameDisplay.getCameraY();
+    }
+
+    public static int getSpeed(Item item) {
+        return item.speed;
+    }
+
+    public static void drawSheet(SpriteSheet sheet, int frame, int x, int y, int transform, int anchor, GraphicsHelper g) {
+        sheet.draw(frame, x, y, transform, anchor, g);
     }
 
     // Guards: each keeps its callers on their normal path.

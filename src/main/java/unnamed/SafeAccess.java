@@ -789,6 +789,72 @@ public final class SafeAccess {
         return part.posY;
     }
 
+    /** The last row of the map that the view shows, plus one. */
+    public static int rowLimit() {
+        return Math.min(GameDisplay.score, (GameDisplay.getCameraY() + GameCanvas.screenHeight()) / GameDisplay.lineHeight + 1);
+    }
+
+    public static int getTileRows() {
+        return rowLimit();
+    }
+
+    /** The height of the view, of the screen and of the overview. */
+    public static int viewHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int getDisplayHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static int getScreenHeight() {
+        return GameCanvas.screenHeight();
+    }
+
+    public static Actor2 getUnitCell(Unit unit) {
+        return unit.cell;
+    }
+
+    public static int getCellY(Actor2 actor) {
+        return actor.posY;
+    }
+
+    /** A map is about to be opened: the back buffer of the last one is dropped until it is drawn. */
+    public static void prepareLoad() {
+        GameDisplay.backBuffer = null;
+    }
+
+    public static void releaseResources() {
+        System.gc();
+    }
+
+    /** The tile set images are taken again from their sets (GameDisplay.reloadImages). */
+    public static void reset() {
+        System.gc();
+    }
+
+    public static void waitOn(Object lock, long time) throws InterruptedException {
+        lock.wait(time);
+    }
+
+    public static StringBuffer wrapBuffer(StringBuffer buffer, int value) {
+        return buffer.append(value);
+    }
+
+    /** The width of the view that the weather fills. */
+    public static int getScrollRange() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** Frames of a weather particle's animation. */
+    public static int getFrameCount(Item item) {
+        return 8;
+    }
+
+    public static int heightOf(Actor2 actor) {
+        return actor.posY;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;

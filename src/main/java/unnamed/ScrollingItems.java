@@ -191,7 +191,8 @@ public final class ScrollingItems extends Layer {
             r = GameCanvas.loadImage( ( String ) o );
         else
             r = null;
-        return r;
+        // Art that the build lacks is a blank sheet.
+        return r != null ? r : GameCanvas.blankImage( 16, 40 );
     }
 
     public static byte getKind( Object o ) {

@@ -1,4 +1,5 @@
 package unnamed;
+import java.io.PrintStream;
 import main.GameCanvas;
 
 /**
@@ -84,6 +85,32 @@ public final class Streams {
     // Hidden text: not decoded.
     public static String timerKind() {
         return "";
+    }
+
+    /** The map's cells and their flags, and its tile size. */
+    public static char[] getTiles() {
+        return GameDisplay.charBuffer;
+    }
+
+    public static int[] getFlags() {
+        return GameDisplay.intTable;
+    }
+
+    public static int getTileSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    /** The scene already holds the map's objects (its weather). */
+    public static boolean isLoaded() {
+        return !Layer.scene.isEmpty();
+    }
+
+    public static void logError(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+
+    public static void printLine(PrintStream out, String text) {
+        out.println(text);
     }
 
     // Guards: each keeps its callers on their normal path.
