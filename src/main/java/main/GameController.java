@@ -9,6 +9,7 @@ import unnamed.BoardView;
 import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
 import unnamed.EffectRegistry;
+import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
 import unnamed.Handler;
@@ -53,6 +54,11 @@ public class GameController implements Handler, Renderable {
     public static final byte ANIMATION = 9;
     public static final byte IMAGE = 10;
     public static final byte ICON = 11;
+    /**
+     * The map the player enters: its start point's x, its number, the y, its tile set (1 to 4),
+     * then the map's data (a length, then the bytes); the map opens with it.
+     */
+    public static final byte MAP = 12;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -132,6 +138,11 @@ public class GameController implements Handler, Renderable {
                     break;
                 case ICON:
                     ImageCache2.storeImageData(in.readShort(), rest(in));
+                    break;
+                case MAP:
+                    GameDisplay.setViewport(in.readShort(), in.readUnsignedByte(), in.readShort(), in.readByte());
+                    GameDisplay.loadChunk(GameDisplay.currentLevel, in);
+                    GameDisplay.startLoading(GameDisplay.columns);
                     break;
                 default:
                     break;

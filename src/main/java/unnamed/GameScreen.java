@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The in-game screen, shown once a character is chosen. It also keeps the state that the pre-game
- * screens share: the backdrop they scroll and the panel origin. The map and the entities are not
- * drawn on it yet: its scene is empty.
+ * The in-game screen, shown once a character is chosen: the map around the player, its characters,
+ * monsters and effects. It also keeps the state that the pre-game screens share: the backdrop they
+ * scroll and the panel origin.
  */
 public final class GameScreen extends BaseScreen {
 
@@ -33,8 +33,22 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
+    /** Each frame: the map's objects move on, and the camera follows the player. */
+    public void onResume() {
+        Layer.updateScene();
+        GameDisplay.centerCamera();
+    }
+
+    /** The map, once it is opened (drawn into its back buffer), and its objects, under the camera. */
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
+        if (GameDisplay.backBuffer != null) {
+            int x = GameDisplay.getCameraX(), y = GameDisplay.getCameraY();
+            g.translate2(-x, -y);
+            GameDisplay.drawMap(g);
+            Layer.paintScene(g);
+            g.translate2(x, y);
+        }
         super.paint(g);
     }
 
