@@ -39,6 +39,7 @@ import unnamed.Enemy;
 import unnamed.ImageCache2;
 import unnamed.Layer2;
 import unnamed.Layer;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -948,6 +949,10 @@ public final class Graphics2 {
 
     public static int getScrollPos(Scroller scroller) {
         return scroller.position;
+    }
+
+    public static int getLink(Point point) {
+        return point.link;
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -51,6 +51,7 @@ import unnamed.ImageCache;
 import unnamed.Layer2;
 import unnamed.Layer;
 import unnamed.Level;
+import unnamed.Point;
 import unnamed.Position;
 import unnamed.Resources;
 import unnamed.SharedCache;
@@ -940,6 +941,10 @@ public final class ListOps {
 
     public static int getFrame(Item item) {
         return item.frame;
+    }
+
+    public static void setAt(SyncVector list, Point point, int index) {
+        list.setElementAt(point, index);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -888,6 +888,10 @@ public final class ArrayLengths {
         g.setClip2(x, y, w, h);
     }
 
+    public static int getState(Point point) {
+        return point.mark;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int arrayLevel() {
         return 1;

@@ -905,6 +905,10 @@ public final class GuardedAccess {
         sheet.draw(frame, x, y, transform, anchor, g);
     }
 
+    public static int getX(Point point) {
+        return point.x;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
