@@ -763,7 +763,7 @@ public final class ArrayLengths {
 
     /** The first row of the map that the view shows. */
     public static int firstRow() {
-        return GameDisplay.getCameraY() / GameDisplay.lineHeight;
+        return Math.max(0, GameDisplay.getCameraY() / GameDisplay.lineHeight);
     }
 
     public static int getFirstCol() {

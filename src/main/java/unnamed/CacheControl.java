@@ -97,8 +97,9 @@ public final class CacheControl {
         return enemy.id;
     }
 
+    /** The player's level, 0 while it is not known. */
     public static int countOf(Actor2 actor) {
-        return actor.values[0];
+        return main.Graphics2.hasEntries(actor) ? actor.values[0] : 0;
     }
 
     public static void clearSlot(int stage, int npc, int option) {

@@ -932,7 +932,7 @@ public final class Clock {
 
     /** The first column of the map that the view shows, and the first row it shows. */
     public static int startColumn() {
-        return GameDisplay.getCameraX() / GameDisplay.lineHeight;
+        return Math.max(0, GameDisplay.getCameraX() / GameDisplay.lineHeight);
     }
 
     public static int getMinRow() {
@@ -962,10 +962,9 @@ public final class Clock {
         return GameDisplay.alignToTile(y);
     }
 
-    /** A place the player may stand on: inside the map, on no blocking cell (flag 2) nor gate tile. */
+    /** A place the player may stand on: inside the map, on a cell without the blocking flag. */
     public static boolean isWalkable(int x, int y, int flag) {
-        int tile = GameDisplay.tileAt(x, y);
-        return tile != 1000 && !GameDisplay.hasCellFlag(x, y, flag) && !GameDisplay.isBlockedTile(tile);
+        return GameDisplay.tileAt(x, y) != 1000 && !GameDisplay.hasCellFlag(x, y, flag);
     }
 
     /** The map node of a place. */
@@ -1042,7 +1041,7 @@ public final class Clock {
     }
 
     public static int levelOf(Actor2 actor) {
-        return actor.values[0];
+        return CacheControl.countOf(actor);
     }
 
     // Guards: each keeps its callers on their normal path.
