@@ -2008,13 +2008,13 @@ public final class GameDisplay {
         return ArrayLengths.guardValue() >= 0 ? offsetAt(i, i1) : 0;
     }
 
-    /** The point the camera follows: the player, or the map's start point before there is one. */
+    /** The point the camera follows: the player. */
     private static int getFocusX() {
-        return Actor2.player != null ? Actor2.player.posX : originX;
+        return Actor2.player.posX;
     }
 
     private static int getFocusY() {
-        return Actor2.player != null ? Actor2.player.posY : offsetY;
+        return Actor2.player.posY;
     }
 
     /** The tile that the smooth scroll moves toward: the camera's. */

@@ -33,10 +33,11 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
-    /** Each frame: the map's objects move on, and the camera follows the player. */
+    /** Each frame: the map's objects move on, and the camera follows the player once there is one. */
     public void onResume() {
         Layer.updateScene();
-        GameDisplay.centerCamera();
+        if (Actor2.player != null)
+            GameDisplay.centerCamera();
     }
 
     /** The map, once it is opened (drawn into its back buffer), and its objects, under the camera. */
