@@ -1019,12 +1019,13 @@ public final class Clock {
         return System.currentTimeMillis();
     }
 
+    /** The overview shows its cursor while the cursor's image is there, and its markers while there are some. */
     public static boolean isShowCursor() {
-        return GameDisplay.cursorState > 0;
+        return GameDisplay.getArrowImage() != null;
     }
 
     public static boolean isShowMarkers() {
-        return GameDisplay.cursorState > 1;
+        return !GameDisplay.inputHandler.isEmpty();
     }
 
     /** A tile code whose animation steps (GameDisplay.nextTileFrame). */

@@ -13,9 +13,6 @@ public final class GameScreen extends BaseScreen {
     /** The backdrop's scroll offset, from 100 up to three screen widths plus 100. */
     public static int hoverIndex;
 
-    /** Which of the nine backdrops the pre-game screens show. */
-    public static byte cursorState;
-
     /** The screen height that the backdrop fills. */
     public static int goldAmount;
 

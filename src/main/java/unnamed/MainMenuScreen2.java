@@ -183,9 +183,9 @@ public final class MainMenuScreen2
 	// Ticks modulo 9 is 0..8, which fits in a byte. A result of 5 is mapped to 4, as is any case
 	// where keyBB() returns 6.
 	byte mod = (byte)((int)(Clock.nowTicks() % 9L));
-	GameScreen.cursorState = mod;
+	GameDisplay.cursorState = mod;
 	if (mod == 5 || GuardedAccess.keyBB() == 6) {
-	    GameScreen.cursorState = 4;
+	    GameDisplay.cursorState = 4;
 	}
 	Graphics2.setDirty(true);
 	GameScreen.hoverIndex = 100;

@@ -161,10 +161,10 @@ public final class MenuScreen extends BaseScreen implements Renderable {
         byte roll;
         // randomLong() % 9 keeps the sign of the random value, so the roll lies between -8 and 8,
         // not only 0 to 8.
-        GameScreen.cursorState = (byte)(roll = (byte)(Clock.randomLong() % 9L));
+        GameDisplay.cursorState = (byte)(roll = (byte)(Clock.randomLong() % 9L));
         // A roll of 5 is never kept and becomes 4. checkGuard() also runs here whenever the roll
         // is not 5.
-        if (roll == 5 || GuardedAccess.checkGuard() == 6) GameScreen.cursorState = 4;
+        if (roll == 5 || GuardedAccess.checkGuard() == 6) GameDisplay.cursorState = 4;
         Graphics2.setDirty(true);
 
         GameScreen.hoverIndex = 100;
