@@ -19,6 +19,7 @@ import javax.microedition.lcdui.Graphics;
 import unnamed.Actor;
 import unnamed.BitmapFont;
 import unnamed.ChatLine;
+import unnamed.Descriptor;
 import unnamed.DialogBox;
 import unnamed.GraphicsHelper;
 import unnamed.LabelCodec;
@@ -885,9 +886,9 @@ public final class Graphics2 {
         return unit.mana;
     }
 
-    /** The characters on the map (their cells on the overview). */
+    /** The player's party (Unit), whose characters the overview marks. */
     public static SyncVector getBlockList() {
-        return Actor2.actors;
+        return Descriptor.entityList;
     }
 
     public static int getCellX(Actor2 actor) {

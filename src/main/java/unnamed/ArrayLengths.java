@@ -870,9 +870,9 @@ public final class ArrayLengths {
         return item.x;
     }
 
-    /** Characters with the player on the map (its party): the hub is reached alone. */
+    /** The members of the player's party: the hub is reached alone. */
     public static int countAll(Actor2 actor) {
-        return actor.items.size();
+        return Descriptor.entityList.size();
     }
 
     /** Uses an item of the player's. */

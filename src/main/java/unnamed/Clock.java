@@ -983,7 +983,7 @@ public final class Clock {
     }
 
     public static void advanceFrame() {
-        Thread.yield();
+        GameCanvas.instance.repaint();
     }
 
     public static void showText(String text, int time, int color) {
@@ -1002,7 +1002,7 @@ public final class Clock {
         GameCanvas.activeDialog = null;
     }
 
-    /** A map marker, its overview: shown while the player has markers to show. */
+    /** The overview's image: the level drawn in the back buffer. */
     public static Image getCursorPos() {
         return GameDisplay.backBuffer;
     }
