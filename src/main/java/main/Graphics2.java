@@ -49,6 +49,7 @@ import unnamed.SpriteAnimator;
 import unnamed.StreamBuffer;
 import unnamed.TextTable;
 import unnamed.TrigMath;
+import unnamed.TrackPlayer;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -954,6 +955,15 @@ public final class Graphics2 {
 
     public static int getLink(Point point) {
         return point.link;
+    }
+
+    /** The speech bubbles are layers of the scene. */
+    public static SyncVector getTrackList() {
+        return Layer.scene;
+    }
+
+    public static Actor createOutput(TrackPlayer player) {
+        return player.output;
     }
 
     // Guards: each keeps its callers on their normal path.

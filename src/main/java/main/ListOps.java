@@ -59,6 +59,7 @@ import unnamed.SpriteAnimator;
 import unnamed.SynchronizedTable;
 import unnamed.TextTable;
 import unnamed.TrigMath;
+import unnamed.TrackPlayer;
 
 /**
  * Static helpers that the game's classes call for versions, lists and input.
@@ -945,6 +946,35 @@ public final class ListOps {
 
     public static void setAt(SyncVector list, Point point, int index) {
         list.setElementAt(point, index);
+    }
+
+    /** The last text queued. */
+    public static Object getItem(SyncVector list) {
+        return list.lastElement();
+    }
+
+    public static Object itemAt(SyncVector list) {
+        return list.lastElement();
+    }
+
+    public static int fontWidth(BitmapFont font, String text) {
+        return font.getStringWidth(text);
+    }
+
+    public static TrackPlayer getCurrent() {
+        return TrackPlayer.current;
+    }
+
+    public static void append(SyncVector list, Object item) {
+        list.addElement(item);
+    }
+
+    public static String[] buildLines(Object font, String text, int width) {
+        return ((BitmapFont) font).splitLines(text, width);
+    }
+
+    public static void drawIcon(GraphicsHelper g, int id, int x, int y, int transform, int anchor) {
+        drawSprite(g, id, x, y, transform, anchor);
     }
 
     // Guards: each keeps its callers on their normal path.

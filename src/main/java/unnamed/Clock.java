@@ -1045,6 +1045,67 @@ public final class Clock {
         return CacheControl.countOf(actor);
     }
 
+    public static void setMessageAt(SyncVector list, int index) {
+        list.removeElementAt(index);
+    }
+
+    public static Object getFirst(SyncVector list) {
+        return list.firstElement();
+    }
+
+    public static Object getMessage(SyncVector list) {
+        return list.firstElement();
+    }
+
+    public static boolean sameText(String text, String other) {
+        return text.equals(other);
+    }
+
+    public static int getDuration(ChatMessage message) {
+        return message.ticks;
+    }
+
+    public static int timeoutFor(ChatMessage message) {
+        return message.ticks;
+    }
+
+    public static void drawMessage(BitmapFont font, GraphicsHelper g, String text, int x, int y, int align) {
+        font.drawString(g, text, x, y, align);
+    }
+
+    /** The touch layout: the server-info bar sits higher, between the on-screen buttons. */
+    public static boolean isExpanded() {
+        return GameCanvas.instance.hasPointerEvents();
+    }
+
+    /** The keypad layout: the queued texts take a band of their own at the top of the screen. */
+    public static boolean isRunning() {
+        return !GameCanvas.instance.hasPointerEvents();
+    }
+
+    public static int getTextHeight() {
+        return DisplayCache.visibleHeight;
+    }
+
+    /** The player: while they have a target, the server-info bar is not drawn. */
+    public static Object getTarget() {
+        return Actor2.player;
+    }
+
+    /** Guard of ChatHud (below 0). */
+    public static int getTimer() {
+        return -1;
+    }
+
+    /** The layer leaves the list. */
+    public static void register(SyncVector list, Object layer) {
+        list.removeElement(layer);
+    }
+
+    public static String nextLabel() {
+        return Strings.next;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return -1;

@@ -30,24 +30,30 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
-    /** Each frame: the map's objects move on, and the camera follows the player once there is one. */
+    /**
+     * Each frame: the map's objects with their speech bubbles, the camera that follows the player
+     * once there is one, the server-info bar, the announcements.
+     */
     public void onResume() {
         Layer.updateScene();
         if (Actor2.player != null)
             GameDisplay.centerCamera();
+        ChatHud.tick();
+        DisplayCache.update();
     }
 
-    /** The map, once it is opened (drawn into its back buffer), and its objects, under the camera. */
+    /** The map once it is opened (drawn into its back buffer) and its objects, under the camera. */
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
-        if (GameDisplay.backBuffer != null) {
-            int x = GameDisplay.getCameraX(), y = GameDisplay.getCameraY();
-            g.translate2(-x, -y);
+        int x = GameDisplay.getCameraX(), y = GameDisplay.getCameraY();
+        g.translate2(-x, -y);
+        if (GameDisplay.backBuffer != null)
             GameDisplay.drawMap(g);
-            Layer.paintScene(g);
-            g.translate2(x, y);
-        }
+        Layer.paintScene(g);
+        g.translate2(x, y);
         super.paint(g);
+        DisplayCache.paint(g);
+        ChatHud.render(g);
     }
 
     /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */

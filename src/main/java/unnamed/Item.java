@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * A drifting weather particle of ScrollingItems. Positions are in tenths of a pixel; type picks
- * the particle's sheet cell and its frame count.
+ * A drifting weather particle of ScrollingItems: position in tenths of a pixel, type, size,
+ * sideways speed and animation frame.
  */
 public final class Item {
+
     public int x;
     public int y;
     public int type;

@@ -859,6 +859,27 @@ public final class SafeAccess {
         return point.y;
     }
 
+    public static void drawHeader(int x, int y, int w, int h, GraphicsHelper g) {
+        Painter.drawPanel(x, y, w, h, g);
+    }
+
+    public static void drawFrame(GraphicsHelper g, int x, int y, int w, int h) {
+        g.fillRect2(x, y, w, h);
+    }
+
+    public static int getMaxWidth() {
+        return GameCanvas.screenWidth();
+    }
+
+    /** The font that the bubbles' lines are drawn with. */
+    public static Object getSource() {
+        return Graphics2.getFont();
+    }
+
+    public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
+        g.drawRoundRect2(x, y, w, h, arcW, arcH);
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int check() {
         return 1;
