@@ -844,8 +844,8 @@ public final class ArrayLengths {
         Actor2.player.moveTo(x, y, x < Actor2.player.posX, (short) 0);
     }
 
-    public static int textColor() {
-        return 0xffffff;
+    public static BitmapFont textColor() {
+        return BitmapFont.FONT_DEFAULT;
     }
 
     /** The view's left edge on the map, and the band beside it that weather may leave. */

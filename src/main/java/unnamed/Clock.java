@@ -986,8 +986,9 @@ public final class Clock {
         GameCanvas.instance.repaint();
     }
 
-    public static void showText(String text, int time, int color) {
-        System.out.println(text);
+    /** A message of the game for some ticks, in a font, in the server-info bar. */
+    public static void showText(String text, int ticks, BitmapFont font) {
+        ChatHud.addStyledMessage(text, ticks, font);
     }
 
     public static int stageId() {
