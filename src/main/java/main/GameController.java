@@ -15,6 +15,7 @@ import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
 import unnamed.DisplayCache;
 import unnamed.EffectRegistry;
+import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
 import unnamed.Handler;
@@ -67,6 +68,11 @@ public class GameController implements Handler, Renderable {
     public static final byte ANNOUNCE = 14;
     /** A character on the map says a text: the id of the character, then the text. */
     public static final byte BUBBLE = 15;
+    /**
+     * The map the player enters: its start point's x, its number, the y, its tile set (1 to 4),
+     * then the map's data (a length, then the bytes); the map opens with it.
+     */
+    public static final byte MAP = 16;
 
     /**
      * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
@@ -174,6 +180,11 @@ public class GameController implements Handler, Renderable {
                     Actor2 speaker = SafeAccess.findCell(in.readInt());
                     if (speaker != null)
                         TrackPlayer.load(in.readUTF(), speaker);
+                    break;
+                case MAP:
+                    GameDisplay.setViewport(in.readShort(), in.readUnsignedByte(), in.readShort(), in.readByte());
+                    GameDisplay.loadChunk(GameDisplay.currentLevel, in);
+                    GameDisplay.startLoading(GameDisplay.columns);
                     break;
                 default:
                     break;
