@@ -10,6 +10,8 @@ import main.GameCanvas;
 import javax.microedition.lcdui.Image;
 import main.GameController;
 import main.GameMidlet;
+import main.ListOps;
+import java.io.DataInputStream;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.
@@ -1211,6 +1213,126 @@ public final class Clock {
 
     public static String nextLabel() {
         return Strings.next;
+    }
+
+    public static String className() {
+        return GameDisplay.className;
+    }
+
+    /** The first column of the map that the view shows, and the first row it shows. */
+    public static int startColumn() {
+        return Math.max(0, GameDisplay.getCameraX() / GameDisplay.lineHeight);
+    }
+
+    public static int getMinRow() {
+        return startColumn();
+    }
+
+    /** The tile set of the map shown (1 to 4): it picks the map's art and tile rules. */
+    public static int levelType() {
+        return GameDisplay.columns;
+    }
+
+    public static int getIndex() {
+        return GameDisplay.columns;
+    }
+
+    /** The length that a map chunk starts with. */
+    public static int readLength(InputStream in) throws IOException {
+        return new DataInputStream(in).readInt();
+    }
+
+    /** A y rounded down to the map's rows. */
+    public static int alignY(int y) {
+        return GameDisplay.alignToTile(y);
+    }
+
+    public static int roundToRow(int y) {
+        return GameDisplay.alignToTile(y);
+    }
+
+    /** A place the player may stand on: inside the map, on a cell without the blocking flag. */
+    public static boolean isWalkable(int x, int y, int flag) {
+        return GameDisplay.tileAt(x, y) != 1000 && !GameDisplay.hasCellFlag(x, y, flag);
+    }
+
+    /** The map node of a place. */
+    public static int cellIndex(Cell4 cell) {
+        return cell.column;
+    }
+
+    /** The variant of the portal command that the route uses. */
+    public static int variantIndex() {
+        return GameDisplay.phase;
+    }
+
+    /** The player holds the item of the hub (unit 490), so the hub (node 138) is one step from any map. */
+    public static boolean hasBonus() {
+        return ListOps.getUnit(490) != null;
+    }
+
+    public static void advanceFrame() {
+        GameCanvas.instance.repaint();
+    }
+
+    /** A message of the game for some ticks, in a font, in the server-info bar. */
+    public static void showText(String text, int ticks, BitmapFont font) {
+        ChatHud.addStyledMessage(text, ticks, font);
+    }
+
+    public static int stageId() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int unitOf(Unit2 unit) {
+        return unit.mana;
+    }
+
+    public static void clearBanner() {
+        GameCanvas.activeDialog = null;
+    }
+
+    /** The overview's image: the level drawn in the back buffer. */
+    public static Image getCursorPos() {
+        return GameDisplay.backBuffer;
+    }
+
+    public static int getOffsetY() {
+        return GameDisplay.offsetY;
+    }
+
+    public static int getPhase() {
+        return GameDisplay.phase;
+    }
+
+    public static long getTime() {
+        return System.currentTimeMillis();
+    }
+
+    /** The overview shows its cursor while the cursor's image is there, and its markers while there are some. */
+    public static boolean isShowCursor() {
+        return GameDisplay.getArrowImage() != null;
+    }
+
+    public static boolean isShowMarkers() {
+        return !GameDisplay.inputHandler.isEmpty();
+    }
+
+    /** A tile code whose animation steps (GameDisplay.nextTileFrame). */
+    public static boolean isSpecialCode(int code) {
+        return code >= 91 && code <= 159;
+    }
+
+    public static Object lookupItem(SynchronizedTable table, Object key) {
+        return table.get(key);
+    }
+
+    public static int getY(Item item) {
+        return item.y;
+    }
+
+    public static int levelOf(Actor2 actor) {
+        return CacheControl.countOf(actor);
     }
 
     // Guards: each keeps its callers on their normal path.

@@ -58,6 +58,19 @@ public final class Codec {
         return BitmapFont.FONT_SMALL;
     }
 
+    public static PrintStream getLogStream() {
+        return System.out;
+    }
+
+    public static int getScale() {
+        return GraphicsHelper.scaleFactor;
+    }
+
+    /** The map shown: it picks the map's weather. */
+    public static int getTileType() {
+        return GameDisplay.currentLevel;
+    }
+
     // Guards: each keeps its callers on their normal path.
     public static int flagA() {
         return 1;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The in-game screen, shown once a character is chosen. It also keeps the state that the pre-game
- * screens share: the backdrop they scroll and the panel origin. The map and the entities are not
- * drawn on it yet: its scene is empty.
+ * The in-game screen, shown once a character is chosen: the map around the player, its characters,
+ * monsters and effects. It also keeps the state that the pre-game screens share: the backdrop they
+ * scroll and the panel origin.
  */
 public final class GameScreen extends BaseScreen {
 
@@ -12,9 +12,6 @@ public final class GameScreen extends BaseScreen {
 
     /** The backdrop's scroll offset, from 100 up to three screen widths plus 100. */
     public static int hoverIndex;
-
-    /** Which of the nine backdrops the pre-game screens show. */
-    public static byte cursorState;
 
     /** The screen height that the backdrop fills. */
     public static int goldAmount;
@@ -36,16 +33,27 @@ public final class GameScreen extends BaseScreen {
         instance = this;
     }
 
-    /** Each frame: the map's objects with their speech bubbles, the server-info bar, the announcements. */
+    /**
+     * Each frame: the map's objects with their speech bubbles, the camera that follows the player
+     * once there is one, the server-info bar, the announcements.
+     */
     public void onResume() {
         Layer.updateScene();
+        if (Actor2.player != null)
+            GameDisplay.centerCamera();
         ChatHud.tick();
         DisplayCache.update();
     }
 
+    /** The map once it is opened (drawn into its back buffer) and its objects, under the camera. */
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
+        int x = GameDisplay.getCameraX(), y = GameDisplay.getCameraY();
+        g.translate2(-x, -y);
+        if (GameDisplay.backBuffer != null)
+            GameDisplay.drawMap(g);
         Layer.paintScene(g);
+        g.translate2(x, y);
         super.paint(g);
         DisplayCache.paint(g);
         ChatHud.render(g);

@@ -1,5 +1,6 @@
 package unnamed;
 import main.GameCanvas;
+import java.io.PrintStream;
 
 /**
  * Static helpers that the game's classes call.
@@ -108,10 +109,6 @@ public final class Streams {
         return buffer.toString();
     }
 
-    public static void logError(Exception error) {
-        ArrayLengths.logError(error);
-    }
-
     /** The pointer is held on the screen. */
     public static boolean isReady() {
         return GameCanvas.pointerDown;
@@ -146,6 +143,32 @@ public final class Streams {
     /** The tracker's countdown ended: its panel goes. */
     public static void fire() {
         Tracker.reset();
+    }
+
+    /** The map's cells and their flags, and its tile size. */
+    public static char[] getTiles() {
+        return GameDisplay.charBuffer;
+    }
+
+    public static int[] getFlags() {
+        return GameDisplay.intTable;
+    }
+
+    public static int getTileSize() {
+        return GameDisplay.lineHeight;
+    }
+
+    /** The scene already holds the map's objects (its weather). */
+    public static boolean isLoaded() {
+        return !Layer.scene.isEmpty();
+    }
+
+    public static void logError(Object error) {
+        ((Throwable) error).printStackTrace();
+    }
+
+    public static void printLine(PrintStream out, String text) {
+        out.println(text);
     }
 
     // Guards: each keeps its callers on their normal path.
