@@ -1088,13 +1088,15 @@ public final class Graphics2 {
         return unit.pageIndex;
     }
 
-    // MAP
+    /** The name of the map the player is on. */
     public static String getZoneName() {
-        return "";
+        return Clock.getZoneNames()[GameDisplay.currentLevel];
     }
 
+    /** The map next to this one that a sweep of the maps goes on to, or -1. */
     public static int getSeedA(int map) {
-        return -1;
+        short[] next = GameDisplay.getAdjacency()[map];
+        return next.length > 0 ? next[0] : -1;
     }
 
     /** Shows the lines that join the targets of an attack, in the given colour. */

@@ -1114,9 +1114,9 @@ public final class ListOps {
         return 4;
     }
 
-    // MAP
+    /** The place of a character: the map it is on. */
     public static Object getTile(Actor2 actor) {
-        return new Integer(GameState.map);
+        return new Integer(GameDisplay.currentLevel);
     }
 
     /** The step of a quest, and its steps. */

@@ -45,12 +45,11 @@ public class Actor2 extends Layer {
     private int moveX;
     private int moveY;
     public boolean moving;
-    /** What the auto-play reads of a character: its life, mana, level and class (job). */
+    /** What the auto-play reads of a character: its life, mana and class (job). */
     public int hp;
     public int maxHp;
     public int mp;
     public int maxMp;
-    public int level;
     public int job;
     /** The ids of the character it fights and of the one it sides with; -1 for none. */
     public int faction = -1;

@@ -801,7 +801,7 @@ public final class ArrayLengths {
     }
 
     public static int getLevel(Actor2 actor) {
-        return actor.level;
+        return Clock.levelOf(actor);
     }
 
     /** The character's class (job). */
@@ -913,13 +913,14 @@ public final class ArrayLengths {
         return GameCanvas.activeDialog != null;
     }
 
-    // MAP
+    /** The ground under a place: where the player stands there. */
     public static int packPosition(int x, int y) {
-        return y;
+        return GameDisplay.findGroundY(x, y);
     }
 
+    /** The player can walk to the place. */
     public static boolean isValidPosition(int x, int y) {
-        return true;
+        return Clock.isWalkable(x, y, 2);
     }
 
     public static void drawBackground(GraphicsHelper g, int x, int y, int w, int h) {

@@ -1125,7 +1125,7 @@ public final class Clock {
         return unit.attackStep;
     }
 
-    // MAP
+    /** The zone of the map the player is in. */
     public static int getCurrentTile() {
         return GameState.zone;
     }
@@ -1138,18 +1138,24 @@ public final class Clock {
         return GameState.zone;
     }
 
-    public static boolean isBlocked(Object place) {
-        return false;
+    /** A town, where no one is fought. */
+    public static boolean isBlocked(Object map) {
+        return GameDisplay.isBlockedTile(((Integer) map).intValue());
     }
 
+    /** In a town any zone will do. */
     public static boolean lockFor(int map) {
-        return false;
+        return GameDisplay.isBlockedTile(map);
     }
+
+    /** The maps' names, one a node of the map graph: the build has none, so each is blank. */
+    private static String[] mapNames = new String[160];
 
     public static String[] getZoneNames() {
-        return new String[38];
+        return mapNames;
     }
 
+    /** Half the width of the player's view, in which it picks a character or monster to fight. */
     public static int getCurrentTile2(Actor2 actor) {
         return GameCanvas.screenWidth() / 2;
     }

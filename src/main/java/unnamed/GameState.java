@@ -5,8 +5,7 @@ package unnamed;
  */
 public final class GameState {
 
-    /** The map the player is on and its zone. */
-    public static int map;
+    /** The zone of the map that the player is in. */
     public static int zone;
 
     /** How long auto-play may run, in milliseconds, as set on the time-limit form. */

@@ -927,33 +927,34 @@ public final class GuardedAccess {
         return unit.currentMove;
     }
 
-    // MAP: the map the player is on.
+    /** The map the player is on: its node of the map graph. */
     public static int getState() {
-        return GameState.map;
+        return GameDisplay.currentLevel;
     }
 
     public static int defaultPathIndex() {
-        return GameState.map;
+        return GameDisplay.currentLevel;
     }
 
     public static int getCommand() {
-        return GameState.map;
+        return GameDisplay.currentLevel;
     }
 
     public static int getCurrentKey() {
-        return GameState.map;
+        return GameDisplay.currentLevel;
     }
 
     public static int getOpcode() {
-        return GameState.map;
+        return GameDisplay.currentLevel;
     }
 
+    /** A town (a gate of the map graph): no fights there. */
     public static boolean isProtectedState(int map) {
-        return false;
+        return GameDisplay.isBlockedTile(map);
     }
 
     public static boolean isOccupied(int map) {
-        return false;
+        return GameDisplay.isBlockedTile(map);
     }
 
 

@@ -878,7 +878,7 @@ public final class SafeAccess {
     }
 
     public static int measure(Actor2 actor) {
-        return actor.level;
+        return Clock.levelOf(actor);
     }
 
     public static int typeOf(Actor2 actor) {
@@ -999,13 +999,14 @@ public final class SafeAccess {
         return Clock.equalsSafe(a, b);
     }
 
-    // MAP
+    /** Walks the route of maps to a map; true once there. */
     public static boolean changeState(int map) {
-        return false;
+        return GameDisplay.findPath(map);
     }
 
-    public static boolean isWalkable(Object place) {
-        return false;
+    /** Out of the towns a fight with a player needs the berserker mode. */
+    public static boolean isWalkable(Object map) {
+        return !Clock.isBlocked(map);
     }
 
     public static void drawHeader(int x, int y, int w, int h, GraphicsHelper g) {

@@ -98,6 +98,20 @@ public class AutoPlayTest {
     }
 
     @Test
+    public void travelToAMapTakesTheFirstStepOfItsRouteAndEndsThere() throws Exception {
+        GameDisplay.currentLevel = 9;
+        RouteWorker2 unit = new RouteWorker2(18);
+        unit.onUpdate();
+        // node 9 to gate 10 by its exit 1: the server does not answer, so the walk stops there
+        assertEquals(1, request(0, PacketWriter.MAP_EXIT).readByte());
+        GameDisplay.currentLevel = 18;
+        Streams.post(unit);
+        unit.onUpdate();
+        assertNull(GameUnit.active);
+        assertEquals(1, queue().size());
+    }
+
+    @Test
     public void whileTheDefaultSkillCoolsDownABuffThatIsNotOnIsCastOnThePlayer() throws Exception {
         Entity cooling = skill(1, 3, 60000);
         cooling.lastHitTime = System.currentTimeMillis();
@@ -139,7 +153,7 @@ public class AutoPlayTest {
         unit.selectTarget(-1);
         DataInputStream move = request(0, PacketWriter.MOVE);
         assertEquals(160, move.readShort());
-        assertEquals(100, move.readShort());
+        assertEquals(GameDisplay.findGroundY(160, 100), move.readShort());
         assertEquals(41, request(1, PacketWriter.PICK_UP).readInt());
         request(2, PacketWriter.MOVE);
         assertTrue(GuardedAccess.isExpired(drop));
