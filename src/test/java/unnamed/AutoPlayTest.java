@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -157,7 +158,7 @@ public class AutoPlayTest {
         assertEquals(41, request(1, PacketWriter.PICK_UP).readInt());
         request(2, PacketWriter.MOVE);
         assertTrue(GuardedAccess.isExpired(drop));
-        assertTrue(!unit.canMove());
+        assertFalse(unit.canMove());
     }
 
     @Test
