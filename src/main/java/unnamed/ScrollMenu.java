@@ -737,7 +737,9 @@ public final class ScrollMenu implements Renderable
     }
     public static Image loadImageOf(final Object o)
     {
-        return (GuardedAccess.getGuard() > 0) ? GameCanvas.loadImage((String) o) : null;
+        Image image = (GuardedAccess.getGuard() > 0) ? GameCanvas.loadImage((String) o) : null;
+        // Art that the build lacks is a blank button.
+        return image != null ? image : GameCanvas.blankButton();
     }
     public static int leftMarginOf(final Object o)
     {
