@@ -40,6 +40,9 @@ public class GameCanvas extends Canvas implements Runnable {
     public static int pointerX;
     public static int pointerY;
 
+    /** The pointer's last three positions (x, y), newest last. */
+    public static int[][] pointerHistory = new int[3][2];
+
     /** The pointer is held down now. */
     public static boolean pointerDown;
 
@@ -225,6 +228,12 @@ public class GameCanvas extends Canvas implements Runnable {
     protected void pointerDragged(int x, int y) {
         pointerX = x / GraphicsHelper.scaleFactor;
         pointerY = y / GraphicsHelper.scaleFactor;
+        int[] oldest = pointerHistory[0];
+        pointerHistory[0] = pointerHistory[1];
+        pointerHistory[1] = pointerHistory[2];
+        pointerHistory[2] = oldest;
+        oldest[0] = pointerX;
+        oldest[1] = pointerY;
     }
 
     protected void pointerReleased(int x, int y) {

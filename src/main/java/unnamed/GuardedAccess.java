@@ -15,6 +15,7 @@ import main.GameController;
 import main.GameMidlet;
 import java.util.Vector;
 import javax.microedition.lcdui.Image;
+import main.ListOps;
 
 /**
  * Static helpers that the game's classes call for the canvas, the controller and numbers.
@@ -935,6 +936,206 @@ public final class GuardedAccess {
 
     public static void drawSheet(SpriteSheet sheet, int frame, int x, int y, int transform, int anchor, GraphicsHelper g) {
         sheet.draw(frame, x, y, transform, anchor, g);
+    }
+
+    // The auto-play's lists and the world it reads.
+
+    /** The items lying on the map (Animation2). */
+    private static SyncVector drops = new SyncVector();
+
+    public static SyncVector getEntityBank() {
+        return drops;
+    }
+
+    /** The places (NPCs) the auto-play talks to in turn: their x (Integer), beside ListOps.getEntriesCodes(). */
+    private static SyncVector waypointsX = new SyncVector();
+
+    public static SyncVector getDescriptors() {
+        return waypointsX;
+    }
+
+    public static SyncVector getQueueSize() {
+        return waypointsX;
+    }
+
+    public static boolean containsInList(SyncVector list, Object value) {
+        return list.contains(value);
+    }
+
+    public static int unbox(Integer value) {
+        return value.intValue();
+    }
+
+    public static boolean isExpired(Animation2 drop) {
+        return drop.finished;
+    }
+
+    public static int getTileY(Animation2 drop) {
+        return drop.y;
+    }
+
+    public static int getTemplateId(Object template) {
+        return ((Skill) template).power;
+    }
+
+    /** The player has an item of this template. */
+    public static boolean hasFlag(int template) {
+        return ListOps.findSlot(template) >= 0;
+    }
+
+    public static boolean isFinal(SharedCache e) {
+        return e.active2;
+    }
+
+    public static Resources getBaseKind(SharedCache e) {
+        return e.getTemplate();
+    }
+
+    public static int getFaction(Actor2 actor) {
+        return actor.faction;
+    }
+
+    public static int getGroup(Actor2 actor) {
+        return actor.faction;
+    }
+
+    public static int typeOf(Actor2 actor) {
+        return actor.state;
+    }
+
+    public static int slotsCount(Actor2 actor) {
+        return actor.maxMp;
+    }
+
+    public static int getUnitId(Unit unit) {
+        return unit.id;
+    }
+
+    public static SharedCache getCellActor(Cell3 cell) {
+        return cell.data;
+    }
+
+    public static Effect[] getTypeNames() {
+        return Effect.all;
+    }
+
+    public static LevelRule getStageRule(Stage stage) {
+        return stage.rule;
+    }
+
+    public static LevelRule stageId(Stage stage) {
+        return stage.rule;
+    }
+
+    /** The id of the effect that a skill puts on its target. */
+    public static int getEffectId(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    public static int kindOfDescriptor(Object info) {
+        return ((EntityDef) info).serial;
+    }
+
+    public static int getCurrentMove(Object unit) {
+        return ((GameUnit) unit).currentMove;
+    }
+
+    /** The zone the unit goes to, told to the party. */
+    public static Object currentStepOf(GameUnit unit) {
+        return new Integer(unit.currentMove);
+    }
+
+    public static int getCount(Poller poller) {
+        return poller.count;
+    }
+
+    /** One second of the tracker's countdown. */
+    public static void tick() {
+        Tracker.decrement();
+    }
+
+    public static int getCenterY() {
+        return Actor2.player.posY;
+    }
+
+    public static int getLastTileY() {
+        return Actor2.player.posY;
+    }
+
+    /** The auto-play avoids fights with players. */
+    public static boolean isReady() {
+        return GameState.autoSettings[33] != 0;
+    }
+
+    /** Elite and chief monsters are hunted as soon as seen. */
+    public static boolean isAutoTarget() {
+        return GameState.autoSettings[26] != 0;
+    }
+
+    /** The player may call its pet. */
+    public static boolean isFreeSlot() {
+        return GameState.autoSettings[6] != 0;
+    }
+
+    /** Ends the player's current action. */
+    public static void endCast() {
+        PacketWriter.instance.stop();
+    }
+
+    public static void enqueue(PacketWriter writer) {
+        writer.castSelf();
+    }
+
+    /** A new zone: its monsters queued for the hunt go. */
+    public static void resetZone() {
+        GameUnit.clearQueue();
+    }
+
+    public static int ownerSlot(TileUpdater unit) {
+        return unit.currentMove;
+    }
+
+    /** The map the player is on: its node of the map graph. */
+    public static int getState() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int defaultPathIndex() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int getCommand() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int getCurrentKey() {
+        return GameDisplay.currentLevel;
+    }
+
+    public static int getOpcode() {
+        return GameDisplay.currentLevel;
+    }
+
+    /** A town (a gate of the map graph): no fights there. */
+    public static boolean isProtectedState(int map) {
+        return GameDisplay.isBlockedTile(map);
+    }
+
+    public static boolean isOccupied(int map) {
+        return GameDisplay.isBlockedTile(map);
+    }
+
+
+    public static int maxSize(Actor2 actor) {
+        return actor.maxMp;
+    }
+
+    public static int getTypeId(Enemy enemy) {
+        return enemy.state;
+    }
+
+    public static int indexOf(Object seed) {
+        return seed == null ? 0 : seed.hashCode();
     }
 
     // Guards: each keeps its callers on their normal path.
