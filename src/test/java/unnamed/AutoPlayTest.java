@@ -162,7 +162,7 @@ public class AutoPlayTest {
     }
 
     @Test
-    public void thePostedAutoPlayRunsOnTheGameLoopUntilTheTimeLimitSetOnTheForm() throws Exception {
+    public void thePostedAutoPlayRunsUntilTheTimeLimitSetOnTheForm() throws Exception {
         GameState.timeLimit = 400;
         StreamResolver unit = new StreamResolver();
         unit.reset();
