@@ -788,7 +788,7 @@ public final class Graphics2 {
     }
 
     public static int tileFlags(int x, int y) {
-        return 0;
+        return getCellFlags(x, y);
     }
 
     public static Object titlesKey() {

@@ -762,7 +762,7 @@ public final class ListOps {
     }
 
     public static int maxColumn() {
-        return Integer.MAX_VALUE / 24;
+        return GameDisplay.frameCounter;
     }
 
     public static void paintSprite(SpriteAnimator sprite, GraphicsHelper g, int x, int y) {

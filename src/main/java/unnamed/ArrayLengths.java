@@ -713,7 +713,7 @@ public final class ArrayLengths {
     }
 
     public static int origin() {
-        return 0;
+        return GameDisplay.getCameraX();
     }
 
     public static Image payloadOf(CachedImage cached) {

@@ -791,7 +791,7 @@ public final class Clock {
     }
 
     public static boolean inRange(int x, int y, int flag) {
-        return false;
+        return GameDisplay.hasCellFlag(x, y, flag);
     }
 
     public static boolean isExpired(Object flag) {
@@ -815,7 +815,7 @@ public final class Clock {
     }
 
     public static boolean isPaused() {
-        return false;
+        return GameDisplay.paused;
     }
 
     public static boolean isReady(Actor2 actor) {

@@ -539,7 +539,7 @@ public final class GuardedAccess {
     }
 
     public static int base() {
-        return 0;
+        return GameDisplay.getCameraY();
     }
 
     public static int bodySize(SharedCache e) {

@@ -714,7 +714,7 @@ public final class SafeAccess {
     }
 
     public static int maxRow() {
-        return Integer.MAX_VALUE / 24;
+        return GameDisplay.score;
     }
 
     public static int modeFlag() {
