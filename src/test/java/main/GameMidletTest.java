@@ -17,8 +17,9 @@ public class GameMidletTest {
             Thread.sleep(10);
         assertSame(GameCanvas.instance, display.getCurrent());
         int frame = GameCanvas.frameCount;
-        Thread.sleep(300);
+        for (int i = 0; i < 500 && GameCanvas.frameCount <= frame + 2; i++)
+            Thread.sleep(10);
         assertTrue(GameCanvas.running);
-        assertTrue(GameCanvas.frameCount > frame);
+        assertTrue(GameCanvas.frameCount > frame + 2);
     }
 }
