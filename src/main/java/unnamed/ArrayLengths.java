@@ -138,11 +138,7 @@ public final class ArrayLengths {
 
     /** The number that the text holds, or 0 when it holds none. */
     public static int parseCode(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (RuntimeException e) {
-            return 0;
-        }
+        return parseNumber(text);
     }
 
     public static void setTime(Calendar calendar, Date date) {

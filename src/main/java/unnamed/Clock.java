@@ -3,7 +3,6 @@ package unnamed;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Vector;
 import java.util.Calendar;
 import javax.microedition.lcdui.Graphics;
 import main.GameCanvas;
@@ -78,17 +77,7 @@ public final class Clock {
 
     /** The parts of a text between separators; the whole text when the separator is empty. */
     public static String[] parseLabels(String text, String separator) {
-        Vector parts = new Vector();
-        int start = 0;
-        if (separator.length() > 0)
-            for (int i = text.indexOf(separator); i >= 0; i = text.indexOf(separator, start)) {
-                parts.addElement(text.substring(start, i));
-                start = i + separator.length();
-            }
-        parts.addElement(text.substring(start));
-        String[] result = new String[parts.size()];
-        parts.copyInto(result);
-        return result;
+        return SafeAccess.splitBy(text, separator);
     }
 
     public static Object seed4() {

@@ -238,17 +238,11 @@ public final class GuardedAccess {
 
     /** The pieces of the text between the separators, in count slots (all of them when count is 0). */
     public static String[] split(String text, String separator, int count) {
-        SyncVector parts = new SyncVector();
-        int start = 0;
-        int end;
-        while (separator.length() > 0 && (end = text.indexOf(separator, start)) >= 0) {
-            parts.addElement(text.substring(start, end));
-            start = end + separator.length();
-        }
-        parts.addElement(text.substring(start));
-        String[] result = new String[count > 0 ? count : parts.size()];
-        for (int i = 0; i < result.length && i < parts.size(); i++)
-            result[i] = (String) parts.elementAt(i);
+        String[] parts = SafeAccess.splitBy(text, separator);
+        if (count <= 0)
+            return parts;
+        String[] result = new String[count];
+        System.arraycopy(parts, 0, result, 0, Math.min(count, parts.length));
         return result;
     }
 
