@@ -3,17 +3,18 @@ package unnamed;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.PrintStream;
-
-import javax.microedition.lcdui.Graphics;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Enumeration;
 import java.util.TimeZone;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import main.GameCanvas;
-import main.Graphics2;
 import main.GameController;
 import main.GameMidlet;
-import java.util.Enumeration;
-import javax.microedition.lcdui.Image;
+import main.Graphics2;
 
 /**
  * Static helpers that the game's classes call for output, errors and drawing targets.

@@ -1,16 +1,18 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
+
 import javax.microedition.lcdui.Graphics;
-import main.GameCanvas;
 import javax.microedition.lcdui.Image;
+
+import main.GameCanvas;
 import main.GameController;
 import main.GameMidlet;
 import main.ListOps;
-import java.io.DataInputStream;
 
 /**
  * Static helpers that the game's classes call for streams, text and time.

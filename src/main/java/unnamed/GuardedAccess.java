@@ -7,14 +7,14 @@ import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.Calendar;
 import java.util.Random;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 
 import main.GameCanvas;
 import main.GameController;
 import main.GameMidlet;
-import java.util.Vector;
-import javax.microedition.lcdui.Image;
 import main.ListOps;
 
 /**

@@ -1,6 +1,7 @@
 package unnamed;
-import main.GameCanvas;
 import java.io.PrintStream;
+
+import main.GameCanvas;
 
 /**
  * Static helpers that the game's classes call.
