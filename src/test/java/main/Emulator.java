@@ -16,7 +16,7 @@ public final class Emulator {
     public static synchronized void start() throws InterruptedException {
         if (GameMidlet.instance == null)
             Headless.main(new String[] {"--usesystemclassloader", "main.GameMidlet"});
-        while (!GameCanvas.running || !GameCanvas.instance.isShown())
+        while (GameCanvas.frameCount == 0 || !GameCanvas.instance.isShown())
             Thread.sleep(10);
     }
 
