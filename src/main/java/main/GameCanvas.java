@@ -76,6 +76,7 @@ public class GameCanvas extends Canvas implements Runnable {
     private static GraphicsHelper frame;
 
     private static Image button;
+    private static Image effects;
 
     public GameController controller;
 
@@ -187,6 +188,16 @@ public class GameCanvas extends Canvas implements Runnable {
         if (button == null)
             button = blankImage(70, 25);
         return button;
+    }
+
+    /**
+     * The strips of the effects and missiles, which the build lacks: one blank as wide as their
+     * widest frame (31) and as tall as their longest strip (4 frames of 20).
+     */
+    public static Image blankEffects() {
+        if (effects == null)
+            effects = blankImage(31, 80);
+        return effects;
     }
 
     // Seeds of the encoded texts: their values are not recovered.

@@ -328,12 +328,12 @@ public final class Graphics2 {
         return board.flags;
     }
 
-    /** The sprites' images are not in the build: none is loaded, and there is no cache to free. */
     public static boolean isVisible(short code) {
-        return false;
+        return ImageCache2.isCacheReady(code);
     }
 
     public static void flushCache() {
+        ImageCache2.purgeStaleEntries();
     }
 
     public static String getBackLabel() {
@@ -662,15 +662,15 @@ public final class Graphics2 {
     }
 
     public static Image imageA() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static Image imageB() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static Image imageC() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static boolean isAdjacent(Actor2 player, Actor2 actor) {

@@ -727,7 +727,7 @@ public final class ListOps {
     }
 
     public static Image imageD() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static SynchronizedTable imageTable() {

@@ -593,7 +593,7 @@ public final class ArrayLengths {
     }
 
     public static Image getImage() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static Image getImage(ImageTimer timer) {
@@ -669,11 +669,11 @@ public final class ArrayLengths {
     }
 
     public static Image imageStep4() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static Image imageStep5() {
-        return null;
+        return GameCanvas.blankEffects();
     }
 
     public static boolean inBounds(int x, int y) {

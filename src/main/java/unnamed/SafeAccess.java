@@ -875,7 +875,7 @@ public final class SafeAccess {
 
     /** Frames of a weather particle's animation. */
     public static int getFrameCount(Item item) {
-        return 8;
+        return item.size;
     }
 
     public static int heightOf(Actor2 actor) {
