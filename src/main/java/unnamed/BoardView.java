@@ -39,7 +39,7 @@ public final class BoardView extends BaseScreen implements Renderable {
         }
         super.primaryCommand = null;
         // Events 1000 and 1001 are routed to handleEvent. The timer and the second command both
-        // raise 1000, so either one applies the pending choice.
+        // raise 1000, so either one applies the pending choice while a cell is selected.
         timer = new Actor(Streams.timerKind(), this, 1000, null);
         super.secondaryCommand = new Actor(Clock.tickName(), this, 1000, null);
         super.tertiaryCommand = new Actor(CacheControl.defaultSkin(), this, 1001, null);
@@ -148,7 +148,8 @@ public final class BoardView extends BaseScreen implements Renderable {
             state = newState;
         }
         // A press inside the cells arms a delay of five onResume calls before the choice is
-        // applied. A press outside clears the selection to -1, which blocks the delayed apply.
+        // applied. A press outside clears the selection to -1, which blocks the delayed apply
+        // and the commands' apply.
         if (ListOps.isFlagged()) {
             if (ListOps.inRange(offsetXOf(this),
                     offsetYOf(this),
@@ -168,7 +169,8 @@ public final class BoardView extends BaseScreen implements Renderable {
         // Unlisted event numbers are ignored.
         switch (eventName) {
             case 1000: {
-                applyPendingIfReady(this);
+                if (CacheControl.stateOf(this) >= 0)
+                    applyPendingIfReady(this);
             }
                 break;
             case 1001: {

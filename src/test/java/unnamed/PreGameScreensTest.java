@@ -143,6 +143,13 @@ public class PreGameScreensTest {
         GameCanvas.activeDialog = null;
         tap(BoardView.offsetXOf(board) + pitch + 1, BoardView.offsetYOf(board) + 1);
         lastRequest(PacketWriter.NEW_CHARACTER);
+
+        // A tap outside the cells leaves none chosen: the board's timer then plays nothing.
+        queue().removeAllElements();
+        tap(1, 1);
+        assertEquals(-1, board.state);
+        BoardView.timerOf(board).update();
+        assertEquals(0, queue().size());
     }
 
     @Test
