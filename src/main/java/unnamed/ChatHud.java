@@ -230,7 +230,7 @@ public final class ChatHud {
                         StringBuffer buffer = new StringBuffer(GuardedAccess.copyString(last));
                         short[] codes = getEncodedData();
                         int key = hashOf(GuardedAccess.getSourceD());
-                        SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix);
+                        ((ChatMessage)ListOps.getItem(getHistory())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
                         return true;
                     }
                 }

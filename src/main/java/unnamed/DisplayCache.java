@@ -126,7 +126,7 @@ public final class DisplayCache {
                         i++;
                     }
                     String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
-                    SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail);
+                    ((ChatMessage) ListOps.itemAt(store)).text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail));
                     absorbed = 1;
                 } else {
                     absorbed = 0;

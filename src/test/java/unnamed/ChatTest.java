@@ -121,6 +121,25 @@ public class ChatTest {
     }
 
     @Test
+    public void aTextSharingTheLastQueuedOnesStartIsAddedToIt() throws Exception {
+        while (!ChatHud.isIdle() || ChatHud.getCurrent() != null)
+            game.onResume();
+        notice("Maintenance at noon", 5);
+        game.onResume();
+        notice("Server restart in 5 min", 5);
+        notice("Server restart in 3 min", 5);
+        assertEquals(1, ChatHud.getHistory().size());
+        assertTrue(((ChatMessage) ChatHud.getHistory().lastElement()).text.endsWith("3 min"));
+
+        DisplayCache.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
+        DisplayCache.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);
+        assertEquals(1, DisplayCache.getStore().size());
+        assertTrue(((ChatMessage) DisplayCache.getStore().lastElement()).text.endsWith("3 min"));
+        while (DisplayCache.getStore().size() > 0 || DisplayCache.getCurrentPage() != null)
+            game.onResume();
+    }
+
+    @Test
     public void chatLinesGoUnderTheirTabAndTheTabKeepsTheLast50() throws Exception {
         chat("Party", "ann", "hello");
         chat("Party", "", "ann joined");
