@@ -210,6 +210,7 @@ public final class ChatHud {
                 short[] codes = getEncodedData();
                 int key = hashOf(ArrayLengths.getSource());
                 message.text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodesAlt(codes, 0x1aaf05 ^ hashOf(ArrayLengths.getSourceB()), 0x1ac588 ^ hashOf(SafeAccess.getSourceC()), 0x1ac342 ^ key)), suffix));
+                lineWidth = ListOps.measureText(getFont(message), message.text);
                 // Returning to hold restarts the display time, so the merged text stays the full
                 // duration.
                 state = 2;

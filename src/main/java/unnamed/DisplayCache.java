@@ -113,6 +113,7 @@ public final class DisplayCache {
                     i++;
                 String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
                 currentPage.text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(currentPage.text)), buildString(keyTable, (checksumOf(Clock.clockOffset()) ^ 0x1aa79f), (checksumOf(SafeAccess.keySeed()) ^ 0x1aa747), (checksumOf(GuardedAccess.getSecondKey()) ^ 0x1ac784))), tail));
+                checksum = ListOps.fontWidth(currentPage.style, currentPage.text);
                 // The merged message goes back to the start of the hold, so it stays on screen for
                 // a full hold again.
                 phase = 2;
