@@ -311,6 +311,10 @@ public final class ScrollMenu implements Renderable
                 }
             }
             scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * rowHeightOf(this) - SafeAccess.getWidth();
+            if (scrollLimit < 0)
+            {
+                scrollLimit = 0;
+            }
             targetScroll = ListOps.indexOf(this) * rowHeightOf(this) + rowHeightOf(this) - SafeAccess.getWidth() / 2;
             if (targetScroll > getScrollLimit())
             {
