@@ -204,22 +204,22 @@ public final class MainMenu extends BaseScreen implements Renderable
 
         if( Graphics2.keysDown()[ 2 ] )
         {
-            // Key index 2 moves the selection back by one. Below 0 it wraps to labels.length (8),
-            // one past the last label.
+            // Key index 2 moves the selection back by one. Below 0 it wraps to the last label
+            // (7).
             this.selected = getSelected( this ) - 1;
 
-            if( getSelected( this ) < 0 ) this.selected = getLabels( this ).length;
+            if( getSelected( this ) < 0 ) this.selected = getLabels( this ).length - 1;
 
             // The cursor is scrolled to selected times one item span.
             SafeAccess.moveSelection( GuardedAccess.getCursor( this ), getSelected( this ) * GuardedAccess.itemSpan( GuardedAccess.getCursor( this ) ) );
         }
         else if( Graphics2.keysDown()[ 8 ] )
         {
-            // Key index 8 moves the selection forward. Past labels.length it wraps to 0, so the
-            // selection cycles through labels.length + 1 positions.
+            // Key index 8 moves the selection forward. Past the last label it wraps to 0, so the
+            // selection cycles through the labels.length positions.
             this.selected = getSelected( this ) + 1;
 
-            if( getSelected( this ) > getLabels( this ).length ) this.selected = 0;
+            if( getSelected( this ) > getLabels( this ).length - 1 ) this.selected = 0;
 
             SafeAccess.moveSelection( GuardedAccess.getCursor( this ), getSelected( this ) * GuardedAccess.itemSpan( GuardedAccess.getCursor( this ) ) );
         }
@@ -237,9 +237,8 @@ public final class MainMenu extends BaseScreen implements Renderable
                 getButtons( this )[ i ].dirty = false;
             }
 
-            // The selection can reach indices 7 and 8, which have no button. This bound check
-            // keeps those from indexing past the array, and at those indices no button is
-            // highlighted.
+            // The selection can reach index 7, the last label, which has no button. This bound
+            // check keeps it from indexing past the array, and there no button is highlighted.
             if( getSelected( this ) < getButtons( this ).length ) getButtons( this )[ getSelected( this ) ].dirty = true;
 
             SafeAccess.moveSelection( GuardedAccess.getCursor( this ), getSelected( this ) * GuardedAccess.itemSpan( GuardedAccess.getCursor( this ) ) );
