@@ -1540,8 +1540,7 @@ public final class GameDisplay {
                0x1ac939 ^ lengthOf(ArrayLengths.unreachableLength()), 0x1ab4a1 ^ seed), 50,
                ArrayLengths.textColor());
       } else {
-         // This flag stays set while the walk runs. It is cleared only when the loop finishes
-         // normally.
+         // This flag stays set while the walk runs. It is cleared however the walk ends.
          paused = true;
          try {
             int position = GuardedAccess.currentTick();
@@ -1660,8 +1659,9 @@ public final class GameDisplay {
             // unset at that point.
             ArrayLengths.reportError(e);
             return reached;
+         } finally {
+            paused = false;
          }
-         paused = false;
          // The method reports success only if the final position equals the goal. An interrupted
          // or partial walk returns false.
          if (GuardedAccess.currentTick() == goal) {

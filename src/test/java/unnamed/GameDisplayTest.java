@@ -80,6 +80,22 @@ public class GameDisplayTest {
         assertEquals(0, queue().size());
     }
 
+    @Test
+    public void walkToTheHubRefusedForAPartyEndsWithTheGameNoLongerPaused() throws Exception {
+        GameDisplay.currentLevel = 9;
+        Unit2 key = new Unit2();
+        key.mana = 490;
+        Actor2.player.items.addElement(key);
+        Descriptor.entityList.addElement(new Unit((byte) 0, 0, "", 0));
+        try {
+            assertFalse(GameDisplay.findPath(138));
+        } finally {
+            Descriptor.entityList.removeAllElements();
+        }
+        assertFalse(GameDisplay.paused);
+        assertEquals(0, queue().size());
+    }
+
     /** A map of tile set 1: ground (tile 1) on rows 3 and 4, tile 2 at (0, 2) over tile 19, tile 17 at (5, 2). */
     private static void sendMap() throws Exception {
         java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
