@@ -431,9 +431,9 @@ public final class GameDisplay {
 					
 					if (Streams.getTiles()[conf] == 76 || Streams.getTiles()[conf] == 77) {
 						Streams.getFlags()[conf] |= 64;
-						if (Streams.getTiles()[conf] == 78)
-							Streams.getFlags()[conf] |= 4096;
 					}
+					if (Streams.getTiles()[conf] == 78)
+						Streams.getFlags()[conf] |= 4096;
 					
 				} else if (pass2 == 1){
 					// lastTile keeps the id one below the matching tile. If several such cells

@@ -96,8 +96,12 @@ public class GameDisplayTest {
         assertEquals(0, queue().size());
     }
 
-    /** A map of tile set 1: ground (tile 1) on rows 3 and 4, tile 2 at (0, 2) over tile 19, tile 17 at (5, 2). */
     private static void sendMap() throws Exception {
+        sendMap(1, 17);
+    }
+
+    /** A map of a tile set: ground (tile 1) on rows 3 and 4, tile 2 at (0, 2) over tile 19, the given tile at (5, 2). */
+    private static void sendMap(int tileSet, int tile) throws Exception {
         java.io.ByteArrayOutputStream data = new java.io.ByteArrayOutputStream();
         DataOutputStream map = new DataOutputStream(data);
         map.writeChar(COLUMNS);
@@ -106,13 +110,13 @@ public class GameDisplayTest {
         for (int row = 0; row < ROWS; row++)
             for (int column = 0; column < COLUMNS; column++)
                 map.writeChar(row == 2 && column == 0 ? 2 : row == 3 && column == 0 ? 19
-                        : row == 2 && column == 5 ? 17 : row == 3 || row == 4 ? 1 : 0);
+                        : row == 2 && column == 5 ? tile : row == 3 || row == 4 ? 1 : 0);
         DataBuffer m = new DataBuffer(GameController.MAP);
         DataOutputStream out = m.getOutput();
         out.writeShort(0);
         out.writeByte(5);
         out.writeShort(0);
-        out.writeByte(1);
+        out.writeByte(tileSet);
         out.writeInt(data.size());
         out.write(data.toByteArray());
         GameDisplay.backBuffer = null;
@@ -135,6 +139,12 @@ public class GameDisplayTest {
         assertEquals(24, GameDisplay.findGroundY(30, 3 * 24 + 5));
         assertTrue(GameDisplay.findFreeCell(30, 24, new int[2]));
         assertFalse(main.Graphics2.getCellFlags(30, ROWS * 24 + 30) != 0);
+    }
+
+    @Test
+    public void tileSetFourFlagsTile78() throws Exception {
+        sendMap(4, 78);
+        assertTrue(GameDisplay.hasCellFlag(5 * 24, 2 * 24, 4096));
     }
 
     @Test
