@@ -1036,6 +1036,8 @@ public abstract class GameUnit {
                 Tracker.stepIndex = 0;
                 if (ListOps.isAutoPlay() && nearby)
                     updateNextOf(this);
+                // a pass of the list ends here; the next call starts over from the first
+                return;
             }
         }
     }

@@ -162,6 +162,24 @@ public class AutoPlayTest {
     }
 
     @Test
+    public void waypointsWithNothingToUseEndTheirPassAtTheEndOfTheList() throws Exception {
+        GuardedAccess.getDescriptors().addElement(new Integer(100));
+        main.ListOps.getEntriesCodes().addElement(new Integer(100));
+        final StreamResolver unit = new StreamResolver();
+        Thread pass = new Thread() {
+            public void run() {
+                unit.searchPath(0, false);
+            }
+        };
+        pass.start();
+        pass.join(1000);
+        boolean ended = !pass.isAlive();
+        GuardedAccess.getDescriptors().removeAllElements();
+        main.ListOps.getEntriesCodes().removeAllElements();
+        assertTrue(ended);
+    }
+
+    @Test
     public void thePostedAutoPlayRunsUntilTheTimeLimitSetOnTheForm() throws Exception {
         GameState.timeLimit = 400;
         StreamResolver unit = new StreamResolver();
