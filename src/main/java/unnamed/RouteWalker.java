@@ -28,6 +28,8 @@ public final class RouteWalker extends Layer
             // layout.
             if (p != null && (Graphics2.abs(GuardedAccess.getX(p) - GuardedAccess.getX(anchor)) >= 100 || Graphics2.abs(SafeAccess.getY(p) - SafeAccess.getY(anchor)) >= 50)) {
                 Clock.removeAt(points, i);
+                // the next point has moved into this index
+                --i;
             }
         }
         callLayout(walker, points, anchor, true);
