@@ -315,11 +315,10 @@ public final class GameDisplay {
                             0x1aaf39 ^ lengthOf(ListOps.lengthSeed()), 0x1ac095 ^ keyValue));
                     stream = SafeAccess.openResource(resourceClass,
                             ArrayLengths.asString(SafeAccess.append(path, i)));
-                    // The buffer is sized from available() on the freshly opened stream. The
-                    // single read call must fill it, so the resource has to be fully available at
-                    // open time.
+                    // The buffer is sized from available() on the freshly opened stream, so the
+                    // resource has to be fully available at open time; reading fills it whole.
                     getResourceData()[i] = new byte[Clock.available(stream)];
-                    GuardedAccess.read(stream, getResourceData()[i]);
+                    GuardedAccess.readFully(stream, getResourceData()[i]);
                     GuardedAccess.close(stream);
                 } catch (Exception e) {
                     ArrayLengths.printStackTrace(e);
@@ -354,10 +353,10 @@ public final class GameDisplay {
         int tile;
         try {
             // The index is row * mapColumns + column. With tileSize 16 and 20 columns, (x=40,
-            // y=35) gives row 2, column 2, index 42. An x past the last column is not rejected; it
-            // lands on a tile in the following row. Only an index past either end of the array
-            // reaches the 1000 case.
-            tile = ArrayLengths.tileMap()[y / ArrayLengths.tileSize() * Graphics2.mapColumns()
+            // y=35) gives row 2, column 2, index 42. An x left or right of the map, like an index
+            // past either end of the array, gives the 1000 case.
+            tile = x < 0 || x >= Graphics2.mapColumns() * ArrayLengths.tileSize() ? 1000
+                    : ArrayLengths.tileMap()[y / ArrayLengths.tileSize() * Graphics2.mapColumns()
                     + x / ArrayLengths.tileSize()];
         } catch (Exception e) {
             tile = 1000;
@@ -389,11 +388,11 @@ public final class GameDisplay {
         } else {
             cameraY = getFocusY() - SafeAccess.viewHeight() / 2;
         }
-        // This threshold is the full view height from the bottom edge, unlike the half-width test
-        // used horizontally. With 30 rows of 16 px (480) and a view of 320, any focus above 160
-        // sets cameraY to 160.
+        // As horizontally, the threshold is half the view height from the bottom edge. With 30
+        // rows of 16 px (480) and a view of 320, a focus past 320 sets cameraY to 160, and a
+        // focus of 200 gives 40.
         if (getFocusY() > Graphics2.mapRows() * Graphics2.cellSize()
-                - SafeAccess.viewHeight()) {
+                - SafeAccess.viewHeight() / 2) {
             cameraY = Graphics2.mapRows() * Graphics2.cellSize() - SafeAccess.viewHeight();
         }
     }
@@ -756,7 +755,7 @@ public final class GameDisplay {
                                 } else if (tileIdTopBlock < 40) {
                                     stoneX = 21 * 24;
                                 } else {
-                                    stoneX = tileIdTopBlock * 24;
+                                    stoneX = 110 * 24;
                                 }
                             } else if (tileIdTopBlock < 40) {
                                 stoneX = 21 * 24;

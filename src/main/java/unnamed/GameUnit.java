@@ -791,8 +791,8 @@ public abstract class GameUnit {
                         if (ds2 != null && Graphics2.getCount(ds2) > 0
                                 && Clock.getMode(ds2) != 0
                                 && Clock.getMode(ds2) != 1
-                                && matchesFilterGuarded(cc, role)
-                                && checkFlagsOf(Graphics2.getKind(cc), team)
+                                && matchesFilterGuarded(ds2, role)
+                                && checkFlagsOf(Graphics2.getKind(ds2), team)
                                 && Graphics2.abs(ArrayLengths.getX(ds2)
                                         - ArrayLengths.getX(cc)) <= 100
                                 && Graphics2.abs(Graphics2.getTileY(ds2)
