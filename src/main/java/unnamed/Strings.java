@@ -1392,6 +1392,7 @@ public final class Strings {
          stoneTrainTabs = new String[]{"Training Stone", "Inventory"};
          chestTabs = new String[]{"Inventory", "Inventory"};
          storeTabs = new String[]{"Shop", "Book Store", "Fashion Store", "Clan Store"};
+         treasureTabs = new String[]{"Treasure"};
          stoneSplitTabs = new String[]{"Split Stone", "Inventory"};
          tradeTabs = new String[]{"Trade", "Inventory"};
          essenceTrainTabs = new String[]{"Upgrade essence", "Inventory"};
@@ -1455,11 +1456,11 @@ public final class Strings {
          youHaveAdded = "You have added";
          toTheList = "to the list";
          youAnd = "You and";
-         menuItems = new String[]{"store", "Myself", "Map", "General", "Exit", "Jewellery", "Feature", "Pharmaceutical Key", "Pharmacy", "Grocery Key", "Grocery", "Strengthen", "Training", "Training key", "Inventory", "Split Equipment", "Area", "Trade", "Message"};
+         menuItems = new String[]{"store", "Myself", "Map", "General", "Exit", "Jewellery", "Feature", "Pharmaceutical Key", "Pharmacy", "Grocery Key", "Grocery", "Strengthen", "Training", "Training key", "Inventory", "Split Equipment", "Area", "Trade", "Message", "Select Character"};
          skillTypes = new String[]{"Passive Support", "Active use", "Active use", "Active use", "Active use"};
          statLabels = new String[]{"Character: ", "Agressive: ", "Level: ", "Class: ", "", "HP:", "MP: ", "Speed: ", "Attack: ", "Anti Fire: ", "Anti Ice: ", "Anti Wind: ", "Reduce Pain: ", "Accurate point:", "Dodge ability: ", "Critical: ", "Close combat strike back: ", "Anti chakra: ", "Anti chakra back: ", "Action points: "};
          timesSuffix = " times";
-         ninjaRanks = new String[]{"Genin", "Chunin", "Jounin", "Kage"};
+         ninjaRanks = new String[]{"Student", "Genin", "Chunin", "Jounin", "Kage"};
          activityLabels = new String[]{"Action point: ", "Weapon Fame: ", "Necklace Fame: ", "Ring Fame: ", "Gems Fame: ", "Charm Fame: ", "Hat Fame: ", "Cloth Fame: ", "Gloves Fame: ", "Pants Fame: ", "Shoes Fame: ", "Accomplish daily quest: ", "Arrest Beast: ", "Read the basic potential book: ", "Read the basic skill book: ", "Clan: ", "Cave time left: ", "Star Fame: ", "Wind Thunder Mooncake: ", "Ice Fire Mooncake: "};
          appearanceLabels = new String[]{"Name: ", "Gender: ", "Hair: "};
          genders = new String[]{"Female", "Male"};
@@ -1608,7 +1609,7 @@ public final class Strings {
          infoTabs = new String[]{"Map", "Quest", "Clan"};
          clanRoles = new String[]{"Clan Master", "Chief Elder", "Elder", "Elite", "Member"};
          clanRoleShortNames = new String[]{"(CM)", "(CE)", "(ED)", "(EL)"};
-         clanActions = new String[]{"Online only", "Left", "Notice ", " Contribute ", " Withdraw funds ", " Upgrade ", " Invite to territory ", "Unlock"};
+         clanActions = new String[]{"Online only", "Left", "Notice ", " Contribute ", " Withdraw funds ", " Upgrade ", " Invite to territory ", " Invite to clan war ", "Unlock"};
          sortByWeeklyDonation = "Sort by dedicating week";
          memberActions = new String[]{"Expulsion", "Transfer", "Make friend"};
          promotedToLeader = " You are promoted to team leader.";
