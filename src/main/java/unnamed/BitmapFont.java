@@ -460,9 +460,11 @@ public final class BitmapFont {
                         }
                     }
                     // With no space to break at, the cut falls just before the character that
-                    // overflowed.
+                    // overflowed, and i moves back so that character starts the next line; a
+                    // character alone on the line never fits, so it is dropped.
                     if (lastSpace < 0) {
                         lastSpace = Graphics2.lengthOf(test) - 1;
+                        if (lastSpace > 0) i--;
                     }
                     // The break character itself is not included in the emitted line.
                     ListOps.addItem(lines, GuardedAccess.substring(test, 0, lastSpace));
