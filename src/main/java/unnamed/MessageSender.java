@@ -44,10 +44,11 @@ public final class MessageSender implements Runnable {
 	// Sends the text message, logs it and posts the matching callback.
 	@Override
 	public final void run() {
+		MessageConnection connection = null;
 		try {
 			// Connector.open can throw IOException; any exception in this block skips the ok
 			// callback and posts the error callback instead.
-			MessageConnection connection = (MessageConnection)openConnection(getAddress(this));
+			connection = (MessageConnection)openConnection(getAddress(this));
 			short[] codes = getTable();
 			// Each string read from the table takes its own key, fetched just before the read that
 			// uses it.
@@ -74,6 +75,13 @@ public final class MessageSender implements Runnable {
 			GuardedAccess.post(getOkCallback(this));
 		} catch (Exception e) {
 			GuardedAccess.post(getErrorCallback(this));
+		} finally {
+			// Each send opens its own connection, so it is closed whatever the outcome.
+			try {
+				if (connection != null)
+					connection.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 

@@ -27,4 +27,16 @@ public class MessageSenderTest {
         assertEquals(1, fired.size());
         assertEquals(new Integer(2), fired.elementAt(0));
     }
+
+    /** The test's "smstest" connection takes any message, so the send succeeds. */
+    @Test
+    public void aSendClosesItsConnection() throws Exception {
+        Emulator.start();
+        MessageSender.send2("text", "smstest://5550000", new Actor("", listener, 1, null),
+                new Actor("", listener, 2, null));
+        for (int i = 0; i < 300 && fired.isEmpty(); i++)
+            Thread.sleep(10);
+        assertEquals(new Integer(1), fired.elementAt(0));
+        assertEquals(1, org.microemu.cldc.smstest.Connection.closed);
+    }
 }
