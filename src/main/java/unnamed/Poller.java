@@ -16,16 +16,15 @@ public class Poller implements java.lang.Runnable {
     // The loop runs while i <= count. The early break fires after a pass in which i exceeds
     // ListOps.limit(), so the number of passes is at most limit() + 2.
     for (int i = 0; i <= GuardedAccess.getCount(this);) {
-      ListOps.pause(Clock.delayTime());
-      GuardedAccess.tick();
       try {
-        // the sleep wrapper does not declare InterruptedException; this lets it be caught
-        if (false) {
-          throw (InterruptedException) null;
-        }
-        Graphics2.sleep(Graphics2.delay());
+        // both pauses sleep directly, since the sleep wrappers swallow an interrupt
+        Thread.sleep(Clock.delayTime());
+        GuardedAccess.tick();
+        Thread.sleep(Graphics2.delay());
       } catch (InterruptedException ex) {
-        Streams.logError(ex);
+        // an interrupt cancels the polling: the flag is set again for the owner and the loop ends
+        ArrayLengths.handleInterrupt(ex);
+        break;
       }
       if (i > ListOps.limit()) break;
       i++;
