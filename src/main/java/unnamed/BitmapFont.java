@@ -357,7 +357,8 @@ public final class BitmapFont {
 
     /**
      * Loads only the glyph table. The atlas image is not read until loadImage() is called. Any
-     * exception is reported and swallowed, so a failed load leaves glyphs null or partly filled.
+     * exception is reported and swallowed, and a failed load leaves glyphs null, so the font measures
+     * 0 and draws nothing.
      */
     private BitmapFont(String name, String description, String resourceName, int spacing) {
         super();
@@ -387,7 +388,10 @@ public final class BitmapFont {
                     baseHeight = getGlyphData(this)[i][3];
                 }
             } catch (Exception e) {
-                // the stream is only closed when loading failed
+                ArrayLengths.reportError(e);
+                // a table cut short would leave empty slots, so none is kept
+                glyphs = null;
+            } finally {
                 try {
                     SafeAccess.closeStream(stream);
                 } catch (IOException ex) {
