@@ -194,12 +194,13 @@ public final class StoreEntry {
     }
 
     public static void saveBytes(String database, byte[] data) {
+        RecordStore store = null;
         try {
             StringBuffer s = new StringBuffer(decodeClassUtil(codes(), 0xdcca ^ intValue(ArrayLengths.seed60()), 0x1ac1c9 ^ intValue(GuardedAccess.seed61()), 0x1abf6b ^ intValue(Graphics2.seed29())));
             s = SafeAccess.appendText(s, database);
             // Opening with true creates the store if it does not exist yet, so a first save needs
             // no separate setup.
-            RecordStore store = openStore(ArrayLengths.asString(s), true);
+            store = openStore(ArrayLengths.asString(s), true);
             // Record 1 holds the data: overwrite it if present, otherwise create it
             if (countRecords(store) > 0) {
                 // RMS record IDs start at 1, and the first record added to an empty store gets ID
@@ -210,26 +211,35 @@ public final class StoreEntry {
                 addRecord(store, data, 0, data.length);
             }
 
-            // Any exception before this line skips the close and is swallowed, so a failed save is
-            // silent to the caller.
+            // Any exception before this line is swallowed after the store is closed, so a failed
+            // save is silent to the caller.
             closeStore(store);
         } catch (Exception e) {
+            try {
+                closeStore(store);
+            } catch (Exception ex) {
+            }
         }
     }
 
     public static byte[] loadBytes(String database) {
+        RecordStore store = null;
         try {
             StringBuffer s = new StringBuffer(decodeGuarded(codes(), 0x1aabce ^ intValue(GuardedAccess.seed65()), 0x1aa7dc ^ intValue(SafeAccess.seed66()), 0xd8c0 ^ intValue(ListOps.seed62())));
             s = SafeAccess.appendText(s, database);
             // Opening with false never creates the store, so loading an unsaved name fails instead
             // of leaving an empty store behind.
-            RecordStore store = openStore(ArrayLengths.asString(s), false);
-            // If the store or record 1 is missing, an exception is thrown and the catch returns
-            // null. On that path the store is not closed here.
+            store = openStore(ArrayLengths.asString(s), false);
+            // If the store or record 1 is missing, an exception is thrown and the catch closes
+            // the store, if it opened, and returns null.
             byte[] b = getRecord(store, 1);
             closeStore(store);
             return b;
         } catch (Exception e) {
+            try {
+                closeStore(store);
+            } catch (Exception ex) {
+            }
             return null;
         }
     }
