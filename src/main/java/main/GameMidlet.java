@@ -1,5 +1,6 @@
 package main;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -188,6 +189,11 @@ public class GameMidlet extends MIDlet {
                     0x1aaaed ^ toInt(Graphics2.encodingLength()), 0x1ab29c ^ encodingKey));
         } catch (Exception e) {
             outstr = Clock.emptyString();
+        } finally {
+            try {
+                GuardedAccess.close(is);
+            } catch (IOException e) {
+            }
         }
         return outstr;
     }
