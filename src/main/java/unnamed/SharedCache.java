@@ -1296,10 +1296,10 @@ public final class SharedCache extends EntityLayer {
                     {
                         ellipseColor = Graphics2.getMaxHealth(this);
                     }
-                    // r2 is the max health as a percentage of the larger of health and max health,
-                    // so it never exceeds 100. With health 150 and max 100 it is 66. The long
-                    // multiply keeps max*100 from overflowing int.
-                    final int r2 = (int)(Graphics2.getMaxHealth(this) * 100L / ellipseColor);
+                    // r2 is the health as a percentage of the larger of health and max health,
+                    // so it never exceeds 100. With health 50 and max 100 it is 50. The long
+                    // multiply keeps health*100 from overflowing int.
+                    final int r2 = (int)(Graphics2.getHealth(this) * 100L / ellipseColor);
                     int hg = GuardedAccess.getSpriteSize(this);
                     int ww = 4;
                     if (Graphics2.getTextColor(this) == 1 || Graphics2.getTextColor(this) == 2 || Graphics2.getTextColor(this) == 3)
@@ -1314,7 +1314,7 @@ public final class SharedCache extends EntityLayer {
                     }
                     hg += 2;
                     // hw is the filled part of the bar and is never under 2 px. For a sprite size
-                    // of 20 with a 1.5x widening, hg is 32, and with r2 of 66 hw is 21.
+                    // of 20 with a 1.5x widening, hg is 32, and with r2 of 50 hw is 16.
                     int hw = hg * r2 / 100;
                     if (hw < 2)
                     {
@@ -1353,7 +1353,7 @@ public final class SharedCache extends EntityLayer {
                     {
                         ellipseColor = Graphics2.getMaxHealth(this);
                     }
-                    final int r2 = (int)(Graphics2.getMaxHealth(this) * 100L / ellipseColor);
+                    final int r2 = (int)(Graphics2.getHealth(this) * 100L / ellipseColor);
                     int hg = GuardedAccess.getSpriteSize(this);
                     // Sprite ids above 167 start from half the sprite size before any widening.
                     if (Clock.getSpriteId(this) > 167)
@@ -1668,11 +1668,11 @@ public final class SharedCache extends EntityLayer {
         } else if(Clock.opcodeAt(this) == 160) {
             Clock.emit(124, Graphics2.defaultArg(), 1);
         } else if(Clock.opcodeAt(this) == 164 || Clock.opcodeAt(this) == 165) {
-            // Opcodes 164 to 166 pass the entry's own argument rather than the shared default.
+            // Opcodes 164 to 167 pass the entry's own argument rather than the shared default.
             Clock.emit(126, actor(this), 1);
         } else if(Clock.opcodeAt(this) == 166) {
             Clock.emit(103, actor(this), 1);
-        } else if(Clock.opcodeAt(this) == 166) {
+        } else if(Clock.opcodeAt(this) == 167) {
             Clock.emit(105, actor(this), 1);
         }
     }
@@ -2010,7 +2010,7 @@ public final class SharedCache extends EntityLayer {
                                 moving = 1;
                             }
                             if (SafeAccess.typeOf(Clock.templates()[Clock.kindOf(this)]) != 0
-                                    && !GuardedAccess.isStatic(this) && ListOps.isGrounded(this) && Clock.isLocked(this)) {
+                                    && !GuardedAccess.isStatic(this) && !ListOps.isGrounded(this) && !Clock.isLocked(this)) {
                                 // This moves a third of the way toward the target, truncated
                                 // toward zero. Example: baseX 30 and tx 90 give posX 50.
                                 posX = ArrayLengths.baseX(this) + (tx - ArrayLengths.baseX(this)) / 3;
@@ -2481,7 +2481,7 @@ public final class SharedCache extends EntityLayer {
                             }
                             AnimationTask.scheduleWithStep(effect, targetX, targetY, 1, (byte) dir);
                         }
-                        if (animations[kind].mode != 0 && !flipped && dead && hidden) {
+                        if (animations[kind].mode != 0 && !flipped && !dead && !hidden) {
                             posX += (targetX - posX) / 3;
                         }
                         // Straying more than the animation's range from homeX, on either side,

@@ -28,7 +28,12 @@ public class SharedCacheTest {
     }
 
     private SharedCache monster(boolean approaches) {
-        SharedCache monster = new SharedCache((short) 0, true, false, approaches, approaches, false, KIND, 50, 8, 1, 0,
+        return monster(KIND, approaches);
+    }
+
+    /** A live, shown monster of the kind; one that does not approach is static. */
+    private SharedCache monster(int kind, boolean approaches) {
+        SharedCache monster = new SharedCache((short) 0, true, !approaches, false, false, false, kind, 50, 8, 1, 0,
                 (short) 100, (short) 50, (byte) 0, (byte) 0, false, false);
         monster.timer = 100;
         monster.setFrame(player);
@@ -50,6 +55,33 @@ public class SharedCacheTest {
         monster.update();
         assertEquals(142 + (40 - 142) / 3, monster.posX);
         assertEquals(-1, monster.facing);
+    }
+
+    @Test
+    public void monsterWhoseFramesCycleWithTheMapClosesOnItsTargetOnceDrawn() {
+        SharedCache.animations[205] = SharedCache.animations[KIND];
+        player.posX = 160;
+        SharedCache monster = monster(205, true);
+        try {
+            monster.render(null);
+        } catch (RuntimeException e) {
+            // Its images are missing, so it is not drawn; its frame has cycled all the same.
+        }
+        monster.update();
+        assertEquals(120, monster.posX);
+    }
+
+    @Test
+    public void kinds166And167EmitTheirOwnEffectsOnTheTarget() {
+        int[] effects = {103, 105};
+        for (int i = 0; i < effects.length; i++) {
+            SharedCache.animations[166 + i] = SharedCache.animations[KIND];
+            monster(166 + i, true).writeOpcode();
+            assertEquals(i + 1, Layer.scene.size());
+            Object task = Layer.scene.elementAt(i);
+            assertEquals(Effect.all[effects[i]], AnimationTask.getEffect(task));
+            assertEquals(player, AnimationTask.getTarget(task));
+        }
     }
 
     @Test
