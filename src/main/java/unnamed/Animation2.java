@@ -43,7 +43,7 @@ public final class Animation2
     {
          this.speed=delay;
          this.effect=Clock.findSkill(data);
-         this.startX=x;
+         this.startX=index;
          this.startY=key;
 		 this.x=x;
          this.y=w;

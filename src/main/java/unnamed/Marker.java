@@ -23,6 +23,7 @@ public final class Marker
       
        // Cells are 24 pixels. x is the cell centre; y is the cell bottom one row lower plus 3,
        // e.g. col 1, row 2 gives (36, 75).
+       this.col=col;
        this.pixelX=col * 24 + 12;
        this.pixelY=row * 24 + 24 + 3;
      
