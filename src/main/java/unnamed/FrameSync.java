@@ -99,12 +99,11 @@ public final class FrameSync {
          byte shift = 4;
          int dx = getBaseX(this) - GuardedAccess.actorX(this);
          int dy = getBaseY(this) - SafeAccess.actorY(this);
-         // Once the distance sum is under 60 this branch is always taken, so the later test for
-         // under 30 can never select shift 2.
-         if(dx + dy < 60) {
-            shift = 3;
-         } else if(dx + dy < 30) {
+         // The finer shift 2 is taken under 30, and shift 3 from 30 up to 60.
+         if(dx + dy < 30) {
             shift = 2;
+         } else if(dx + dy < 60) {
+            shift = 3;
          }
 
          if(GuardedAccess.actorX(this) != getBaseX(this)) {
@@ -116,8 +115,8 @@ public final class FrameSync {
                this.outputX = getBaseX(this);
             } else {
                // The gap is scaled by 4, added to the accumulated step, and then divided by
-               // 2^shift. With a gap of 20, shift 3 and a step of 0, the offset is 80, the step
-               // becomes 80, the output moves 10, and 80 & 15 = 0 is kept as the remainder.
+               // 2^shift. With a gap of 40, shift 3 and a step of 0, the offset is 160, the step
+               // becomes 160, the output moves 20, and 160 & 15 = 0 is kept as the remainder.
                this.offsetX = getBaseX(this) - GuardedAccess.actorX(this) << 2;
                this.stepX = getStepX(this) + getOffsetX(this);
                this.outputX = GuardedAccess.actorX(this) + (getStepX(this) >> shift);

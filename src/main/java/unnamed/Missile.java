@@ -256,7 +256,7 @@ public final class Missile extends Layer {
          Animation animation = (Animation) SafeAccess.elementAt(getMissiles(), index);
          GuardedAccess.updateAnimation(animation);
          if (ListOps.getStep(animation) > 3) {
-            Graphics2.removeElementAt(getMissiles(), index);
+            Graphics2.removeElementAt(getMissiles(), index--);
          }
       }
    }

@@ -27,7 +27,7 @@ public final class SpriteAnimator
     public short mode;
     private long deadline;
     private byte frame;
-    private byte counter;
+    private short counter;
     private byte state;
     private boolean looping;
 
@@ -67,9 +67,9 @@ public final class SpriteAnimator
                 if (!loopingOf(this)) {
                     switch (stateOf(this)) {
                         case 0: {
-                            // `counter` is a byte, so it wraps to negative after 127. Sequences
-                            // are read into a short-sized array but indexed through this byte.
-                            this.counter = (byte)(counterOf(this) + 1);
+                            // `counter` is a short, like the sequence length read in parse, so
+                            // it reaches the end of any sequence without wrapping.
+                            this.counter = (short)(counterOf(this) + 1);
                             if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.finished = true;
                                 this.counter = 0;
@@ -78,7 +78,7 @@ public final class SpriteAnimator
                             break;
                         }
                         case 1: {
-                            this.counter = (byte)(counterOf(this) + 1);
+                            this.counter = (short)(counterOf(this) + 1);
                             if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.counter = 0;
                                 this.finished = true;
@@ -87,11 +87,11 @@ public final class SpriteAnimator
                             break;
                         }
                         case 2: {
-                            this.counter = (byte)(counterOf(this) + 1);
+                            this.counter = (short)(counterOf(this) + 1);
                             // In timed mode, `finished` is raised only when the counter sits on
                             // the last sequence entry and `timeBase` is already in the past.
                             // Wrapping alone never finishes it.
-                            if (counterOf(this) == (byte)(ListOps.sequenceOf(this).length - 1) && ArrayLengths.timeBaseOf(this) - Clock.now() < 0L) {
+                            if (counterOf(this) == (short)(ListOps.sequenceOf(this).length - 1) && ArrayLengths.timeBaseOf(this) - Clock.now() < 0L) {
                                 this.finished = true;
                             }
                             // Modes 2 and 3 restart at entry 0 and pause between cycles. Modes 0
@@ -104,7 +104,7 @@ public final class SpriteAnimator
                             break;
                         }
                         case 3: {
-                            this.counter = (byte)(counterOf(this) + 1);
+                            this.counter = (short)(counterOf(this) + 1);
                             if (counterOf(this) >= ListOps.sequenceOf(this).length) {
                                 this.counter = 0;
                                 setLoopingOf(this, true);
@@ -408,11 +408,16 @@ public final class SpriteAnimator
                 final int key = SpriteAnimator.intOf(Graphics2.keyH());
             	DataInputStream openStream = SafeAccess.openStream(ArrayLengths.toText(SafeAccess.appendKey(new StringBuffer(SpriteAnimator.decode(codes, 0x1aa7dd ^ SpriteAnimator.intOf(ListOps.keyA()), 0x1abacd ^ SpriteAnimator.intOf(ArrayLengths.keyB()), 0x1aa80d ^ key)), GuardedAccess.keyOf(this))));
                 if (openStream != null) {
-                    // The length is cut to a short, so a value above 32767 becomes negative. The
-                    // allocation then throws, and the key is invalidated.
-                    final byte[] array = new byte[(short)GuardedAccess.readLength(openStream)];
-                    GuardedAccess.readFully(openStream, array, 0, array.length);
-                    ListOps.parseInto(this, array);
+                    try {
+                        // The length is cut to a short, so a value above 32767 becomes negative.
+                        // The allocation then throws, and the key is invalidated.
+                        final byte[] array = new byte[(short)GuardedAccess.readLength(openStream)];
+                        GuardedAccess.readFully(openStream, array, 0, array.length);
+                        ListOps.parseInto(this, array);
+                    }
+                    finally {
+                        SafeAccess.closeQuietly(openStream);
+                    }
                 }
                 else {
                 	ArrayLengths.invalidate(GuardedAccess.keyOf(this));
@@ -508,8 +513,8 @@ public final class SpriteAnimator
         return decodeChars;
     }
     
-    public static byte counterOf(final Object o) {
-        byte counter = 0;
+    public static short counterOf(final Object o) {
+        short counter = 0;
         if (ListOps.guardLevel() > 0) {
             counter = ((SpriteAnimator)o).counter;
         }

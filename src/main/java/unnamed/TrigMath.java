@@ -80,7 +80,7 @@ public final class TrigMath {
          }
 
          if(y < 0 && x >= 0) {
-            angle = 360 - angle;
+            angle = (360 - angle) % 360;
          }
       } else if(y > 0) {
          angle = 90;
