@@ -138,7 +138,7 @@ public final class BoardView extends BaseScreen implements Renderable {
             // rowHeight + columnWidth. With offset 11 and pitch 55, a position of 131 gives (131 -
             // 11) / 55 = 2. The result is clamped to 0 to 2 because the hit box can round past the
             // last cell.
-            int newState = ((Streams.pointerY() - offsetXOf(this)) / (rowHeightOf(this) + columnWidthOf(this)));
+            int newState = ((Graphics2.pointerX() - offsetXOf(this)) / (rowHeightOf(this) + columnWidthOf(this)));
             if (newState > 2) {
                 newState = 2;
             }

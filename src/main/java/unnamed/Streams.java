@@ -58,11 +58,6 @@ public final class Streams {
         return GameScreen.hoverIndex;
     }
 
-    /** The pointer's x. */
-    public static int pointerY() {
-        return GameCanvas.pointerX;
-    }
-
     /** The middle of the screen's height. */
     public static int screenHeight() {
         return GameCanvas.screenHeight() / 2;
