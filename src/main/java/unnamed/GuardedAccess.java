@@ -797,10 +797,6 @@ public final class GuardedAccess {
             in.close();
     }
 
-    public static void read(InputStream in, byte[] data) throws IOException {
-        in.read(data);
-    }
-
     public static void copy(byte[][] from, int start, byte[][] to, int at, int count) {
         System.arraycopy(from, start, to, at, count);
     }
