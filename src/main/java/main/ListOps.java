@@ -1203,10 +1203,6 @@ public final class ListOps {
         notify(text, null, 5000);
     }
 
-    public static void pause(long milliseconds) {
-        Graphics2.pause(milliseconds);
-    }
-
     /** The passes a countdown makes at most: the count the tracker has left. */
     public static int limit() {
         return Tracker.count();
