@@ -13,7 +13,7 @@ import unnamed.Actor;
 import unnamed.Animation2;
 import unnamed.BitmapFont;
 import unnamed.BoardView;
-import unnamed.Cell;
+import unnamed.ImageRegion;
 import unnamed.ChatLine;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
@@ -502,7 +502,7 @@ public final class Graphics2 {
         return layer.bytes;
     }
 
-    public static int getCellLeft(Cell cell) {
+    public static int getCellLeft(ImageRegion cell) {
         return cell.left;
     }
 
@@ -562,7 +562,7 @@ public final class Graphics2 {
         return npc.columnCount;
     }
 
-    public static int getLeft(Cell cell) {
+    public static int getLeft(ImageRegion cell) {
         return cell.left;
     }
 

@@ -19,7 +19,7 @@ import unnamed.BitmapFont;
 import unnamed.BoardView;
 import unnamed.Cell3;
 import unnamed.Cell4;
-import unnamed.Cell;
+import unnamed.ImageRegion;
 import unnamed.ChatLine;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
@@ -598,7 +598,7 @@ public final class ListOps {
         ImageCache2.drawCachedImage(g, sprite, x, y, transform, anchor);
     }
 
-    public static Cell[] entries(Resources template) {
+    public static ImageRegion[] entries(Resources template) {
         return template.entries;
     }
 

@@ -568,15 +568,15 @@ public final class ArrayLengths {
         return layer.cells;
     }
 
-    public static int getBottom(Cell cell) {
+    public static int getBottom(ImageRegion cell) {
         return cell.bottom;
     }
 
-    public static int getCellWidth(Cell cell) {
+    public static int getCellWidth(ImageRegion cell) {
         return cell.bottom;
     }
 
-    public static Cell[] getCells(Level level) {
+    public static ImageRegion[] getCells(Level level) {
         return level.cells;
     }
 

@@ -689,7 +689,7 @@ public final class Clock {
         return EffectRegistry.cache;
     }
 
-    public static int getCellTile(Cell cell) {
+    public static int getCellTile(ImageRegion cell) {
         return cell.right;
     }
 
@@ -745,7 +745,7 @@ public final class Clock {
         return SharedCache.animations;
     }
 
-    public static int getRight(Cell cell) {
+    public static int getRight(ImageRegion cell) {
         return cell.right;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class Level {
 	public short[] indices;
 	public Layer2[] layers;
-	public Cell[] cells;
+	public ImageRegion[] cells;
 	public long startTime;
 	public long elapsed;
 

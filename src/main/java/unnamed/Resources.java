@@ -14,7 +14,7 @@ public final class Resources
    public Layer2[] items;
    public Image[] images;
    public byte[][] tiles;
-   public Cell[] entries;
+   public ImageRegion[] entries;
    public short flags;
    public byte width;
    public byte height;

@@ -589,11 +589,11 @@ public final class SafeAccess {
         return actor.posY;
     }
 
-    public static int getCellTop(Cell cell) {
+    public static int getCellTop(ImageRegion cell) {
         return cell.top;
     }
 
-    public static Cell[] getCells(Resources template) {
+    public static ImageRegion[] getCells(Resources template) {
         return template.entries;
     }
 
@@ -687,7 +687,7 @@ public final class SafeAccess {
         return template.mode;
     }
 
-    public static int getTop(Cell cell) {
+    public static int getTop(ImageRegion cell) {
         return cell.top;
     }
 

@@ -1254,7 +1254,7 @@ public final class SharedCache extends EntityLayer {
                             final Resources lr = GuardedAccess.getResources(this);
                             // c is a signed byte, so a cell index above 127 comes out negative.
                             final byte c = Graphics2.getLayerBytes(p)[i];
-                            final Cell cell = SafeAccess.getCells(lr)[c];
+                            final ImageRegion cell = SafeAccess.getCells(lr)[c];
                             // When mirrored, each cell's X offset is subtracted instead of added,
                             // and anchor 24 is used instead of 20. This reflects the layout about
                             // screenX. Both branches draw one pixel above the offset Y.

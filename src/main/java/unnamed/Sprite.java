@@ -39,10 +39,10 @@ public final class Sprite extends Layer {
          Level level = new Level();
          ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
          DataInputStream stream = new DataInputStream(byteStream);
-         level.cells = new Cell[ListOps.readByte(stream)];
+         level.cells = new ImageRegion[ListOps.readByte(stream)];
 
          for(int cellIndex = 0; cellIndex < ArrayLengths.getCells(level).length; ++cellIndex) {
-            ArrayLengths.getCells(level)[cellIndex] = new Cell();
+            ArrayLengths.getCells(level)[cellIndex] = new ImageRegion();
             ListOps.readByte(stream);
             ArrayLengths.getCells(level)[cellIndex].left = GuardedAccess.readInt(stream);
             ArrayLengths.getCells(level)[cellIndex].top = GuardedAccess.readInt(stream);
@@ -165,7 +165,7 @@ public final class Sprite extends Layer {
          for(int part = 0; part < SafeAccess.getKeys(frame).length; ++part) {
             // Each part names its cell by a byte index, and each cell's right and bottom values
             // are passed as the region's width and height.
-            Cell cell = ArrayLengths.getCells(getCurrentSlot(this))[Graphics2.getBytes(frame)[part]];
+            ImageRegion cell = ArrayLengths.getCells(getCurrentSlot(this))[Graphics2.getBytes(frame)[part]];
             // A non-positive layer draws the frame mirrored.
             if (getLayer(this) > 0) {
                drawRegion(graphics, ArrayLengths.getImage(getImageHolder(this)), Graphics2.getLeft(cell), SafeAccess.getTop(cell), Clock.getRight(cell), ArrayLengths.getBottom(cell), 0, getOffsetX(this) + SafeAccess.getKeys(frame)[part], getOffsetY(this) + SafeAccess.getValues(frame)[part] - 1, 20);

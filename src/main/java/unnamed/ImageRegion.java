@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A rectangle given by its four edges.
  */
-public final class Cell {
+public final class ImageRegion {
 	public static String tm;
 	public int top;
 	public int left;
