@@ -40,7 +40,7 @@ import unnamed.ItemData;
 import unnamed.Layer2;
 import unnamed.Layer3;
 import unnamed.Layer;
-import unnamed.Level;
+import unnamed.SpriteFrames;
 import unnamed.LevelRule;
 import unnamed.MainMenuScreen2;
 import unnamed.MainMenuScreen;
@@ -690,7 +690,7 @@ public final class ListOps {
         return template.images;
     }
 
-    public static long getStartTime(Level level) {
+    public static long getStartTime(SpriteFrames level) {
         return level.startTime;
     }
 

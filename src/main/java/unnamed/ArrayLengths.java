@@ -576,7 +576,7 @@ public final class ArrayLengths {
         return cell.bottom;
     }
 
-    public static ImageRegion[] getCells(Level level) {
+    public static ImageRegion[] getCells(SpriteFrames level) {
         return level.cells;
     }
 
@@ -616,7 +616,7 @@ public final class ArrayLengths {
         return timer.lastTime;
     }
 
-    public static Layer2[] getLayers(Level level) {
+    public static Layer2[] getLayers(SpriteFrames level) {
         return level.layers;
     }
 

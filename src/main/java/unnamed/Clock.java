@@ -753,7 +753,7 @@ public final class Clock {
         return e.kind;
     }
 
-    public static long getStartTime(Level level) {
+    public static long getStartTime(SpriteFrames level) {
         return level.startTime;
     }
 

@@ -639,7 +639,7 @@ public final class SafeAccess {
         return actor.posY;
     }
 
-    public static short[] getIndices(Level level) {
+    public static short[] getIndices(SpriteFrames level) {
         return level.indices;
     }
 

@@ -20,7 +20,7 @@ public final class Sprite extends Layer {
    private long expireTime = 0L;
    private int frameIndex;
    private ImageTimer imageHolder;
-   private static Level[] slotTable = new Level[20];
+   private static SpriteFrames[] slotTable = new SpriteFrames[20];
    private static SynchronizedTable timerCache = new SynchronizedTable();
    private static SynchronizedTable sheetCache = new SynchronizedTable();
    private static final short[] shortTable = new short[]{775, 772, 772, 771, 791, 790, 781, 834, 2513, 2514, 2514, 2517, 2497, 2496, 2523, 2452, 2657, 2646, 2646, 2564, 2641, 2644, 2624, 2629, 2640, 2625, 2564, 2625, 2626, 2626, 2629, 2641, 2640, 2635, 2590};
@@ -29,14 +29,14 @@ public final class Sprite extends Layer {
     * The slot table is indexed directly by the sprite id, so an id outside the table's range
     * throws here and in every caller.
     */
-   private Level currentSlot() {
+   private SpriteFrames currentSlot() {
       return getSlotTable()[getId(this)];
    }
 
    // Reads the cell rectangles, the frame layouts and the frame order; returns null on any read error.
-   private static Level parseRecord(byte[] data) {
+   private static SpriteFrames parseRecord(byte[] data) {
       try {
-         Level level = new Level();
+         SpriteFrames level = new SpriteFrames();
          ByteArrayInputStream byteStream = new ByteArrayInputStream(data);
          DataInputStream stream = new DataInputStream(byteStream);
          level.cells = new ImageRegion[ListOps.readByte(stream)];
@@ -83,7 +83,7 @@ public final class Sprite extends Layer {
    public final void update() {
       try {
          // Request the frame data again if it is still missing after a while.
-         getSlotTable()[getId(this)] = (Level)Clock.getEntry(sheets(), ListOps.toCacheKey(getId(this)));
+         getSlotTable()[getId(this)] = (SpriteFrames)Clock.getEntry(sheets(), ListOps.toCacheKey(getId(this)));
          // A cached entry with no frame order is an outstanding request. It is re-sent only after
          // 3000 ms have passed since its elapsed stamp, so each tick does not send another type 1
          // event.
@@ -93,9 +93,9 @@ public final class Sprite extends Layer {
                Graphics2.sendEvent(Clock.getHandler(), (byte)1, getId(this));
             }
          } else {
-            // The empty Level goes into the cache before the request is sent. Later ticks then see
+            // The empty SpriteFrames goes into the cache before the request is sent. Later ticks then see
             // a pending entry rather than a missing one, and fall into the 3000 ms throttle.
-            getSlotTable()[getId(this)] = new Level();
+            getSlotTable()[getId(this)] = new SpriteFrames();
             ListOps.put(sheets(), ListOps.toCacheKey(getId(this)), getSlotTable()[getId(this)]);
             getCurrentSlot(this).elapsed = Clock.now();
             Graphics2.sendEvent(Clock.getHandler(), (byte)1, getId(this));
@@ -260,8 +260,8 @@ public final class Sprite extends Layer {
    public static void storeRecord(short id, byte[] data) {
       // Data is parsed only while the cached entry has no frame order. This replaces the pending
       // placeholder, and an already loaded sheet is not overwritten.
-      if (SafeAccess.getIndices((Level)Clock.getEntry(sheets(), ListOps.toCacheKey(id))) == null) {
-         Level level = new Level();
+      if (SafeAccess.getIndices((SpriteFrames)Clock.getEntry(sheets(), ListOps.toCacheKey(id))) == null) {
+         SpriteFrames level = new SpriteFrames();
          level = parseLevel(data);
          ListOps.put(sheets(), ListOps.toCacheKey(id), level);
       }
@@ -301,7 +301,7 @@ public final class Sprite extends Layer {
 
          while(Graphics2.hasMore(keys)) {
             String key = (String)Graphics2.next(keys);
-            Level level = (Level)Clock.getEntry(sheets(), key);
+            SpriteFrames level = (SpriteFrames)Clock.getEntry(sheets(), key);
             // Frame data is dropped 600000 ms (ten minutes) after its start time, whether or not
             // it is still in use.
             if (Clock.now() - ListOps.getStartTime(level) > 600000L) {
@@ -346,15 +346,15 @@ public final class Sprite extends Layer {
       ListOps.register(Graphics2.getListener(), sprite);
    }
 
-   public static Level[] getSlotTable() {
+   public static SpriteFrames[] getSlotTable() {
       return Decryptor.getKey() >= 0 ? slotTable : null;
    }
 
-   public static Level parseLevel(Object data) {
+   public static SpriteFrames parseLevel(Object data) {
       return SafeAccess.stateValue() >= 0 ? parseRecord((byte[])data) : null;
    }
 
-   public static Level getCurrentSlot(Object sprite) {
+   public static SpriteFrames getCurrentSlot(Object sprite) {
       return ArrayLengths.stateFlag() >= 0 ? ((Sprite)sprite).currentSlot() : null;
    }
 }

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Holds the data for one level; startTime is set when the object is built.
  */
-public final class Level {
+public final class SpriteFrames {
 	public short[] indices;
 	public Layer2[] layers;
 	public ImageRegion[] cells;
 	public long startTime;
 	public long elapsed;
 
-	public Level() {
+	public SpriteFrames() {
 		this.startTime = Clock.now();
 		this.elapsed = 0L;
 	}
