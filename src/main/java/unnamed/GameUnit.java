@@ -1138,7 +1138,7 @@ public abstract class GameUnit {
                 sendMoveOf(zx);
             }
             if (zy > 0 && zp > 0) {
-                if (!(this instanceof StreamResolver) && !(this instanceof RouteWorker2))
+                if (!(this instanceof StreamResolver) && !(this instanceof MapTravel))
                     setCurrentOf(this, findObject(zy, zp));
                 else
                     ListOps.setPosition(zy, zp);

@@ -102,7 +102,7 @@ public final class Rating extends GameUnit {
 		// the chosen band.
 		if (reward > 0) {
 			Clock.reset();
-			Streams.post(new RouteWorker2(reward));
+			Streams.post(new MapTravel(reward));
 		}
 		}
 	}

@@ -101,7 +101,7 @@ public class AutoPlayTest {
     @Test
     public void travelToAMapTakesTheFirstStepOfItsRouteAndEndsThere() throws Exception {
         GameDisplay.currentLevel = 9;
-        RouteWorker2 unit = new RouteWorker2(18);
+        MapTravel unit = new MapTravel(18);
         unit.onUpdate();
         // node 9 to gate 10 by its exit 1: the server does not answer, so the walk stops there
         assertEquals(1, request(0, PacketWriter.MAP_EXIT).readByte());

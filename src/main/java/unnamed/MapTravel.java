@@ -4,9 +4,9 @@ package unnamed;
  * Auto-play that travels to a map (Rating posts one for the map that a quest answer names): it
  * walks there map by map and, once there, ends.
  */
-public final class RouteWorker2 extends GameUnit {
+public final class MapTravel extends GameUnit {
 
-    public RouteWorker2(int map) {
+    public MapTravel(int map) {
         super.reset();
         stateIndex = map;
     }
