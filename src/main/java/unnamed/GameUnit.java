@@ -338,7 +338,7 @@ public abstract class GameUnit {
                         && Clock.getMode(c) != 0) {
                     boolean blocks;
                     if (Graphics2.getKind(c) == 3) {
-                        blocks = !(this instanceof Ticker2 || this instanceof StreamResolver);
+                        blocks = !(this instanceof Ticker2 || this instanceof FightInPlace);
                     } else {
                         blocks = !((!GuardedAccess.isFinal(c) || (flags & 6) == 6)
                                 && (Graphics2.getKind(c) != 1 || (flags & 2) != 0)
@@ -1138,7 +1138,7 @@ public abstract class GameUnit {
                 sendMoveOf(zx);
             }
             if (zy > 0 && zp > 0) {
-                if (!(this instanceof StreamResolver) && !(this instanceof MapTravel))
+                if (!(this instanceof FightInPlace) && !(this instanceof MapTravel))
                     setCurrentOf(this, findObject(zy, zp));
                 else
                     ListOps.setPosition(zy, zp);

@@ -87,7 +87,7 @@ public class AutoPlayTest {
         skill(1, 3, 1000);
         monster(7, 180, 100);
         monster(8, 130, 95);
-        StreamResolver unit = new StreamResolver();
+        FightInPlace unit = new FightInPlace();
         unit.reset();
         unit.onUpdate();
         assertEquals(3, request(0, PacketWriter.SELECT_SKILL).readShort());
@@ -119,7 +119,7 @@ public class AutoPlayTest {
         skill(2, 20, 1000);
         GameState.autoSettings[3] = 1;
         try {
-            StreamResolver unit = new StreamResolver();
+            FightInPlace unit = new FightInPlace();
             unit.reset();
             unit.onUpdate();
         } finally {
@@ -148,7 +148,7 @@ public class AutoPlayTest {
                 drop.moveTo(me.posX, me.posY);
             }
         }.start();
-        StreamResolver unit = new StreamResolver();
+        FightInPlace unit = new FightInPlace();
         unit.reset();
         assertTrue(unit.canMove());
         unit.selectTarget(-1);
@@ -165,7 +165,7 @@ public class AutoPlayTest {
     public void waypointsWithNothingToUseEndTheirPassAtTheEndOfTheList() throws Exception {
         GuardedAccess.getDescriptors().addElement(new Integer(100));
         main.ListOps.getEntriesCodes().addElement(new Integer(100));
-        final StreamResolver unit = new StreamResolver();
+        final FightInPlace unit = new FightInPlace();
         Thread pass = new Thread() {
             public void run() {
                 unit.searchPath(0, false);
@@ -194,7 +194,7 @@ public class AutoPlayTest {
     @Test
     public void thePostedAutoPlayRunsUntilTheTimeLimitSetOnTheForm() throws Exception {
         GameState.timeLimit = 400;
-        StreamResolver unit = new StreamResolver();
+        FightInPlace unit = new FightInPlace();
         unit.reset();
         Streams.post(unit);
         skill(1, 3, 1000);

@@ -3,7 +3,7 @@ package unnamed;
 import main.ListOps;
 import main.Graphics2;
 
-public final class StreamResolver extends GameUnit {
+public final class FightInPlace extends GameUnit {
     // Encoded characters used by toString()
     private static final short[] encodedTable2 = {1194, 6671, 1246, 1519, 1055, 1168, 1174};
 
@@ -21,7 +21,7 @@ public final class StreamResolver extends GameUnit {
 
     @Override
     public final String toString() {
-        return StreamResolver.decodeString(StreamResolver.getEncodedTable(), 0x1ac9a7 ^ StreamResolver.safeLength(Graphics2.getKeyY()), 0x1ab2c0 ^ StreamResolver.safeLength(Graphics2.getKeyZ()), 0x1ab6b4 ^ StreamResolver.safeLength(GuardedAccess.getKeyX()));
+        return FightInPlace.decodeString(FightInPlace.getEncodedTable(), 0x1ac9a7 ^ FightInPlace.safeLength(Graphics2.getKeyY()), 0x1ab2c0 ^ FightInPlace.safeLength(Graphics2.getKeyZ()), 0x1ab6b4 ^ FightInPlace.safeLength(GuardedAccess.getKeyX()));
     }
 
     public static SharedCache findObjectSafe(int n, int n2) {
@@ -63,7 +63,7 @@ public final class StreamResolver extends GameUnit {
     }
 
     public static short[] getEncodedTable() {
-        return SafeAccess.probe() >= 0 ? StreamResolver.encodedTable2 : null;
+        return SafeAccess.probe() >= 0 ? FightInPlace.encodedTable2 : null;
     }
 
     public static String decodeString(Object object, int n, int n2, int n3) {
@@ -87,27 +87,27 @@ public final class StreamResolver extends GameUnit {
         // Both branches return the same object lookup at the actor's position; the path search is
         // only an added side effect when there is space and the queue is non-empty.
         if (Clock.hasSpace() && SafeAccess.countOf(GuardedAccess.getQueueSize()) > 0) {
-            StreamResolver.searchPathSafe(this, n2, bl);
-            return StreamResolver.findObjectSafe(Graphics2.getX(actor), SafeAccess.getY(actor));
+            FightInPlace.searchPathSafe(this, n2, bl);
+            return FightInPlace.findObjectSafe(Graphics2.getX(actor), SafeAccess.getY(actor));
         }
-        return StreamResolver.findObjectSafe(Graphics2.getX(actor), SafeAccess.getY(actor));
+        return FightInPlace.findObjectSafe(Graphics2.getX(actor), SafeAccess.getY(actor));
     }
 
     @Override
     public final void onUpdate() {
-        if (StreamResolver.checkLocalIdle()) {
+        if (FightInPlace.checkLocalIdle()) {
             if (Graphics2.isReady()) {
-                StreamResolver.refreshSafe(true);
+                FightInPlace.refreshSafe(true);
             }
         } else if (!ArrayLengths.isPaused() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
-            StreamResolver.handleStateSafe(this);
+            FightInPlace.handleStateSafe(this);
         } else if (SafeAccess.getPathIndex(this) == GuardedAccess.defaultPathIndex() && (ArrayLengths.hasTargetedBot(this) || GuardedAccess.getCurrentMove(this) == Clock.defaultMove())) {
             // On the default path the unit is given a move of -1 and a turn of (-1, -1) instead of
             // replanning.
-            StreamResolver.applyMoveSafe(this, -1);
-            StreamResolver.performTurnSafe(this, -1, -1);
+            FightInPlace.applyMoveSafe(this, -1);
+            FightInPlace.performTurnSafe(this, -1, -1);
         } else if (Graphics2.isReady()) {
-            StreamResolver.applyActionSafe(this, SafeAccess.getPathIndex(this), GuardedAccess.getCurrentMove(this), Clock.getFacing(this), SafeAccess.getAttackStep(this));
+            FightInPlace.applyActionSafe(this, SafeAccess.getPathIndex(this), GuardedAccess.getCurrentMove(this), Clock.getFacing(this), SafeAccess.getAttackStep(this));
         }
     }
 }
