@@ -338,7 +338,7 @@ public abstract class GameUnit {
                         && Clock.getMode(c) != 0) {
                     boolean blocks;
                     if (Graphics2.getKind(c) == 3) {
-                        blocks = !(this instanceof Ticker2 || this instanceof FightInPlace);
+                        blocks = !(this instanceof ZoneHopper || this instanceof FightInPlace);
                     } else {
                         blocks = !((!GuardedAccess.isFinal(c) || (flags & 6) == 6)
                                 && (Graphics2.getKind(c) != 1 || (flags & 2) != 0)
@@ -402,7 +402,7 @@ public abstract class GameUnit {
 
     private boolean hasNearbyTile(int x, int y) {
         if (SafeAccess.isAvoidingPlayers()) {
-            if (!(this instanceof Ticker2))
+            if (!(this instanceof ZoneHopper))
                 for (int i = 0; i < SafeAccess
                         .sizeOf(getTimerQueue()); i++) {
                     Actor2 p =
@@ -884,7 +884,7 @@ public abstract class GameUnit {
             else if (toGo >= SafeAccess.getPoints(table).length)
                 toGo = 0;
             int dest;
-            if (this instanceof Ticker2) {
+            if (this instanceof ZoneHopper) {
                 dest = (toGo / 5 + 1) * 5
                         % SafeAccess.getPoints(table).length;
             } else if (Graphics2.isTeamMode()) {
@@ -1043,7 +1043,7 @@ public abstract class GameUnit {
     }
 
     protected boolean canMove() {
-        if (!(this instanceof Ticker2) && !Graphics2.isPaused()) {
+        if (!(this instanceof ZoneHopper) && !Graphics2.isPaused()) {
             Actor2 me = Graphics2.localPlayer();
             int bestTask = Graphics2.getMaxDistance();
             if (bestTask < 0)
