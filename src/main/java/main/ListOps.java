@@ -17,7 +17,7 @@ import unnamed.Animation;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
 import unnamed.BoardView;
-import unnamed.Cell3;
+import unnamed.EffectTarget;
 import unnamed.Cell4;
 import unnamed.ImageRegion;
 import unnamed.ChatLine;
@@ -714,7 +714,7 @@ public final class ListOps {
         return template.width;
     }
 
-    public static Actor2 getWorld(Cell3 cell) {
+    public static Actor2 getWorld(EffectTarget cell) {
         return cell.world;
     }
 

@@ -33,8 +33,8 @@ public class Actor2 extends Layer {
     /** The monster or object selected to attack. */
     public SharedCache cell;
     public Animation2 pickupTarget;
-    public Cell3[] pendingItem;
-    /** Values the bot actions read by index (Cell3.getValue). */
+    public EffectTarget[] pendingItem;
+    /** Values the bot actions read by index (EffectTarget.getValue). */
     public byte[] values;
     public SyncVector items = new SyncVector();
     /** The quest followed: its step is size, its steps the cells. */

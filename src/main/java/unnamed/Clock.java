@@ -709,7 +709,7 @@ public final class Clock {
         return Graphics.HCENTER | Graphics.BOTTOM;
     }
 
-    public static int getIndex(Cell3 cell) {
+    public static int getIndex(EffectTarget cell) {
         return cell.index;
     }
 

@@ -171,10 +171,10 @@ public abstract class GameUnit {
     public static void updateBots(Part item) {
         if (SafeAccess.sizeOf(Clock.getEntries()) > 0
                 || SafeAccess.sizeOf(SafeAccess.getCellList()) > 0) {
-            Cell3 actions[] = new Cell3[SafeAccess.sizeOf(Clock.getEntries())
+            EffectTarget actions[] = new EffectTarget[SafeAccess.sizeOf(Clock.getEntries())
                     + SafeAccess.sizeOf(SafeAccess.getCellList())];
             for (int i = 0; i < SafeAccess.sizeOf(Clock.getEntries()); i++) {
-                actions[i] = new Cell3();
+                actions[i] = new EffectTarget();
                 actions[i].owner = GuardedAccess
                         .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
                 actions[i].data =
@@ -182,7 +182,7 @@ public abstract class GameUnit {
             }
             for (int i = 0; i < SafeAccess.sizeOf(SafeAccess.getCellList()); i++) {
                 actions[SafeAccess
-                        .sizeOf(Clock.getEntries()) + i] = new Cell3();
+                        .sizeOf(Clock.getEntries()) + i] = new EffectTarget();
                 actions[SafeAccess.sizeOf(Clock.getEntries())
                         + i].owner = GuardedAccess
                                 .getTypeNames()[SafeAccess.getPartIndex(item) - 1];

@@ -1001,7 +1001,7 @@ public final class GuardedAccess {
         return unit.id;
     }
 
-    public static SharedCache getCellActor(Cell3 cell) {
+    public static SharedCache getCellActor(EffectTarget cell) {
         return cell.data;
     }
 

@@ -915,7 +915,7 @@ public final class SafeAccess {
         return unit.cell;
     }
 
-    public static Actor2 getCellTarget(Cell3 cell) {
+    public static Actor2 getCellTarget(EffectTarget cell) {
         return cell.world;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import main.ListOps;
 
-public final class Cell3
+public final class EffectTarget
 {
 	 public Effect owner;
 	 public Actor2 world; 
