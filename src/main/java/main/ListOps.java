@@ -18,7 +18,7 @@ import unnamed.BaseScreen;
 import unnamed.BitmapFont;
 import unnamed.BoardView;
 import unnamed.EffectTarget;
-import unnamed.Cell4;
+import unnamed.Portal;
 import unnamed.ImageRegion;
 import unnamed.ChatLine;
 import unnamed.Clock;
@@ -954,8 +954,8 @@ public final class ListOps {
         Clock.getWriter().move(x, y);
     }
 
-    /** The portal of the player's own (Cell4 of a kind): none is kept, so the route has none. */
-    public static Cell4 newCell(int kind) {
+    /** The portal of the player's own (Portal of a kind): none is kept, so the route has none. */
+    public static Portal newCell(int kind) {
         return null;
     }
 

@@ -1020,7 +1020,7 @@ public final class Clock {
     }
 
     /** The map node of a place. */
-    public static int cellIndex(Cell4 cell) {
+    public static int cellIndex(Portal cell) {
         return cell.column;
     }
 

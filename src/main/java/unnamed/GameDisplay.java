@@ -1258,7 +1258,7 @@ public final class GameDisplay {
             // A start node with no neighbours is treated as unreachable without running the
             // search.
             if (getAdjacency()[start].length > 0) {
-               Cell4 cell = ListOps.newCell(0);
+               Portal cell = ListOps.newCell(0);
                int node = 0;
                while (true) {
                   if (node >= getFlags().length) {

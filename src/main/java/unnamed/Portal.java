@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Cell4 {
+public final class Portal {
 	public int kind;
 	public String title;
 	public int column;
@@ -13,7 +13,7 @@ public final class Cell4 {
 	 * Parameters come in a different order than the fields are declared, with column before row
 	 * and title before text.
 	 */
-	public Cell4(byte kind, int column, int row, String title, String text, int width,
+	public Portal(byte kind, int column, int row, String title, String text, int width,
 			int height) {
 		this.column = column;
 		this.row = row;
