@@ -50,7 +50,7 @@ import unnamed.Scroller;
 import unnamed.SharedCache;
 import unnamed.Sprite;
 import unnamed.SpriteAnimator;
-import unnamed.Stage;
+import unnamed.StatusEffect;
 import unnamed.StoreEntry;
 import unnamed.StreamBuffer;
 import unnamed.Strings;
@@ -125,7 +125,7 @@ public final class Graphics2 {
     }
 
     public static LevelRule[] getLevelRules() {
-        return Stage.levels;
+        return StatusEffect.levels;
     }
 
     public static SyncVector getEntries(Object unit) {

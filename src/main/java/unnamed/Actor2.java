@@ -54,7 +54,7 @@ public class Actor2 extends Layer {
     /** The ids of the character it fights and of the one it sides with; -1 for none. */
     public int faction = -1;
     public int ally = -1;
-    /** Its skills (Entity), the effects on it (Stage) and its pet, or null. */
+    /** Its skills (Entity), the effects on it (StatusEffect) and its pet, or null. */
     public SyncVector skills = new SyncVector();
     public SyncVector effects = new SyncVector();
     public Object pet;

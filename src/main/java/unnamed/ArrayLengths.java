@@ -976,15 +976,15 @@ public final class ArrayLengths {
     }
 
     /** How long an effect lasts, in whole seconds. */
-    public static int getDuration(Stage stage) {
+    public static int getDuration(StatusEffect stage) {
         return stage.time;
     }
 
-    public static int getStageTime(Stage stage) {
+    public static int getStageTime(StatusEffect stage) {
         return stage.time;
     }
 
-    public static int remaining(Stage stage) {
+    public static int remaining(StatusEffect stage) {
         return stage.time;
     }
 

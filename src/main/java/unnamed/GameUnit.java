@@ -459,7 +459,7 @@ public abstract class GameUnit {
             if (ArrayLengths.getHealth(me) < SafeAccess.getMaxHealth(me))
                 for (int i = 0; i < SafeAccess
                         .sizeOf(Clock.getStageList(me)); i++) {
-                    Stage s = (Stage) GuardedAccess.getAt(Clock.getStageList(me), i);
+                    StatusEffect s = (StatusEffect) GuardedAccess.getAt(Clock.getStageList(me), i);
                     if (s != null && ArrayLengths.getRuleKind(GuardedAccess.getStageRule(
                             s)) == 12)
                         return true;
@@ -1324,7 +1324,7 @@ public abstract class GameUnit {
                                         if (s >= SafeAccess.sizeOf(Clock.getStageList(me))) {
                                             break check;
                                         }
-                                        Stage stage = (Stage) GuardedAccess.getAt(Clock.getStageList(me), s);
+                                        StatusEffect stage = (StatusEffect) GuardedAccess.getAt(Clock.getStageList(me), s);
                                         if (stage != null
                                                 && (ListOps.getRuleId(GuardedAccess.getStageRule(stage))
                                                         == GuardedAccess.getEffectId(ListOps.getInfo(candidate))

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind, flag and amount of one rule, chosen by index when a Stage is built.
+ * Kind, flag and amount of one rule, chosen by index when a StatusEffect is built.
  */
 public final class  LevelRule  {
     public byte kind;

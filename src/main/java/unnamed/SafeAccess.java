@@ -997,15 +997,15 @@ public final class SafeAccess {
     }
 
     /** When an effect began, in whole seconds. */
-    public static int getStartSecond(Stage stage) {
+    public static int getStartSecond(StatusEffect stage) {
         return stage.gold;
     }
 
-    public static int startTime(Stage stage) {
+    public static int startTime(StatusEffect stage) {
         return stage.gold;
     }
 
-    public static int stageOffset(Stage stage) {
+    public static int stageOffset(StatusEffect stage) {
         return stage.gold;
     }
 

@@ -119,7 +119,7 @@ public final class TileUpdater extends GameUnit {
                                             flag2 = false;
                                             break;
                                         }
-                                        Stage slot = (Stage) GuardedAccess.getAt(Clock.slotsOf(self), j1);
+                                        StatusEffect slot = (StatusEffect) GuardedAccess.getAt(Clock.slotsOf(self), j1);
                                         if (slot != null && ListOps.stageKind(GuardedAccess.stageId(slot)) == GuardedAccess.kindOfDescriptor(ListOps.entityIndex(entry))) {
                                             flag2 = true;
                                             break;
@@ -230,7 +230,7 @@ public final class TileUpdater extends GameUnit {
                     // Despite its name, flag2 holds the current time in whole seconds.
                     int flag2 = (int) (Clock.now() / 1000L);
                     for (int j = 0; j < SafeAccess.lengthOf(Clock.slotsOf(Graphics2.selectedTarget())); j++) {
-                        Stage stage = (Stage) GuardedAccess.getAt(Clock.slotsOf(Graphics2.selectedTarget()), j);
+                        StatusEffect stage = (StatusEffect) GuardedAccess.getAt(Clock.slotsOf(Graphics2.selectedTarget()), j);
                         // A type-21 stage with at least 2 s left ends the tick before action 16 is
                         // set. For example, time 10, now 105 and offset 100 gives 10 - 5 = 5.
                         if (SafeAccess.getTypeKey(GuardedAccess.stageId(stage)) == 21

@@ -2,7 +2,7 @@ package unnamed;
 
 import main.Graphics2;
 
- public final class Stage {
+ public final class StatusEffect {
     public LevelRule rule;
     public short reward;
     public int gold;
@@ -10,7 +10,7 @@ import main.Graphics2;
     public static LevelRule  levels[];
 
 
-    public Stage(byte levelRule, int gold, int time, short reward) {
+    public StatusEffect(byte levelRule, int gold, int time, short reward) {
 
         // levelRule is used as an array index, so a negative value or one past the rule array
         // throws.
