@@ -35,7 +35,7 @@ import unnamed.ItemData;
 import unnamed.LabelCodec;
 import unnamed.Layer2;
 import unnamed.Layer;
-import unnamed.LevelRule;
+import unnamed.StatusType;
 import unnamed.MainMenuScreen2;
 import unnamed.PacketWriter;
 import unnamed.Painter;
@@ -124,7 +124,7 @@ public final class Graphics2 {
         Clock.getWriter().requestResource(kind, id);
     }
 
-    public static LevelRule[] getLevelRules() {
+    public static StatusType[] getLevelRules() {
         return StatusEffect.levels;
     }
 

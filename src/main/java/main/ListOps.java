@@ -41,7 +41,7 @@ import unnamed.Layer2;
 import unnamed.Layer3;
 import unnamed.Layer;
 import unnamed.SpriteFrames;
-import unnamed.LevelRule;
+import unnamed.StatusType;
 import unnamed.MainMenuScreen2;
 import unnamed.MainMenuScreen;
 import unnamed.MenuScreen;
@@ -1058,11 +1058,11 @@ public final class ListOps {
     }
 
     public static int getRuleId(Object rule) {
-        return ((LevelRule) rule).flag;
+        return ((StatusType) rule).flag;
     }
 
     public static int stageKind(Object rule) {
-        return ((LevelRule) rule).flag;
+        return ((StatusType) rule).flag;
     }
 
     public static int getTemplateType(Object template) {

@@ -972,7 +972,7 @@ public final class ArrayLengths {
     }
 
     public static int getRuleKind(Object rule) {
-        return ((LevelRule) rule).kind;
+        return ((StatusType) rule).kind;
     }
 
     /** How long an effect lasts, in whole seconds. */

@@ -1009,11 +1009,11 @@ public final class GuardedAccess {
         return Effect.all;
     }
 
-    public static LevelRule getStageRule(StatusEffect stage) {
+    public static StatusType getStageRule(StatusEffect stage) {
         return stage.rule;
     }
 
-    public static LevelRule stageId(StatusEffect stage) {
+    public static StatusType stageId(StatusEffect stage) {
         return stage.rule;
     }
 

@@ -1009,11 +1009,11 @@ public final class SafeAccess {
         return stage.gold;
     }
 
-    public static int getTypeKey(LevelRule rule) {
+    public static int getTypeKey(StatusType rule) {
         return rule.kind;
     }
 
-    public static int typeOf(LevelRule rule) {
+    public static int typeOf(StatusType rule) {
         return rule.kind;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 import main.Graphics2;
 
  public final class StatusEffect {
-    public LevelRule rule;
+    public StatusType rule;
     public short reward;
     public int gold;
     public int time;
-    public static LevelRule  levels[];
+    public static StatusType  levels[];
 
 
     public StatusEffect(byte levelRule, int gold, int time, short reward) {

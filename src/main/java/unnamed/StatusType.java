@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind, flag and amount of one rule, chosen by index when a StatusEffect is built.
  */
-public final class  LevelRule  {
+public final class  StatusType  {
     public byte kind;
     public byte flag;
     public int amount;
