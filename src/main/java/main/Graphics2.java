@@ -125,7 +125,7 @@ public final class Graphics2 {
     }
 
     public static StatusType[] getLevelRules() {
-        return StatusEffect.levels;
+        return StatusEffect.types;
     }
 
     public static SyncVector getEntries(Object unit) {

@@ -977,15 +977,15 @@ public final class ArrayLengths {
 
     /** How long an effect lasts, in whole seconds. */
     public static int getDuration(StatusEffect stage) {
-        return stage.time;
+        return stage.duration;
     }
 
     public static int getStageTime(StatusEffect stage) {
-        return stage.time;
+        return stage.duration;
     }
 
     public static int remaining(StatusEffect stage) {
-        return stage.time;
+        return stage.duration;
     }
 
     public static long getLastUsed(Entity skill) {

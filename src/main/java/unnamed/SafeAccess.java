@@ -998,15 +998,15 @@ public final class SafeAccess {
 
     /** When an effect began, in whole seconds. */
     public static int getStartSecond(StatusEffect stage) {
-        return stage.gold;
+        return stage.startSecond;
     }
 
     public static int startTime(StatusEffect stage) {
-        return stage.gold;
+        return stage.startSecond;
     }
 
     public static int stageOffset(StatusEffect stage) {
-        return stage.gold;
+        return stage.startSecond;
     }
 
     public static int getTypeKey(StatusType rule) {
