@@ -503,7 +503,7 @@ public final class Graphics2 {
     }
 
     public static int getCellLeft(ImageRegion cell) {
-        return cell.left;
+        return cell.x;
     }
 
     public static int getCount(SharedCache e) {
@@ -563,7 +563,7 @@ public final class Graphics2 {
     }
 
     public static int getLeft(ImageRegion cell) {
-        return cell.left;
+        return cell.x;
     }
 
     public static int getLevel() {

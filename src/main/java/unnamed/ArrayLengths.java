@@ -569,11 +569,11 @@ public final class ArrayLengths {
     }
 
     public static int getBottom(ImageRegion cell) {
-        return cell.bottom;
+        return cell.height;
     }
 
     public static int getCellWidth(ImageRegion cell) {
-        return cell.bottom;
+        return cell.height;
     }
 
     public static ImageRegion[] getCells(SpriteFrames level) {

@@ -690,7 +690,7 @@ public final class Clock {
     }
 
     public static int getCellTile(ImageRegion cell) {
-        return cell.right;
+        return cell.width;
     }
 
     public static int getDistance(Actor2 actor) {
@@ -746,7 +746,7 @@ public final class Clock {
     }
 
     public static int getRight(ImageRegion cell) {
-        return cell.right;
+        return cell.width;
     }
 
     public static int getSpriteId(SharedCache e) {

@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class ImageRegion {
 	public static String tm;
-	public int top;
-	public int left;
-	public int bottom;
-	public int right;
+	public int y;
+	public int x;
+	public int height;
+	public int width;
 }

@@ -590,7 +590,7 @@ public final class SafeAccess {
     }
 
     public static int getCellTop(ImageRegion cell) {
-        return cell.top;
+        return cell.y;
     }
 
     public static ImageRegion[] getCells(Resources template) {
@@ -688,7 +688,7 @@ public final class SafeAccess {
     }
 
     public static int getTop(ImageRegion cell) {
-        return cell.top;
+        return cell.y;
     }
 
     public static short[] getValues(Layer2 layer) {

@@ -44,10 +44,10 @@ public final class Sprite extends Layer {
          for(int cellIndex = 0; cellIndex < ArrayLengths.getCells(level).length; ++cellIndex) {
             ArrayLengths.getCells(level)[cellIndex] = new ImageRegion();
             ListOps.readByte(stream);
-            ArrayLengths.getCells(level)[cellIndex].left = GuardedAccess.readInt(stream);
-            ArrayLengths.getCells(level)[cellIndex].top = GuardedAccess.readInt(stream);
-            ArrayLengths.getCells(level)[cellIndex].right = GuardedAccess.readInt(stream);
-            ArrayLengths.getCells(level)[cellIndex].bottom = GuardedAccess.readInt(stream);
+            ArrayLengths.getCells(level)[cellIndex].x = GuardedAccess.readInt(stream);
+            ArrayLengths.getCells(level)[cellIndex].y = GuardedAccess.readInt(stream);
+            ArrayLengths.getCells(level)[cellIndex].width = GuardedAccess.readInt(stream);
+            ArrayLengths.getCells(level)[cellIndex].height = GuardedAccess.readInt(stream);
          }
 
          level.layers = new Layer2[ListOps.readShort(stream)];
