@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A rectangle given by its four edges.
+ * A rectangle of a sprite's image: its top-left corner, its width and its height.
  */
 public final class ImageRegion {
 	public static String tm;

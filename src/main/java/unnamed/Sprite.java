@@ -163,8 +163,8 @@ public final class Sprite extends Layer {
          Layer2 frame = ArrayLengths.getLayers(getCurrentSlot(this))[SafeAccess.getIndices(getCurrentSlot(this))[getFrameIndex(this)]];
 
          for(int part = 0; part < SafeAccess.getKeys(frame).length; ++part) {
-            // Each part names its cell by a byte index, and each cell's right and bottom values
-            // are passed as the region's width and height.
+            // Each part names its cell by a byte index, and the cell gives the region of the
+            // image that is drawn.
             ImageRegion cell = ArrayLengths.getCells(getCurrentSlot(this))[Graphics2.getBytes(frame)[part]];
             // A non-positive layer draws the frame mirrored.
             if (getLayer(this) > 0) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds the data for one level; startTime is set when the object is built.
+ * Holds the frame data of one sprite; startTime is set when the object is built.
  */
 public final class SpriteFrames {
 	public short[] indices;

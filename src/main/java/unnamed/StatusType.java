@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind, flag and amount of one rule, chosen by index when a StatusEffect is built.
+ * Kind, flag and amount of one type of status effect, chosen by index when a StatusEffect is built.
  */
 public final class  StatusType  {
     public byte kind;
