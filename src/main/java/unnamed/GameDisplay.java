@@ -38,8 +38,8 @@ public final class GameDisplay {
     public static int[] intTable;
     public static String[] labels;
     private static Image[] frameImages;
-    private static short[] nodeOrder;
-    private static boolean[] nodeFlags;
+    private static short[] previousNodes;
+    private static boolean[] unsettledNodes;
     private static byte[][] resourceData;
     private static short[][] adjacency;
     public static byte cursorState;
@@ -54,7 +54,7 @@ public final class GameDisplay {
     public static byte direction;
     public static int currentLevel;
     private static Image cursorImage;
-    private static int[] nodeValues;
+    private static int[] nodeDistances;
     public static byte phase;
     public static int columns;
     private static Image fontImage;
@@ -129,9 +129,9 @@ public final class GameDisplay {
             // The tables below are all sized 160 and indexed by node number. A node id used
             // anywhere must stay below 160.
             adjacency = new short[160][];
-            nodeFlags = new boolean[160];
-            nodeValues = new int[160];
-            nodeOrder = new short[160];
+            unsettledNodes = new boolean[160];
+            nodeDistances = new int[160];
+            previousNodes = new short[160];
             // Links between the 160 nodes
             getAdjacency()[0] = new short[]{27};
             // Nodes 1, 27 and 72 share one group of cross links (1, 27, 72, 91, 94, 105, 114, 125,
@@ -706,11 +706,11 @@ public final class GameDisplay {
                     if ((guardedValueAt(column, row) & 32) == 32) {
                         // A four-frame cycle: frame 6, for example, gives 6 % 4 = 2, so the sprite
                         // at y = 48 is used.
-                        drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
                         if ((guardedValueAt(column, row - 1) & 32) == 32) {
-                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                          } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
                          {
@@ -726,7 +726,7 @@ public final class GameDisplay {
                         // Frame index modulo 8, halved, gives four sprite rows each held for two
                         // frames, a slower cycle than the plain modulo 4 used for overlay cells
                         // below.
-                        drawRegion(graphics, getCursorImage2(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getOverlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 17) {
                         drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
@@ -736,7 +736,7 @@ public final class GameDisplay {
                         continue;
                     } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
                         if ((guardedValueAt(column, row - 1) & 32) == 32) {
-                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             
                             continue;
                         } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
@@ -769,14 +769,14 @@ public final class GameDisplay {
                 }
                 if (Clock.levelType() == 3) {
                     if ((guardedValueAt(column, row) & 32) == 32) {
-                        drawRegion(graphics, getCursorImage2(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getOverlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 23) {
                         drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                      } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
                         if ((guardedValueAt(column, row - 1) & 32) == 32) {
-                            drawRegion(graphics, getCursorImage2(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                         } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
                         {
@@ -993,7 +993,7 @@ public final class GameDisplay {
             SafeAccess.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 2, SafeAccess.getScreenHeight());
             ArrayLengths.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
             for (int k = 0; k < 2; k++) {
-                Graphics2.setColor(g, getHashSeeds()[k]);
+                Graphics2.setColor(g, getColorTable()[k]);
                 Graphics2.drawRoundRect(g, k - 2, k - 2, GuardedAccess.getScreenWidth() + 2 - (k << 1), SafeAccess.getScreenHeight() - (k << 1));
             }
             ArrayLengths.fillRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
@@ -1218,7 +1218,7 @@ public final class GameDisplay {
                         for (int row = 1; row <= 4; row++) {
                             // Cells flagged 0x20 show a marker animation cycling through 4 frames,
                             // one frame per frame tick.
-                            drawRegion(g, getCursorImage2(), 0, (Graphics2.getFrameCounter() % 4) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
+                            drawRegion(g, getOverlayImage(), 0, (Graphics2.getFrameCounter() % 4) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
                         }
                     }
                     else {
@@ -1261,13 +1261,13 @@ public final class GameDisplay {
                Portal cell = ListOps.newCell(0);
                int node = 0;
                while (true) {
-                  if (node >= getFlags().length) {
-                     getIntTableC()[start] = 0;
+                  if (node >= getUnsettledNodes().length) {
+                     getNodeDistances()[start] = 0;
                      expand: while (true) {
                         // The search stops as soon as the goal is settled, so nodes farther away
                         // are never expanded. If the goal is never reached, the search ends
                         // instead through the best == -1 exit.
-                        if (!getFlags()[goal]) {
+                        if (!getUnsettledNodes()[goal]) {
                            // Walk back from the goal, storing an encoded step for every node on the way.
                            SyncVector reversed = new SyncVector();
                            ListOps.addItem(reversed, new Integer(goal));
@@ -1286,7 +1286,7 @@ public final class GameDisplay {
                                     index--;
                                  }
                               }
-                              short prev = getShortTable()[current];
+                              short prev = getPreviousNodes()[current];
                               int code;
                               if (GuardedAccess.isGate(prev)) {
                                  // Gate-to-gate steps are encoded as command 7, with a variant
@@ -1389,7 +1389,7 @@ public final class GameDisplay {
                                  code = prev;
                               }
                               ListOps.addItem(reversed, new Integer(code));
-                              current = getShortTable()[current];
+                              current = getPreviousNodes()[current];
                            }
                         }
                         // Pick the unvisited node with the smallest known distance.
@@ -1407,7 +1407,7 @@ public final class GameDisplay {
                               }
                               // Settles the chosen node. Clearing the flag is what stops it from
                               // being picked again or relaxed by later neighbours.
-                              getFlags()[best] = false;
+                              getUnsettledNodes()[best] = false;
                               boolean door = GuardedAccess.isDoor(best);
                               short[] neighbours = getAdjacency()[best];
                               int n = 0;
@@ -1416,12 +1416,12 @@ public final class GameDisplay {
                                     // Door nodes get an extra edge of cost one to the cell's node.
                                     // This edge exists only while that node is still unsettled and
                                     // the new route is shorter than its current distance.
-                                    if (door && cell != null && getFlags()[Clock.cellIndex(cell)]
-                                          && (getIntTableC()[Clock.cellIndex(cell)] == -1
-                                          || getIntTableC()[Clock.cellIndex(cell)]
-                                          > getIntTableC()[best] + 1)) {
-                                       getIntTableC()[Clock.cellIndex(cell)] = getIntTableC()[best] + 1;
-                                       getShortTable()[Clock.cellIndex(cell)] = (short) best;
+                                    if (door && cell != null && getUnsettledNodes()[Clock.cellIndex(cell)]
+                                          && (getNodeDistances()[Clock.cellIndex(cell)] == -1
+                                          || getNodeDistances()[Clock.cellIndex(cell)]
+                                          > getNodeDistances()[best] + 1)) {
+                                       getNodeDistances()[Clock.cellIndex(cell)] = getNodeDistances()[best] + 1;
+                                       getPreviousNodes()[Clock.cellIndex(cell)] = (short) best;
                                     }
                                     // Every door also links to a portal node. The flag decides
                                     // whether that portal is 98 or 104. This relaxation does not
@@ -1434,22 +1434,22 @@ public final class GameDisplay {
                                           portalIndex = 104;
                                        }
                                        short portal = (short) portalIndex;
-                                       if (getIntTableC()[portal] == -1 || getIntTableC()[portal] > getIntTableC()[best] + 1) {
-                                          getIntTableC()[portal] = getIntTableC()[best] + 1;
-                                          getShortTable()[portal] = (short) best;
+                                       if (getNodeDistances()[portal] == -1 || getNodeDistances()[portal] > getNodeDistances()[best] + 1) {
+                                          getNodeDistances()[portal] = getNodeDistances()[best] + 1;
+                                          getPreviousNodes()[portal] = (short) best;
                                        }
                                     }
                                     // While the bonus holds, every settled node links to node 138
                                     // at cost one. This makes 138 reachable from anywhere.
-                                    if (Clock.hasBonus() && (getIntTableC()[138] == -1
-                                          || getIntTableC()[138] > getIntTableC()[best] + 1)) {
-                                       getIntTableC()[138] = getIntTableC()[best] + 1;
-                                       getShortTable()[138] = (short) best;
+                                    if (Clock.hasBonus() && (getNodeDistances()[138] == -1
+                                          || getNodeDistances()[138] > getNodeDistances()[best] + 1)) {
+                                       getNodeDistances()[138] = getNodeDistances()[best] + 1;
+                                       getPreviousNodes()[138] = (short) best;
                                     }
                                     continue expand;
                                  }
                                  short neighbour = neighbours[n];
-                                 if (getFlags()[neighbour]) {
+                                 if (getUnsettledNodes()[neighbour]) {
                                     // Some nodes can only be entered from a certain level on.
                                     int allowed;
                                     // Some nodes are blocked until the display count reaches a
@@ -1481,10 +1481,10 @@ public final class GameDisplay {
                                     // need the node to be allowed and the route to be shorter.
                                     if (allowed != 0 && (!door || !GuardedAccess.isDoor(neighbour)
                                           || CacheControl.countOf(Graphics2.display())
-                                          >= 9) && (getIntTableC()[neighbour] == -1
-                                          || getIntTableC()[neighbour] > getIntTableC()[best] + 1)) {
-                                       getIntTableC()[neighbour] = getIntTableC()[best] + 1;
-                                       getShortTable()[neighbour] = (short) best;
+                                          >= 9) && (getNodeDistances()[neighbour] == -1
+                                          || getNodeDistances()[neighbour] > getNodeDistances()[best] + 1)) {
+                                       getNodeDistances()[neighbour] = getNodeDistances()[best] + 1;
+                                       getPreviousNodes()[neighbour] = (short) best;
                                     }
                                  }
                                  n++;
@@ -1495,19 +1495,19 @@ public final class GameDisplay {
                            // are never chosen, so unreachable nodes end the search.
                            short nextBest = best;
                            int nextDistance = bestDistance;
-                           if (getFlags()[candidate]) {
+                           if (getUnsettledNodes()[candidate]) {
                               nextBest = best;
                               nextDistance = bestDistance;
-                              if (getIntTableC()[candidate] != -1) {
-                                 if (getIntTableC()[candidate] >= bestDistance) {
+                              if (getNodeDistances()[candidate] != -1) {
+                                 if (getNodeDistances()[candidate] >= bestDistance) {
                                     nextBest = best;
                                     nextDistance = bestDistance;
                                     if (bestDistance == -1) {
-                                       nextDistance = getIntTableC()[candidate];
+                                       nextDistance = getNodeDistances()[candidate];
                                        nextBest = (short) candidate;
                                     }
                                  } else {
-                                    nextDistance = getIntTableC()[candidate];
+                                    nextDistance = getNodeDistances()[candidate];
                                     nextBest = (short) candidate;
                                  }
                               }
@@ -1521,9 +1521,9 @@ public final class GameDisplay {
                   // Prepares every node for the search. In these arrays, visited true means "not
                   // yet settled", distance -1 stands for "unknown, effectively infinite", and
                   // previous -1 means "no predecessor".
-                  getFlags()[node] = true;
-                  getIntTableC()[node] = -1;
-                  getShortTable()[node] = (short) -1;
+                  getUnsettledNodes()[node] = true;
+                  getNodeDistances()[node] = -1;
+                  getPreviousNodes()[node] = (short) -1;
                   node++;
                }
             }
@@ -1805,8 +1805,8 @@ public final class GameDisplay {
         return SafeAccess.guardValue() > 0 ? boundsX : 0;
     }
 
-    public static short[] getShortTable() {
-        return ArrayLengths.guardValue() >= 0 ? nodeOrder : null;
+    public static short[] getPreviousNodes() {
+        return ArrayLengths.guardValue() >= 0 ? previousNodes : null;
     }
 
     public static int getBoundsHeight() {
@@ -1882,11 +1882,11 @@ public final class GameDisplay {
         return ListOps.guardValue() >= 0 ? altImages : null;
     }
 
-    public static int[] getIntTableC() {
-        return Clock.guardValue() < 0 ? nodeValues : null;
+    public static int[] getNodeDistances() {
+        return Clock.guardValue() < 0 ? nodeDistances : null;
     }
 
-    public static int[] getHashSeeds() {
+    public static int[] getColorTable() {
         return GuardedAccess.guardValue() > 0 ? colorTable : null;
     }
 
@@ -1944,7 +1944,7 @@ public final class GameDisplay {
         return Clock.guardValue() <= 0 ? encodedStrings : null;
     }
 
-    public static Image getCursorImage2() {
+    public static Image getOverlayImage() {
         return ListOps.guardValue() >= 0 ? overlayImage : null;
     }
 
@@ -1962,8 +1962,8 @@ public final class GameDisplay {
         return Clock.guardValue() < 0 ? GuardedAccess.decodeSpan((short[]) encoded, magic, sizeA, seed) : null;
     }
 
-    public static boolean[] getFlags() {
-        return SafeAccess.guardValue() >= 0 ? nodeFlags : null;
+    public static boolean[] getUnsettledNodes() {
+        return SafeAccess.guardValue() >= 0 ? unsettledNodes : null;
     }
 
     /**
