@@ -184,7 +184,7 @@ public class GameController implements Handler, Renderable {
                 case MAP:
                     GameDisplay.setViewport(in.readShort(), in.readUnsignedByte(), in.readShort(), in.readByte());
                     GameDisplay.loadChunk(GameDisplay.currentLevel, in);
-                    GameDisplay.startLoading(GameDisplay.columns);
+                    GameDisplay.startLoading(GameDisplay.tileSet);
                     break;
                 default:
                     break;

@@ -827,61 +827,61 @@ public final class Graphics2 {
 
     /** The map's size in columns and rows, and its tile size. */
     public static int mapColumns() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static int columnCount() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static int getColumns() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static int getColumnCount() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static int getMapStride() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static int mapRows() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int rowCount() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int getRows() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int getRowCount() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int getMapBottom() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int cellSize() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     public static int getCellSize() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     public static int tileScale() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     /** The flags of the map cell under a pixel; 0 outside the map. */
     public static int getCellFlags(int x, int y) {
-        int i = y / GameDisplay.lineHeight * GameDisplay.frameCounter + x / GameDisplay.lineHeight;
-        return i >= 0 && i < GameDisplay.intTable.length ? GameDisplay.intTable[i] : 0;
+        int i = y / GameDisplay.tileSize * GameDisplay.mapColumns + x / GameDisplay.tileSize;
+        return i >= 0 && i < GameDisplay.mapFlags.length ? GameDisplay.mapFlags[i] : 0;
     }
 
     /** The player, whom the camera and the route follow. */

@@ -763,7 +763,7 @@ public final class ListOps {
     }
 
     public static int maxColumn() {
-        return GameDisplay.frameCounter;
+        return GameDisplay.mapColumns;
     }
 
     public static void paintSprite(SpriteAnimator sprite, GraphicsHelper g, int x, int y) {
@@ -913,7 +913,7 @@ public final class ListOps {
 
     /** The last column of the map that the view shows, plus one. */
     public static int columnLimit() {
-        return Math.min(GameDisplay.frameCounter, (GameDisplay.getCameraX() + GameCanvas.screenWidth()) / GameDisplay.lineHeight + 1);
+        return Math.min(GameDisplay.mapColumns, (GameDisplay.getCameraX() + GameCanvas.screenWidth()) / GameDisplay.tileSize + 1);
     }
 
     public static int getTileCols() {

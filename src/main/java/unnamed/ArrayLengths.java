@@ -780,7 +780,7 @@ public final class ArrayLengths {
 
     /** The first row of the map that the view shows. */
     public static int firstRow() {
-        return Math.max(0, GameDisplay.getCameraY() / GameDisplay.lineHeight);
+        return Math.max(0, GameDisplay.getCameraY() / GameDisplay.tileSize);
     }
 
     public static int getFirstCol() {
@@ -789,37 +789,37 @@ public final class ArrayLengths {
 
     /** The map's tile size, in pixels. */
     public static int tileSize() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     public static int getCellSize() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     /** The map's cells, row by row: each the tile's sprite row plus one, 0 for none. */
     public static char[] mapData() {
-        return GameDisplay.charBuffer;
+        return GameDisplay.mapTiles;
     }
 
     public static char[] tileMap() {
-        return GameDisplay.charBuffer;
+        return GameDisplay.mapTiles;
     }
 
     public static char[] getTileChars() {
-        return GameDisplay.charBuffer;
+        return GameDisplay.mapTiles;
     }
 
     public static char[] getCharBuffer() {
-        return GameDisplay.charBuffer;
+        return GameDisplay.mapTiles;
     }
 
     /** The flags of the map's cells. */
     public static int[] tileData() {
-        return GameDisplay.intTable;
+        return GameDisplay.mapFlags;
     }
 
     public static int[] getBlockFlags() {
-        return GameDisplay.intTable;
+        return GameDisplay.mapFlags;
     }
 
     public static int getDescCellX(SharedCache monster) {

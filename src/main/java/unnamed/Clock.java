@@ -984,7 +984,7 @@ public final class Clock {
 
     /** The first column of the map that the view shows, and the first row it shows. */
     public static int startColumn() {
-        return Math.max(0, GameDisplay.getCameraX() / GameDisplay.lineHeight);
+        return Math.max(0, GameDisplay.getCameraX() / GameDisplay.tileSize);
     }
 
     public static int getMinRow() {
@@ -993,11 +993,11 @@ public final class Clock {
 
     /** The tile set of the map shown (1 to 4): it picks the map's art and tile rules. */
     public static int levelType() {
-        return GameDisplay.columns;
+        return GameDisplay.tileSet;
     }
 
     public static int getIndex() {
-        return GameDisplay.columns;
+        return GameDisplay.tileSet;
     }
 
     /** The length that a map chunk starts with. */

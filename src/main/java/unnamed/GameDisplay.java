@@ -17,7 +17,7 @@ import main.Decryptor;
 public final class GameDisplay {
     private static int boundsX;
     private static int boundsY;
-    public static byte lineHeight;
+    public static byte tileSize;
     public static int ammo;
     public static SynchronizedTable mapData;
     public static SyncVector inputHandler;
@@ -34,8 +34,8 @@ public final class GameDisplay {
      * update late.
      */
     public static boolean dirty;
-    public static char[] charBuffer;
-    public static int[] intTable;
+    public static char[] mapTiles;
+    public static int[] mapFlags;
     public static String[] labels;
     private static Image[] frameImages;
     private static short[] previousNodes;
@@ -56,13 +56,13 @@ public final class GameDisplay {
     private static Image cursorImage;
     private static int[] nodeDistances;
     public static byte phase;
-    public static int columns;
+    public static int tileSet;
     private static Image fontImage;
     public static int target;
     private static Image arrowImage;
     public static int offsetY;
     private static Image iconImage;
-    public static int frameCounter;
+    public static int mapColumns;
     private static Image backgroundImage;
     public static int gridSize;
     private static Image overlayImage;
@@ -72,7 +72,7 @@ public final class GameDisplay {
     public static int lives;
     public static int startX;
     public static int startY;
-    public static int score;
+    public static int mapRows;
     public static int timer;
     public static int endIndex;
     private static int scrollTileY;
@@ -117,7 +117,7 @@ public final class GameDisplay {
 
     static {
         try {
-            lineHeight = (byte) 24;
+            tileSize = (byte) 24;
             statusText = null;
             className = Clock.className();
             selectedIndex = (short) 0;
@@ -624,7 +624,7 @@ public final class GameDisplay {
      */
     public static void setViewport(int x, int level, int y, int levelType) {
         offsetY = y;
-        columns = levelType;
+        tileSet = levelType;
         originX = x;
         currentLevel = level;
     }
@@ -1731,18 +1731,18 @@ public final class GameDisplay {
      */
     public static void loadTables() {
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(getResourceData()[GuardedAccess.getLevel()]));
-        frameCounter = (char) GuardedAccess.readChar(in);
-        score = (char) GuardedAccess.readChar(in);
+        mapColumns = (char) GuardedAccess.readChar(in);
+        mapRows = (char) GuardedAccess.readChar(in);
         // The new array's length comes from the stream, so a corrupt count can raise
         // NegativeArraySizeException or exhaust memory.
-        charBuffer = new char[GuardedAccess.readCount(in)];
+        mapTiles = new char[GuardedAccess.readCount(in)];
         // Reads columns times rows chars, for example 10 by 8 gives 80 reads. A short blob raises
         // EOFException here.
         for (int i = 0; i < Graphics2.getColumnCount() * Graphics2.getRowCount(); i++) {
             ArrayLengths.getCharBuffer()[i] = (char) (char) GuardedAccess.readChar(in);
         }
         // Sized to match the char buffer so each cell has one flag word.
-        intTable = new int[ArrayLengths.getCharBuffer().length];
+        mapFlags = new int[ArrayLengths.getCharBuffer().length];
     }
 
     /**
@@ -2018,11 +2018,11 @@ public final class GameDisplay {
 
     /** The tile that the smooth scroll moves toward: the camera's. */
     private static int readTargetTileX() {
-        return cameraX / lineHeight;
+        return cameraX / tileSize;
     }
 
     private static int readTargetTileY() {
-        return cameraY / lineHeight;
+        return cameraY / tileSize;
     }
 
     /** The overview's top-left corner: the camera's, at the overview's scale of 1 to 12. */
@@ -2036,12 +2036,12 @@ public final class GameDisplay {
 
     /** The flags of the cell at a column and row. */
     private static int valueAt(int column, int row) {
-        return intTable[row * frameCounter + column];
+        return mapFlags[row * mapColumns + column];
     }
 
     /** The stored tile value (sprite row plus one) of the cell at a column and row. */
     private static int offsetAt(int column, int row) {
-        return charBuffer[row * frameCounter + column];
+        return mapTiles[row * mapColumns + column];
     }
 
     // Lets a checked exception escape without being declared.

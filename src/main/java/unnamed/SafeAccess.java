@@ -716,7 +716,7 @@ public final class SafeAccess {
     }
 
     public static int maxRow() {
-        return GameDisplay.score;
+        return GameDisplay.mapRows;
     }
 
     public static int modeFlag() {
@@ -818,7 +818,7 @@ public final class SafeAccess {
 
     /** The last row of the map that the view shows, plus one. */
     public static int rowLimit() {
-        return Math.min(GameDisplay.score, (GameDisplay.getCameraY() + GameCanvas.screenHeight()) / GameDisplay.lineHeight + 1);
+        return Math.min(GameDisplay.mapRows, (GameDisplay.getCameraY() + GameCanvas.screenHeight()) / GameDisplay.tileSize + 1);
     }
 
     public static int getTileRows() {

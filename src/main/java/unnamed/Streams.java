@@ -85,15 +85,15 @@ public final class Streams {
 
     /** The map's cells and their flags, and its tile size. */
     public static char[] getTiles() {
-        return GameDisplay.charBuffer;
+        return GameDisplay.mapTiles;
     }
 
     public static int[] getFlags() {
-        return GameDisplay.intTable;
+        return GameDisplay.mapFlags;
     }
 
     public static int getTileSize() {
-        return GameDisplay.lineHeight;
+        return GameDisplay.tileSize;
     }
 
     /** The scene already holds the map's objects (its weather). */
