@@ -904,7 +904,7 @@ public final class Graphics2 {
 
     public static void fillBackground(GraphicsHelper g, int color) {
         g.setColor(color);
-        g.fillRect2(0, 0, GameDisplay.bonus, GameDisplay.lives);
+        g.fillRect2(0, 0, GameDisplay.mapWidth, GameDisplay.mapHeight);
     }
 
     public static int formatUnit(Unit2 unit) {

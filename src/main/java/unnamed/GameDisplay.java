@@ -43,7 +43,7 @@ public final class GameDisplay {
     private static byte[][] resourceData;
     private static short[][] adjacency;
     public static byte cursorState;
-    public static int bonus;
+    public static int mapWidth;
     public static SynchronizedTable renderer;
     public static String className;
     private static Image currentImage;
@@ -58,7 +58,7 @@ public final class GameDisplay {
     public static byte phase;
     public static int tileSet;
     private static Image fontImage;
-    public static int target;
+    public static int goalNode;
     private static Image arrowImage;
     public static int offsetY;
     private static Image iconImage;
@@ -69,7 +69,7 @@ public final class GameDisplay {
     public static int originX;
     public static int counterJ;
     public static int counterK;
-    public static int lives;
+    public static int mapHeight;
     public static int startX;
     public static int startY;
     public static int mapRows;
@@ -400,9 +400,9 @@ public final class GameDisplay {
 	/** Sets the flags of every tile for the given tile set, then renders the level. */
 	public static void loadTileFlags(int pass2){
 		// Both values are the level size in pixels. For example, 8 rows of 16-pixel tiles give
-		// lives = 128.
-		lives = Graphics2.getRows() * Streams.getTileSize();
-		bonus = Graphics2.getColumns() * Streams.getTileSize();
+		// mapHeight = 128.
+		mapHeight = Graphics2.getRows() * Streams.getTileSize();
+		mapWidth = Graphics2.getColumns() * Streams.getTileSize();
 
 		try {
 			// Cells are indexed row by row, with index = row * columns + column. A 10x8 grid gives
@@ -1249,7 +1249,7 @@ public final class GameDisplay {
    public static boolean findPath(int goal) {
       boolean reached = false;
       short start = GuardedAccess.currentTick();
-      target = goal;
+      goalNode = goal;
       SyncVector path;
       search: {
          // Start and goal must both be valid indices into the adjacency table. Otherwise the path

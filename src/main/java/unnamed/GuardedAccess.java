@@ -820,11 +820,11 @@ public final class GuardedAccess {
 
     /** The map's size in pixels. */
     public static int getMapWidth() {
-        return GameDisplay.bonus;
+        return GameDisplay.mapWidth;
     }
 
     public static int getMapHeight() {
-        return GameDisplay.lives;
+        return GameDisplay.mapHeight;
     }
 
     public static int getRectLeft(Rect rect) {

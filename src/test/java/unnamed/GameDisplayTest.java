@@ -129,7 +129,7 @@ public class GameDisplayTest {
     public void mapFromTheServerOpensWithItsTileSetsFlagsAndKeepsWalkersOffSolidCells() throws Exception {
         sendMap();
         assertEquals(5, GameDisplay.currentLevel);
-        assertEquals(COLUMNS * 24, GameDisplay.bonus);
+        assertEquals(COLUMNS * 24, GameDisplay.mapWidth);
         // Ground blocks (flag 2); tile 17 animates (32); tile 19 takes 4096 from tile 2 above it.
         assertTrue(GameDisplay.hasCellFlag(24, 3 * 24, 2));
         assertTrue(GameDisplay.hasCellFlag(5 * 24, 2 * 24, 32));
