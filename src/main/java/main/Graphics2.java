@@ -23,7 +23,7 @@ import unnamed.Effect;
 import unnamed.Enemy;
 import unnamed.Entity;
 import unnamed.EntityDef;
-import unnamed.FrameRenderer;
+import unnamed.MonsterHunt;
 import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GameState;
@@ -1246,7 +1246,7 @@ public final class Graphics2 {
     }
 
     /** The kind of monster the unit hunts. */
-    public static int getIndex(FrameRenderer unit) {
+    public static int getIndex(MonsterHunt unit) {
         return unit.pageIndex;
     }
 

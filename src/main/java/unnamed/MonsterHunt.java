@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class FrameRenderer extends GameUnit {
+public final class MonsterHunt extends GameUnit {
     // Encoded characters used by toString()
     private static final short[] encodedTable = {2820, 2992, 2878, 2928, 2851, 2993, 2852, 2928, 620, 728, 598, 536, 587, 729, 588};
     public int pageIndex;
@@ -14,7 +14,7 @@ public final class FrameRenderer extends GameUnit {
         // The first branch covers an index outside the names array, so the array is read only
         // after both bounds are checked; otherwise the decoded prefix is joined with the looked-up
         // name.
-        return Graphics2.getIndex(this) < 0 || Graphics2.getIndex(this) >= Clock.getNames().length ? FrameRenderer.decodeString(FrameRenderer.getEncodedTable(), 0x1aba02 ^ FrameRenderer.safeLength(GuardedAccess.getMapWidth()), 0x1abe03 ^ FrameRenderer.safeLength(GuardedAccess.getMapHeight()), 0x1ab0f9 ^ FrameRenderer.safeLength(Clock.getDefaultIndex())) : ArrayLengths.concat(SafeAccess.wrap(new StringBuffer(FrameRenderer.decodeString(FrameRenderer.getEncodedTable(), 0xdc1f ^ FrameRenderer.safeLength(SafeAccess.getSeed()), 0x1ac256 ^ FrameRenderer.safeLength(Graphics2.getRef()), 0x1ab5d5 ^ FrameRenderer.safeLength(Graphics2.getTail()))), SafeAccess.lookup(Clock.getNames()[Graphics2.getIndex(this)])));
+        return Graphics2.getIndex(this) < 0 || Graphics2.getIndex(this) >= Clock.getNames().length ? MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0x1aba02 ^ MonsterHunt.safeLength(GuardedAccess.getMapWidth()), 0x1abe03 ^ MonsterHunt.safeLength(GuardedAccess.getMapHeight()), 0x1ab0f9 ^ MonsterHunt.safeLength(Clock.getDefaultIndex())) : ArrayLengths.concat(SafeAccess.wrap(new StringBuffer(MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0xdc1f ^ MonsterHunt.safeLength(SafeAccess.getSeed()), 0x1ac256 ^ MonsterHunt.safeLength(Graphics2.getRef()), 0x1ab5d5 ^ MonsterHunt.safeLength(Graphics2.getTail()))), SafeAccess.lookup(Clock.getNames()[Graphics2.getIndex(this)])));
     }
 
     public static String decodeString(Object object, int n, int n2, int n3) {
@@ -30,7 +30,7 @@ public final class FrameRenderer extends GameUnit {
     }
 
     public static short[] getEncodedTable() {
-        return Decryptor.getKey() >= 0 ? FrameRenderer.encodedTable : null;
+        return Decryptor.getKey() >= 0 ? MonsterHunt.encodedTable : null;
     }
 
     /**
@@ -94,25 +94,25 @@ public final class FrameRenderer extends GameUnit {
     public final void onUpdate() {
         // Branch order sets priority: local idle first, then the flag check on the default slot,
         // then the default path and move case, and any other state falls through to applyAction.
-        if (FrameRenderer.checkLocalIdle()) {
+        if (MonsterHunt.checkLocalIdle()) {
             if (Graphics2.isReady()) {
-                FrameRenderer.refreshSafe(true);
+                MonsterHunt.refreshSafe(true);
             }
         } else if (!ArrayLengths.isPaused() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
-            FrameRenderer.handleStateSafe(this);
+            MonsterHunt.handleStateSafe(this);
         } else if (SafeAccess.getPathIndex(this) == GuardedAccess.defaultPathIndex() && (ArrayLengths.hasTargetedBot(this) || GuardedAccess.getCurrentMove(this) == Clock.defaultMove())) {
             // Camera adjustment needs a target within distance 4 or less on an unoccupied default
             // path; any other case replans and issues a move of -1.
             if (SafeAccess.isEnabled() && Graphics2.hasTarget() && Graphics2.getDistance() < 5 && !GuardedAccess.isOccupied(GuardedAccess.defaultPathIndex())) {
-                FrameRenderer.adjustCameraIfReady();
+                MonsterHunt.adjustCameraIfReady();
             } else {
                 // The path is found before performTurn receives it, so the turn uses the freshly
                 // computed path result.
-                FrameRenderer.performTurnSafe(this, Graphics2.getIndex(this), ListOps.findPath(this, Graphics2.getStartTile(), ArrayLengths.defaultLimit(), Graphics2.getGoalTile()));
-                FrameRenderer.applyMoveSafe(this, -1);
+                MonsterHunt.performTurnSafe(this, Graphics2.getIndex(this), ListOps.findPath(this, Graphics2.getStartTile(), ArrayLengths.defaultLimit(), Graphics2.getGoalTile()));
+                MonsterHunt.applyMoveSafe(this, -1);
             }
         } else {
-            FrameRenderer.applyActionSafe(this, SafeAccess.getPathIndex(this), GuardedAccess.getCurrentMove(this), Clock.getFacing(this), SafeAccess.getAttackStep(this));
+            MonsterHunt.applyActionSafe(this, SafeAccess.getPathIndex(this), GuardedAccess.getCurrentMove(this), Clock.getFacing(this), SafeAccess.getAttackStep(this));
         }
     }
 }
