@@ -1247,7 +1247,7 @@ public final class Graphics2 {
 
     /** The kind of monster the unit hunts. */
     public static int getIndex(MonsterHunt unit) {
-        return unit.pageIndex;
+        return unit.monsterKind;
     }
 
     /** The name of the map the player is on. */

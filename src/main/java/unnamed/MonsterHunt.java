@@ -7,7 +7,7 @@ import main.Graphics2;
 public final class MonsterHunt extends GameUnit {
     // Encoded characters used by toString()
     private static final short[] encodedTable = {2820, 2992, 2878, 2928, 2851, 2993, 2852, 2928, 620, 728, 598, 536, 587, 729, 588};
-    public int pageIndex;
+    public int monsterKind;
 
     @Override
     public final String toString() {
@@ -80,14 +80,14 @@ public final class MonsterHunt extends GameUnit {
 
     /**
      * Resets inherited state first so the fields assigned afterwards are not overwritten; the lock
-     * flag is derived from the path index n2.
+     * flag is derived from the map.
      */
-    public final void isNearby(int n, int n2, int n3) {
+    public final void huntAt(int monsterKind, int map, int zone) {
         super.reset();
-        this.stateIndex = n2;
-        this.currentMove = n3;
-        this.isLocked = Clock.lockFor(n2);
-        this.pageIndex = n;
+        this.stateIndex = map;
+        this.currentMove = zone;
+        this.isLocked = Clock.lockFor(map);
+        this.monsterKind = monsterKind;
     }
 
     @Override
