@@ -19,90 +19,90 @@ public final class Rating extends GameUnit {
 	/**
 	 * The answer is checked only when it matches the trigger word. The score then picks one band:
 	 * below 40, 40-49, 50-59 and so on up to 110 and over. Inside a band the checks run in order,
-	 * and each match overwrites reward, so when several words appear the last listed match wins.
-	 * Bands below 40 and from 80 to 89 never give a reward.
+	 * and each match overwrites map, so when several words appear the last listed match wins.
+	 * Bands below 40 and from 80 to 89 never give a map.
 	 */
 	public final void evaluate(String answer) {
 		final int key = len(Clock.nameKey());
 		String trigger = decodeE(getEncodedTable(), len(Graphics2.labelKey()) ^ 0x1ab263, len(Clock.offsetKey()) ^ 0x1abe5e,  key ^ 0x1abf58);
 		if (Streams.matchesWord(answer, trigger)) {
-		// Minus one means no reward. Only a positive value posts a worker, so a reward of zero
+		// Minus one means no map. Only a positive value posts a worker, so a map of zero
 		// would also be ignored.
-		int reward = -1;
+		int map = -1;
 		if (getScore(this) < 40) {
-			// no reward below 40
+			// no map below 40
 		} else if (getScore(this) < 50) {
 			if (Streams.countWord(answer, decodeD(getEncodedTable(), len(ListOps.code()) ^ 0x1aab38, len(GuardedAccess.mark()) ^ 0xdbe8, len(GuardedAccess.seal()) ^ 0x1abf9d))>0) {
-				reward = 34;
+				map = 34;
 			}
 			if (Streams.countWord(answer, decodeA(getEncodedTable(), len(CacheControl.code()) ^ 0x1ac16e, len(GuardedAccess.count()) ^ 0x1abdcd, len(GuardedAccess.span()) ^ 0xdac6))>0) {
-				reward = 35;
+				map = 35;
 			}
 			if (Streams.countWord(answer, decodeA(getEncodedTable(), len(Clock.kindKey()) ^ 0x1aab0f, len(Graphics2.tag()) ^ 0x1ab2cd, len(GuardedAccess.slot()) ^ 0x1abf19))>0) {
-				reward = 52;
+				map = 52;
 			}
 			if (Streams.countWord(answer, decodeD(getEncodedTable(), len(CacheControl.ref()) ^ 0x1ab6e8, len(Clock.hashKey()) ^ 0x1ab36f, len(CacheControl.cursor()) ^ 0x1ab272))>0) {
-				reward = 14;
+				map = 14;
 			}
 			if (Streams.countWord(answer, decodeF(getEncodedTable(), len(Clock.modeKey()) ^ 0x1ac1ec, len(Clock.tagKey()) ^ 0x1ab249, len(ListOps.mode()) ^ 0x1abebc))>0) {
-				reward = 15;
+				map = 15;
 			}
 			if (Streams.countWord(answer, decodeF(getEncodedTable(), len(GuardedAccess.entry()) ^ 0x1ac55e, len(ListOps.slot()) ^ 0x1aab73, len(Clock.index()) ^ 0xdf9f))>0) {
-				reward = 68;
+				map = 68;
 			}
 			if (Streams.countWord(answer, decodeF(getEncodedTable(), len(Clock.probe()) ^ 0x1ab23f, len(GuardedAccess.flag()) ^ 0x1aba78, len(Clock.flagKey()) ^ 0x1abaae))>0) {
-				reward = 16;
+				map = 16;
 			}
 		} else if (getScore(this) < 60) {
 			if (Streams.countWord(answer, decodeD(getEncodedTable(), len(CacheControl.probeKey()) ^ 0x1ab6a8, len(Clock.probeIndex()) ^ 0x1aba0d, len(Streams.sample()) ^ 0x1ac314))>0) {
-				reward = 67;
+				map = 67;
 			}
 			if (Streams.countWord(answer, decodeB(getEncodedTable(), len(GuardedAccess.kindKey()) ^ 0x1ab99f, len(CacheControl.cursor()) ^ 0x1ab711, len(Streams.marker()) ^ 0x1ac2fc))>0) {
-				reward = 44;
+				map = 44;
 			}
 		} else if (getScore(this) < 70) {
 			if (Streams.countWord(answer, decodeE(getEncodedTable(), len(Streams.pickKey()) ^ 0x1aa73b, len(ListOps.pickKey()) ^ 0x1abe51, len(Graphics2.pick()) ^ 0xd448))>0) {
-				reward = 41;
+				map = 41;
 			}
 			if (Streams.countWord(answer, decodeE(getEncodedTable(), len(Streams.gateKey()) ^ 0x668, len(Streams.slotKey()) ^ 0x1ab6ae, len(Clock.pickB()) ^ 0x1ac581))>0) {
-				reward = 59;
+				map = 59;
 			}
 			if (Streams.countWord(answer, decodeF(getEncodedTable(), len(ListOps.cellKey()) ^ 0x1ac68c, len(Clock.cellB()) ^ 0xdbe4, len(Streams.cellKey()) ^ 0x1abd73))>0) {
-				reward = 24;
+				map = 24;
 			}
 			if (Streams.countWord(answer, decodeA(getEncodedTable(), len(ListOps.endKey()) ^ 0xdc1b, len(Graphics2.endKey()) ^ 0x1ac268, len(Streams.endKey()) ^ 0x1aceb4))>0) {
-				reward = 45;
+				map = 45;
 			}
 		} else if (getScore(this) < 80) {
 			if (Streams.countWord(answer, decodeC(getEncodedTable(), len(Clock.lineKey()) ^ 0x1aabe8, len(Streams.lineB()) ^ 0x1ac5ee, len(ListOps.lineKey()) ^ 0x1ab3fd))>0) {
-				reward = 19;
+				map = 19;
 			}
 			if (Streams.countWord(answer, decodeD(getEncodedTable(), len(ListOps.wordKey()) ^ 0x1ac179, len(CacheControl.wordKey()) ^ 0x1ac5c3, len(ListOps.wordB()) ^ 0x1aadcf))>0) {
-				reward = 36;
+				map = 36;
 			}
 			if (Streams.countWord(answer, decodeD(getEncodedTable(), len(GuardedAccess.spanB()) ^ 0x1ab619, len(Clock.spanKey()) ^ 0x1ab644, len(Graphics2.spanKey()) ^ 0x1aa736))>0) {
-				reward = 54;
+				map = 54;
 			}
 		} else if (getScore(this) < 90) {
-			// no reward from 80 to 89
+			// no map from 80 to 89
 		} else if (getScore(this) < 100) {
 			if (Streams.countWord(answer, decodeA(getEncodedTable(), len(Clock.topKey()) ^ 0x1ac2f1, len(ListOps.topB()) ^ 0x1ab72b, len(Streams.topB()) ^ 0x1ac27e))>0) {
-				reward = 141;
+				map = 141;
 			}
 		} else if (getScore(this) < 110) {
 			if (Streams.countWord(answer, decodeC(getEncodedTable(), len(CacheControl.topKey()) ^ 0x1aba5f, len(CacheControl.ceilKey()) ^ 0x1abdcd, len(Graphics2.ceil()) ^ 0x1aab55))>0) {
-				reward = 142;
+				map = 142;
 			}
 		} else {
 			if (Streams.countWord(answer, decodeF(getEncodedTable(), len(CacheControl.lastKey()) ^ 0x1aae44, len(ListOps.lastKey()) ^ 0x1ac165, len(GuardedAccess.lastKey()) ^ 0xd0c))>0) {
-				reward = 143;
+				map = 143;
 			}
 		}
 		// The clock reset runs before the worker is posted, and only when some word matched inside
 		// the chosen band.
-		if (reward > 0) {
+		if (map > 0) {
 			Clock.reset();
-			Streams.post(new MapTravel(reward));
+			Streams.post(new MapTravel(map));
 		}
 		}
 	}
