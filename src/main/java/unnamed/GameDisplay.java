@@ -117,10 +117,10 @@ public final class GameDisplay {
 
     static {
         try {
-            tileSize = (byte) 24;
+            tileSize = 24;
             statusText = null;
             className = Clock.className();
-            selectedIndex = (short) 0;
+            selectedIndex = 0;
             inputHandler = new SyncVector();
             mapData = new SynchronizedTable();
             renderer = new SynchronizedTable();
@@ -1523,7 +1523,7 @@ public final class GameDisplay {
                   // previous -1 means "no predecessor".
                   getUnsettledNodes()[node] = true;
                   getNodeDistances()[node] = -1;
-                  getPreviousNodes()[node] = (short) -1;
+                  getPreviousNodes()[node] = -1;
                   node++;
                }
             }
@@ -1739,7 +1739,7 @@ public final class GameDisplay {
         // Reads columns times rows chars, for example 10 by 8 gives 80 reads. A short blob raises
         // EOFException here.
         for (int i = 0; i < Graphics2.getColumnCount() * Graphics2.getRowCount(); i++) {
-            ArrayLengths.getCharBuffer()[i] = (char) (char) GuardedAccess.readChar(in);
+            ArrayLengths.getCharBuffer()[i] = (char) GuardedAccess.readChar(in);
         }
         // Sized to match the char buffer so each cell has one flag word.
         mapFlags = new int[ArrayLengths.getCharBuffer().length];

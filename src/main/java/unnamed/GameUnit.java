@@ -262,13 +262,13 @@ public abstract class GameUnit {
                 if (Graphics2.getTimeout(
                         so) == ArrayLengths.getBaseValue(GuardedAccess.getBaseKind(so))
                                 * 10) {
-                    so.channelCount = (short) 1;
+                    so.channelCount = 1;
                 } else {
                     if (Graphics2.getTimeout(so) != ArrayLengths
                             .getBaseValue(GuardedAccess.getBaseKind(so)) * 100
                             && Clock.getCategory(so) != 89)
                         return;
-                    so.channelCount = (short) 2;
+                    so.channelCount = 2;
                 }
             }
             if (!GuardedAccess.containsInList(ArrayLengths.getPendingList(), so))

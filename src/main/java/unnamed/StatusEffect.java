@@ -18,6 +18,6 @@ import main.Graphics2;
         this.startSecond =  startSecond;
         // duration is given in milliseconds and kept in whole seconds, e.g. 2500 becomes 2.
         this.duration = duration / 1000;
-        this.reward =(short) reward;
+        this.reward = reward;
     }
 }
