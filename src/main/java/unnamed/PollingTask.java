@@ -29,14 +29,7 @@ final class PollingTask implements Runnable {
                     Clock.tick();
                     // Waits 100 ms after each handled phase; an interruption is ignored and the
                     // loop continues.
-                    try {
-                        // pause declares no checked exception; this keeps the catch clause valid
-                        if (false) {
-                            throw (InterruptedException) null;
-                        }
-                        Graphics2.pause(100L);
-                    } catch (InterruptedException interruptedexception) {
-                    }
+                    Graphics2.pause(100L);
                 }
             }
 
