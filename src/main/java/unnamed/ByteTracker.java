@@ -6,7 +6,7 @@ import main.Graphics2;
 
 public final class ByteTracker extends InstructionSimulator {
     // Encoded characters used by toString()
-    private static final short[] encodedTable3 = {614, 576, 7313, 530, 636, 612};
+    private static final short[] encodedTable = {614, 576, 7313, 530, 636, 612};
     /**
      * Captured once at construction from the default slot; later changes to that slot do not
      * update it.
@@ -42,6 +42,6 @@ public final class ByteTracker extends InstructionSimulator {
     }
 
     public static short[] getEncodedTable() {
-        return ListOps.status() >= 0 ? ByteTracker.encodedTable3 : null;
+        return ListOps.status() >= 0 ? ByteTracker.encodedTable : null;
     }
 }

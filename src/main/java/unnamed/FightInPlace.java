@@ -5,7 +5,7 @@ import main.Graphics2;
 
 public final class FightInPlace extends GameUnit {
     // Encoded characters used by toString()
-    private static final short[] encodedTable2 = {1194, 6671, 1246, 1519, 1055, 1168, 1174};
+    private static final short[] encodedTable = {1194, 6671, 1246, 1519, 1055, 1168, 1174};
 
     /**
      * Places the unit on the default path and move, with coordinates taken from the default slot.
@@ -63,7 +63,7 @@ public final class FightInPlace extends GameUnit {
     }
 
     public static short[] getEncodedTable() {
-        return SafeAccess.probe() >= 0 ? FightInPlace.encodedTable2 : null;
+        return SafeAccess.probe() >= 0 ? FightInPlace.encodedTable : null;
     }
 
     public static String decodeString(Object object, int n, int n2, int n3) {
