@@ -5,25 +5,25 @@ import main.Graphics2;
 import main.ListOps;
 
 /**
- * Runnable bound to one slot; each run decides a target and schedules it under that slot.
+ * Runnable bound to one zone; each run decides a target and schedules it under that zone.
  */
-final class PollTask2 implements Runnable {
-    private final int slot;
+final class ZoneChangeTask implements Runnable {
+    private final int zone;
 
-    public static int slotOf(Object o) {
-        return Decryptor.getKey() >= 0 ? ((PollTask2) o).slot : 0;
+    public static int zoneOf(Object o) {
+        return Decryptor.getKey() >= 0 ? ((ZoneChangeTask) o).zone : 0;
     }
 
-    PollTask2(final int slot) {
-        this.slot = slot;
+    ZoneChangeTask(final int zone) {
+        this.zone = zone;
     }
 
     /**
-     * An enemy of kind 13 that is not of type 15 takes priority and leaves index at -1. Otherwise
+     * An enemy of kind 13 that is not of type 15 takes priority and leaves itemSlot at -1. Otherwise
      * the run acts only for commands 99, 103 and 134 to 137.
      */
     public final void run() {
-        int index = -1;
+        int itemSlot = -1;
         Enemy enemy = Graphics2.findEnemy(13);
         if(enemy != null && GuardedAccess.getTypeId(enemy) != 15) {
             // Moves only when the enemy is more than 22 units away on either axis, so nearby
@@ -39,11 +39,11 @@ final class PollTask2 implements Runnable {
             // Prefers item 37 and falls back to 35; if neither is found, nothing is scheduled.
             int found = ListOps.findIndex(37);
             if(found >= 0) {
-                index = found;
+                itemSlot = found;
             } else {
                 int fallback = ListOps.findIndex(35);
                 if(fallback >= 0) {
-                    index = fallback;
+                    itemSlot = fallback;
                 } else {
                     return;
                 }
@@ -51,7 +51,7 @@ final class PollTask2 implements Runnable {
         }
 
         // Scheduling happens before the tick so the entry carries the pre-tick time.
-        SafeAccess.schedule(Clock.now(), slotOf(this), index);
+        SafeAccess.schedule(Clock.now(), zoneOf(this), itemSlot);
         Clock.tick();
 
         try {
