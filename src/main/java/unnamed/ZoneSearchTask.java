@@ -7,7 +7,7 @@ import main.Graphics2;
  * Walks phases 15 through 29, stopping early as soon as any active item with positive weight and
  * nonzero kind is found.
  */
-final class PollingTask implements Runnable {
+final class ZoneSearchTask implements Runnable {
 
     @Override
     public final void run() {
