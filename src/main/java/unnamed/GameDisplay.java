@@ -1518,7 +1518,7 @@ public final class GameDisplay {
                         }
                      }
                   }
-                  // Prepares every node for the search. In these arrays, visited true means "not
+                  // Prepares every node for the search. In these arrays, unsettled true means "not
                   // yet settled", distance -1 stands for "unknown, effectively infinite", and
                   // previous -1 means "no predecessor".
                   getUnsettledNodes()[node] = true;

@@ -5,7 +5,7 @@ import main.Graphics2;
 import main.ListOps;
 
 /**
- * Runnable bound to one zone; each run decides a target and schedules it under that zone.
+ * Runnable bound to one zone; each run decides an item slot and asks to change to that zone.
  */
 final class ZoneChangeTask implements Runnable {
     private final int zone;

@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Graphics2;
 
 /**
- * Walks phases 15 through 29, stopping early as soon as any active item with positive weight and
+ * Walks zones 15 through 29, stopping early as soon as any active item with positive weight and
  * nonzero kind is found.
  */
 final class ZoneSearchTask implements Runnable {
