@@ -1123,7 +1123,7 @@ public final class Graphics2 {
 
     /** The index of the next waypoint that the auto-play talks to. */
     public static int getSelectedIndex() {
-        return Tracker.stepIndex;
+        return Tracker.waypointIndex;
     }
 
     /** Waits until the item asked for is picked up (it flies to the player); false after a second. */
@@ -1207,7 +1207,7 @@ public final class Graphics2 {
     }
 
     public static Object getLastZoneName() {
-        return Tracker.zoneCache;
+        return Tracker.lastZoneName;
     }
 
     public static int pointerX() {

@@ -428,9 +428,9 @@ public abstract class GameUnit {
     private void updateNext() {
         if (Graphics2.hasRoute()) {
             int path[] = Graphics2.getRouteSteps();
-            int step = (Tracker.stepDir + 1)
+            int step = (Tracker.routeStep + 1)
                     % Graphics2.getRouteSteps().length;
-            Tracker.stepDir = step;
+            Tracker.routeStep = step;
             int move = path[step];
             currentMove = move;
             sendMoveOf(move);
@@ -509,8 +509,8 @@ public abstract class GameUnit {
         moveTime = ArrayLengths.getTimeLeft(Graphics2.localPlayer());
         spawnTime = Clock.now();
         isStalled = false;
-        Tracker.stepIndex = -1;
-        Tracker.stepDir = 0;
+        Tracker.waypointIndex = -1;
+        Tracker.routeStep = 0;
         isFrozen = Graphics2.isMoving(Graphics2.localPlayer());
         hitTarget = Clock.getNearestEntity(Graphics2.localPlayer());
         clearAllOf(this);
@@ -1006,7 +1006,7 @@ public abstract class GameUnit {
         if (Graphics2.getSelectedIndex() < 0 || Graphics2
                 .getSelectedIndex() >= SafeAccess
                         .sizeOf(GuardedAccess.getDescriptors())) {
-            Tracker.stepIndex = 0;
+            Tracker.waypointIndex = 0;
         }
 
         while (true) {
@@ -1030,10 +1030,10 @@ public abstract class GameUnit {
                 return;
             }
             int next = Graphics2.getSelectedIndex() + 1;
-            Tracker.stepIndex = next;
+            Tracker.waypointIndex = next;
             if (next == SafeAccess
                     .sizeOf(GuardedAccess.getDescriptors())) {
-                Tracker.stepIndex = 0;
+                Tracker.waypointIndex = 0;
                 if (ListOps.isAutoPlay() && nearby)
                     updateNextOf(this);
                 // a pass of the list ends here; the next call starts over from the first
@@ -1127,7 +1127,7 @@ public abstract class GameUnit {
             if (zx == -1) {
                 if (Graphics2.hasRoute()) {
                     int path[] = Graphics2.getRouteSteps();
-                    Tracker.stepDir = 0;
+                    Tracker.routeStep = 0;
                     int move = path[0];
                     currentMove = move;
                     sendMoveOf(move);
@@ -1154,7 +1154,7 @@ public abstract class GameUnit {
                 || !Clock.equalsSafe(Graphics2.getLastZoneName(), Graphics2.getZoneName())) {
             GuardedAccess.resetZone();
             Graphics2.clearZoneCache();
-            Tracker.zoneCache = null;
+            Tracker.lastZoneName = null;
         }
         Actor2 me = Graphics2.localPlayer();
         if (hasFoeNearby())

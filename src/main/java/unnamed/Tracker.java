@@ -17,10 +17,10 @@ public final class Tracker {
      * The auto-play's place in its lists: the waypoint it talks to next, the step of its own route
      * of zones, when it last started over, and the map name its queues belong to.
      */
-    public static int stepIndex;
-    public static int stepDir;
+    public static int waypointIndex;
+    public static int routeStep;
     public static long lastResetTime;
-    public static Object zoneCache;
+    public static Object lastZoneName;
     private boolean tracking;
     static boolean active;
     private static String name;
