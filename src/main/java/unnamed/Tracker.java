@@ -32,8 +32,8 @@ public final class Tracker {
     private int targetX, targetY;
     private int dx, dy;
     private int distSq;
+    private int distance;
     private int angle;
-    private int dist;
     private int sectorSize = 28;
 
     /**
@@ -146,22 +146,22 @@ public final class Tracker {
                 dy = Codec.centerY() - savedYOf(this);
 
                 distSq  = dxOf(this) * dxOf(this) + dyOf(this) * dyOf(this);
-                angle = Codec.angleOf(distSqOf(this));
+                distance = Codec.angleOf(distSqOf(this));
 
                 // Offsets of 4 or less on both axes change nothing, so small jitter leaves the
                 // slots as they were.
                 if (Graphics2.magnitudeOf(dxOf(this)) > 4 || Graphics2.magnitudeOf(dyOf(this)) > 4) {
-                    dist = ListOps.pack(dxOf(this), dyOf(this));
+                    angle = ListOps.pack(dxOf(this), dyOf(this));
 
                     if (ListOps.intersects(savedXOf(this) - sectorSizeOf(this), savedYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
                         x = Streams.centerX();
                         y = Codec.centerY();
-                    } else if (angleOf(this) != 0) {
+                    } else if (distanceOf(this) != 0) {
                         // The offset is scaled to the sector radius, using integer division. If
-                        // angle were 50 and dx 30, x becomes 30 * 28 / 50 = 16 before the anchor
+                        // distance were 50 and dx 30, x becomes 30 * 28 / 50 = 16 before the anchor
                         // is added.
-                        y = dyOf(this) * sectorSizeOf(this) / angleOf(this);
-                        x = dxOf(this) * sectorSizeOf(this) / angleOf(this);
+                        y = dyOf(this) * sectorSizeOf(this) / distanceOf(this);
+                        x = dxOf(this) * sectorSizeOf(this) / distanceOf(this);
 
                         x = xOf(this) + savedXOf(this);
                         y = yOf(this) + savedYOf(this);
@@ -187,23 +187,23 @@ public final class Tracker {
                         // The packed value selects a slot by range. Over 340 up to 360, or over 0
                         // up to 90, selects slot 6. Exactly 0, or anything above 360, selects
                         // none.
-                        if (distOf(this) > 340 && distOf(this) <= 360 || distOf(this) > 0 && distOf(this) <= 90) {
+                        if (angleOf(this) > 340 && angleOf(this) <= 360 || angleOf(this) > 0 && angleOf(this) <= 90) {
                             GameScreen.selectedIndex2 = 0;
                             ListOps.flags()[6] = true;
                             Graphics2.highlights()[6] = true;
-                        } else if (distOf(this) > 290 && distOf(this) <= 340) {
+                        } else if (angleOf(this) > 290 && angleOf(this) <= 340) {
                             GameScreen.selectedIndex2 = 0;
                             ListOps.flags()[3] = true;
                             Graphics2.highlights()[3] = true;
-                        } else if (distOf(this) > 250 && distOf(this) <= 290) {
+                        } else if (angleOf(this) > 250 && angleOf(this) <= 290) {
                             GameScreen.selectedIndex2 = 0;
                             ListOps.flags()[2] = true;
                             Graphics2.highlights()[2] = true;
-                        } else if (distOf(this) > 200 && distOf(this) <= 250) {
+                        } else if (angleOf(this) > 200 && angleOf(this) <= 250) {
                             GameScreen.selectedIndex2 = 0;
                             ListOps.flags()[1] = true;
                             Graphics2.highlights()[1] = true;
-                        } else if (distOf(this) >  90 && distOf(this) <= 200) {
+                        } else if (angleOf(this) >  90 && angleOf(this) <= 200) {
                             GameScreen.selectedIndex2 = 0;
                             ListOps.flags()[4] = true;
                             Graphics2.highlights()[4] = true;
@@ -262,8 +262,8 @@ public final class Tracker {
     public static int dxOf(Object o) { return CacheControl.depth() > 0 ? ((Tracker)o).dx : 0; }
     public static int dyOf(Object o) { return Streams.pendingCount() > 0 ? ((Tracker)o).dy : 0; }
     public static int distSqOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).distSq : 0; }
-    public static int angleOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).angle : 0; }
-    public static int distOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).dist : 0; }
+    public static int distanceOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).distance : 0; }
+    public static int angleOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).angle : 0; }
     public static int sectorSizeOf(Object o) { return Clock.level() <= 0 ? ((Tracker)o).sectorSize : 0; }
     public static boolean isTrackingOf(Object o) { return CacheControl.depth() >= 0 && ((Tracker)o).tracking; }
     public static boolean isActive() { return Clock.level() < 0 && active; }
