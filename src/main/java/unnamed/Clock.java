@@ -1189,7 +1189,7 @@ public final class Clock {
     }
 
     public static int getX2(GameUnit unit) {
-        return unit.attackStep;
+        return unit.returnX;
     }
 
     /** The player's place, around which GameState.range bounds the hunt. */
@@ -1292,9 +1292,9 @@ public final class Clock {
         return GameCanvas.activeDialog != null;
     }
 
-    /** The x of the place the unit came back to (its y is its facing, see SafeAccess.getAttackStep). */
+    /** The x of the place the unit came back to (its y is its returnY, see SafeAccess.getAttackStep). */
     public static int getFacing(GameUnit unit) {
-        return unit.attackStep;
+        return unit.returnX;
     }
 
     /** The zone of the map the player is in. */

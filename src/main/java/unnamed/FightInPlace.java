@@ -13,10 +13,10 @@ public final class FightInPlace extends GameUnit {
     @Override
     public final void reset() {
         super.reset();
-        this.stateIndex = GuardedAccess.defaultPathIndex();
-        this.currentMove = Clock.defaultMove();
-        this.attackStep = Graphics2.getX(Graphics2.defaultSlot());
-        this.facing = SafeAccess.getY(Graphics2.defaultSlot());
+        this.goalMap = GuardedAccess.defaultPathIndex();
+        this.goalZone = Clock.defaultMove();
+        this.returnX = Graphics2.getX(Graphics2.defaultSlot());
+        this.returnY = SafeAccess.getY(Graphics2.defaultSlot());
     }
 
     @Override

@@ -39,14 +39,14 @@ public abstract class GameUnit {
     public GameUnit target;
     private int lastY;
     public long moveTime;
-    public int stateIndex;
+    public int goalMap;
     public long spawnTime;
-    public int currentMove;
+    public int goalZone;
     protected long lastActionTime = 0L;
-    public int attackStep;
+    public int returnX;
     protected long lastHitTime = 0L;
     public boolean isStalled;
-    public int facing;
+    public int returnY;
     protected long nextTick = 0L;
     public boolean isLocked;
     public int speed;
@@ -432,7 +432,7 @@ public abstract class GameUnit {
                     % Graphics2.getRouteSteps().length;
             Tracker.routeStep = step;
             int move = path[step];
-            currentMove = move;
+            goalZone = move;
             sendMoveOf(move);
             if (hasPendingOf(this)) {
                 PacketWriter writer = Clock.getWriter();
@@ -501,8 +501,8 @@ public abstract class GameUnit {
     }
 
     public void reset() {
-        stateIndex = -1;
-        currentMove = -1;
+        goalMap = -1;
+        goalZone = -1;
         isLocked = false;
         target = null;
         speed = ListOps.getSpeedOf(Graphics2.localPlayer());
@@ -828,9 +828,9 @@ public abstract class GameUnit {
             if (ArrayLengths.isLocalUnit(this)) {
                 int currentIndex = Graphics2.getSeedA(GuardedAccess.getState());
                 if (currentIndex >= 0)
-                    stateIndex = currentIndex;
-                facing = -1;
-                attackStep = -1;
+                    goalMap = currentIndex;
+                returnY = -1;
+                returnX = -1;
                 Graphics2.sleep(500L);
             } else if (nearby && ListOps.isAutoPlay()) {
                 updateNextOf(this);
@@ -862,7 +862,7 @@ public abstract class GameUnit {
                         && GuardedAccess.getState() != 135
                         && GuardedAccess.getState() != 136
                         && GuardedAccess.getState() != 137) {
-                    currentMove = Clock.getCurrentTile();
+                    goalZone = Clock.getCurrentTile();
                     return;
                 }
 
@@ -870,7 +870,7 @@ public abstract class GameUnit {
                 if (moved < 0) {
                     moved = ListOps.findSlot(35);
                     if (moved < 0) {
-                        currentMove = Clock.getCurrentTile();
+                        goalZone = Clock.getCurrentTile();
                         return;
                     }
                 }
@@ -911,7 +911,7 @@ public abstract class GameUnit {
                 dest = (toGo + 1) % SafeAccess.getPoints(table).length;
             }
             SafeAccess.sendAction(Clock.getWriter(), dest, moved);
-            currentMove = dest;
+            goalZone = dest;
             Clock.commitMove();
 
             if (hasPendingOf(this)) {
@@ -1087,8 +1087,8 @@ public abstract class GameUnit {
                     Graphics2.getTileY2(cc))) {
                 lastX = Clock.getX2(this);
                 lastY = SafeAccess.getY2(this);
-                attackStep = Graphics2.getX(me);
-                facing = SafeAccess.getY(me);
+                returnX = Graphics2.getX(me);
+                returnY = SafeAccess.getY(me);
                 me.cell = cc;
                 Graphics2.sleep(200L);
             } else {
@@ -1129,7 +1129,7 @@ public abstract class GameUnit {
                     int path[] = Graphics2.getRouteSteps();
                     Tracker.routeStep = 0;
                     int move = path[0];
-                    currentMove = move;
+                    goalZone = move;
                     sendMoveOf(move);
                 } else {
                     applyMoveTo(this, zx);

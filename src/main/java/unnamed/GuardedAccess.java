@@ -1027,12 +1027,12 @@ public final class GuardedAccess {
     }
 
     public static int getCurrentMove(Object unit) {
-        return ((GameUnit) unit).currentMove;
+        return ((GameUnit) unit).goalZone;
     }
 
     /** The zone the unit goes to, told to the party. */
     public static Object currentStepOf(GameUnit unit) {
-        return new Integer(unit.currentMove);
+        return new Integer(unit.goalZone);
     }
 
     public static int getCount(Poller poller) {
@@ -1082,7 +1082,7 @@ public final class GuardedAccess {
     }
 
     public static int ownerSlot(TileUpdater unit) {
-        return unit.currentMove;
+        return unit.goalZone;
     }
 
     /** The map the player is on: its node of the map graph. */

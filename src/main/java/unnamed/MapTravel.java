@@ -8,15 +8,15 @@ public final class MapTravel extends GameUnit {
 
     public MapTravel(int map) {
         super.reset();
-        stateIndex = map;
+        goalMap = map;
     }
 
     protected final void onUpdate() {
         if (isLocalIdle())
             refresh(true);
-        else if (GuardedAccess.getState() == stateIndex)
+        else if (GuardedAccess.getState() == goalMap)
             Streams.post(null);
         else
-            applyAction(stateIndex, -2, -1, -1);
+            applyAction(goalMap, -2, -1, -1);
     }
 }

@@ -84,8 +84,8 @@ public final class MonsterHunt extends GameUnit {
      */
     public final void huntAt(int monsterKind, int map, int zone) {
         super.reset();
-        this.stateIndex = map;
-        this.currentMove = zone;
+        this.goalMap = map;
+        this.goalZone = zone;
         this.isLocked = Clock.lockFor(map);
         this.monsterKind = monsterKind;
     }

@@ -1039,20 +1039,20 @@ public final class SafeAccess {
 
     /** The unit's map. */
     public static int getModeOf(GameUnit unit) {
-        return unit.stateIndex;
+        return unit.goalMap;
     }
 
     public static int getPathIndex(Object unit) {
-        return ((GameUnit) unit).stateIndex;
+        return ((GameUnit) unit).goalMap;
     }
 
-    /** The y of the place the unit came back to (its x is its attackStep, see Clock.getFacing). */
+    /** The y of the place the unit came back to (its x is its returnX, see Clock.getFacing). */
     public static int getAttackStep(Object unit) {
-        return ((GameUnit) unit).facing;
+        return ((GameUnit) unit).returnY;
     }
 
     public static int getY2(GameUnit unit) {
-        return unit.facing;
+        return unit.returnY;
     }
 
     public static boolean isReady(Unit2 item) {

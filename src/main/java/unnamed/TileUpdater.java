@@ -13,7 +13,7 @@ public final class TileUpdater extends GameUnit {
 
     public TileUpdater() {
         super.reset();
-        currentMove = Clock.nextMove();
+        goalZone = Clock.nextMove();
     }
 
 
