@@ -670,9 +670,9 @@ public abstract class GameUnit {
                 > 0) ? ((GameUnit) o).canMove() : false;
     }
 
-    public static void applyActionOf(Object o, int other, int data, int jx, int ky) {
+    public static void applyActionOf(Object o, int map, int zone, int x, int y) {
         if (Decryptor.getKey() > 0)
-            ((GameUnit) o).applyAction(other, data, jx, ky);
+            ((GameUnit) o).applyAction(map, zone, x, y);
     }
 
     public static SharedCache chooseTargetOf(Object o, Object so, int role,
@@ -1097,34 +1097,34 @@ public abstract class GameUnit {
         }
     }
 
-    protected final void applyAction(int other, int data, int jx, int ky) {
-        int zoom = other;
-        int zx = data;
-        int zy = jx;
-        int zp = ky;
-        if ((other >= 139 && other <= 148)
+    protected final void applyAction(int map, int zone, int x, int y) {
+        int toMap = map;
+        int toZone = zone;
+        int toX = x;
+        int toY = y;
+        if ((map >= 139 && map <= 148)
                 || GuardedAccess.getState() < 139
                 || GuardedAccess.getState() > 148) {
-            if (GuardedAccess.isProtectedState(other)
+            if (GuardedAccess.isProtectedState(map)
                     && ArrayLengths.getLevel(Graphics2.localPlayer()) > 0) {
-                zoom = 23;
-                zx = ListOps.getSafeTile();
+                toMap = 23;
+                toZone = ListOps.getSafeTile();
                 if (Graphics2.getType(Graphics2.localPlayer()) != 3) {
                     this.isDisabled = true;
                     Clock.sendAttackMode(Clock.getWriter(), 3);
                 }
-                zp = -1;
-                zy = -1;
+                toY = -1;
+                toX = -1;
             }
-            if (GuardedAccess.getState() != zoom) {
-                if (!SafeAccess.changeState(zoom)) {
-                    if (GuardedAccess.isProtectedState(zoom))
+            if (GuardedAccess.getState() != toMap) {
+                if (!SafeAccess.changeState(toMap)) {
+                    if (GuardedAccess.isProtectedState(toMap))
                         Graphics2.sleep(100L);
                     return;
                 }
                 Graphics2.sleep(100L);
             }
-            if (zx == -1) {
+            if (toZone == -1) {
                 if (Graphics2.hasRoute()) {
                     int path[] = Graphics2.getRouteSteps();
                     Tracker.routeStep = 0;
@@ -1132,16 +1132,16 @@ public abstract class GameUnit {
                     goalZone = move;
                     sendMoveOf(move);
                 } else {
-                    applyMoveTo(this, zx);
+                    applyMoveTo(this, toZone);
                 }
-            } else if (zx >= 0) {
-                sendMoveOf(zx);
+            } else if (toZone >= 0) {
+                sendMoveOf(toZone);
             }
-            if (zy > 0 && zp > 0) {
+            if (toX > 0 && toY > 0) {
                 if (!(this instanceof FightInPlace) && !(this instanceof MapTravel))
-                    setCurrentOf(this, findObject(zy, zp));
+                    setCurrentOf(this, findObject(toX, toY));
                 else
-                    ListOps.setPosition(zy, zp);
+                    ListOps.setPosition(toX, toY);
             }
         } else {
             tryAdjustCamera();
