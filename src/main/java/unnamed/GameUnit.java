@@ -53,20 +53,20 @@ public abstract class GameUnit {
     protected boolean isDisabled = false;
 
     protected static Actor2 findNearestTarget(Actor2 only) {
-        int j = SafeAccess.getY(only);
-        int k = Graphics2.getX(only);
+        int y = SafeAccess.getY(only);
+        int x = Graphics2.getX(only);
         Actor2 chosen = null;
         Actor2 me = Graphics2.localPlayer();
-        int myHalfKbox = Clock.getCurrentTile2(me);
-        int myHalfKboy = Clock.getCurrentTile2(me);
-        int myRadiusX = Graphics2.getRadius(me);
-        int myRadiusY =
+        int reachLeft = Clock.getCurrentTile2(me);
+        int reachRight = Clock.getCurrentTile2(me);
+        int reachUp = Graphics2.getRadius(me);
+        int extraUp =
                 (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 5 ? 40 : 0);
-        int myRadius = Graphics2.getRadius(me);
-        int myExtraY =
+        int reachDown = Graphics2.getRadius(me);
+        int extraDown =
                 (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
@@ -77,15 +77,15 @@ public abstract class GameUnit {
                 .sizeOf(ArrayLengths.getActorList()); candidate++) {
             Actor2 possible =
                     (Actor2) GuardedAccess.getAt(ArrayLengths.getActorList(), candidate);
-            int dx = Graphics2.absDiff(k - Graphics2.getX(possible));
-            int dy = Graphics2.absDiff(j - SafeAccess.getY(possible));
+            int dx = Graphics2.absDiff(x - Graphics2.getX(possible));
+            int dy = Graphics2.absDiff(y - SafeAccess.getY(possible));
             int cellDist = (dx > dy) ? dx : dy;
 
             if (possible != null
-                    && (k - myHalfKbox - 10 <= Graphics2.getX(possible)
-                            && Graphics2.getX(possible) <= (myHalfKboy + k + 10))
-                    && (j - myRadiusX - myRadiusY <= SafeAccess.getY(possible)
-                            && SafeAccess.getY(possible) <= (j + myRadius + myExtraY))
+                    && (x - reachLeft - 10 <= Graphics2.getX(possible)
+                            && Graphics2.getX(possible) <= (reachRight + x + 10))
+                    && (y - reachUp - extraUp <= SafeAccess.getY(possible)
+                            && SafeAccess.getY(possible) <= (y + reachDown + extraDown))
                     && !isIdleUnit(possible)
                     && isValidPairGuarded(me, possible)
                     && !Clock.isBlocked(ListOps.getTile(possible))
@@ -102,17 +102,17 @@ public abstract class GameUnit {
     protected static SharedCache findObjectAt(int x, int y) {
         SharedCache nearest = null;
         Actor2 me = Graphics2.localPlayer();
-        int myHalfKboy = Clock.getCurrentTile2(me);
-        int myHalfKbox = Clock.getCurrentTile2(me);
-        int myRadiusY = Graphics2.getRadius(me);
-        int myRadiusX =
+        int reachLeft = Clock.getCurrentTile2(me);
+        int reachRight = Clock.getCurrentTile2(me);
+        int reachUp = Graphics2.getRadius(me);
+        int extraUp =
                 (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
                         || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 5 ? 40 : 0);
-        int groundExtra = Graphics2.getRadius(me) + y;
-        if (groundExtra > y + 30)
-            groundExtra = y + 30;
+        int maxY = Graphics2.getRadius(me) + y;
+        if (maxY > y + 30)
+            maxY = y + 30;
         int bestCellDist = -1;
 
         for (int candidate = 0; candidate < SafeAccess
@@ -123,10 +123,10 @@ public abstract class GameUnit {
             int dy = Graphics2.absDiff(y - Graphics2.getTileY(possible));
             int cellDist = (dx > dy) ? dx : dy;
 
-            if ((x - myHalfKboy - 10 <= ArrayLengths.getX(possible)
-                    && ArrayLengths.getX(possible) <= (myHalfKbox + x + 10))
-                    && (y - myRadiusY - myRadiusX <= Graphics2.getTileY(possible)
-                            && Graphics2.getTileY(possible) <= groundExtra)
+            if ((x - reachLeft - 10 <= ArrayLengths.getX(possible)
+                    && ArrayLengths.getX(possible) <= (reachRight + x + 10))
+                    && (y - reachUp - extraUp <= Graphics2.getTileY(possible)
+                            && Graphics2.getTileY(possible) <= maxY)
                     && Clock.getMode(possible) != 0 && Clock.getMode(possible) != 1
                     && (bestCellDist == -1 || cellDist < bestCellDist)) {
                 nearest = possible;
