@@ -398,7 +398,7 @@ public final class GameDisplay {
     }
 
 	/** Sets the flags of every tile for the given tile set, then renders the level. */
-	public static void loadTileFlags(int pass2){
+	public static void loadTileFlags(int tileSet){
 		// Both values are the level size in pixels. For example, 8 rows of 16-pixel tiles give
 		// mapHeight = 128.
 		mapHeight = Graphics2.getRows() * Streams.getTileSize();
@@ -417,7 +417,7 @@ public final class GameDisplay {
 				// The pass number chooses which tile-id-to-flag mapping applies. The same tile id
 				// can carry different flags in different passes. A pass value other than 1 to 4
 				// adds only the table-based flags above.
-				if (pass2 == 4){
+				if (tileSet == 4){
 					if (Streams.getTiles()[conf] == 1 || Streams.getTiles()[conf] == 2 || Streams.getTiles()[conf] == 3 || Streams.getTiles()[conf] == 4 || Streams.getTiles()[conf] == 5 || Streams.getTiles()[conf] == 6 || Streams.getTiles()[conf] == 9 || Streams.getTiles()[conf] == 10 ||  Streams.getTiles()[conf] == 79 ||  Streams.getTiles()[conf] == 80 || Streams.getTiles()[conf] == 13 || Streams.getTiles()[conf] == 14 || Streams.getTiles()[conf] == 43 || Streams.getTiles()[conf] == 44 || Streams.getTiles()[conf] == 45 || Streams.getTiles()[conf] == 50)
 						Streams.getFlags()[conf] |= 2;
 					
@@ -434,7 +434,7 @@ public final class GameDisplay {
 					if (Streams.getTiles()[conf] == 78)
 						Streams.getFlags()[conf] |= 4096;
 					
-				} else if (pass2 == 1){
+				} else if (tileSet == 1){
 					// lastTile keeps the id one below the matching tile. If several such cells
 					// exist, the last one in row order wins.
 					if (Streams.getTiles()[conf] == 22) lastTile = Streams.getTiles()[conf] -1;
@@ -467,7 +467,7 @@ public final class GameDisplay {
 					if (Streams.getTiles()[conf] == 32 || Streams.getTiles()[conf] == 33 || Streams.getTiles()[conf] == 34)
 						Streams.getFlags()[conf] |= 256;
 						
-				} else if (pass2 == 2){
+				} else if (tileSet == 2){
 					if (Streams.getTiles()[conf] == 22 || Streams.getTiles()[conf] == 103 || Streams.getTiles()[conf] == 111) lastTile = Streams.getTiles()[conf] -1;
 
 					if (Streams.getTiles()[conf] == 1 || Streams.getTiles()[conf] == 2 || Streams.getTiles()[conf] == 3 || Streams.getTiles()[conf] == 4 || Streams.getTiles()[conf] == 5 || Streams.getTiles()[conf] == 6 || Streams.getTiles()[conf] == 7 || Streams.getTiles()[conf] == 36 || Streams.getTiles()[conf] == 37 || Streams.getTiles()[conf] == 54 || Streams.getTiles()[conf] == 61 || Streams.getTiles()[conf] == 73 || Streams.getTiles()[conf] == 76 || Streams.getTiles()[conf] == 77 || Streams.getTiles()[conf] == 78 || Streams.getTiles()[conf] == 79 || Streams.getTiles()[conf] == 82 || Streams.getTiles()[conf] == 83 || Streams.getTiles()[conf] == 98 || Streams.getTiles()[conf] == 99 || Streams.getTiles()[conf] == 100 || Streams.getTiles()[conf] == 102 || Streams.getTiles()[conf] == 103 || Streams.getTiles()[conf] == 108 || Streams.getTiles()[conf] == 109 || Streams.getTiles()[conf] == 110 || Streams.getTiles()[conf] == 112 || Streams.getTiles()[conf] == 113 || Streams.getTiles()[conf] == 116 || Streams.getTiles()[conf] == 117 || Streams.getTiles()[conf] == 125 || Streams.getTiles()[conf] == 126 || Streams.getTiles()[conf] == 127 || Streams.getTiles()[conf] == 129 || Streams.getTiles()[conf] == 130)
@@ -508,7 +508,7 @@ public final class GameDisplay {
 					if (Streams.getTiles()[conf] == 61 || Streams.getTiles()[conf] == 127)
 						Streams.getFlags()[conf] |= 8192;
 
-				} else if (pass2 == 3){						
+				} else if (tileSet == 3){						
 					if (Streams.getTiles()[conf] == 12 || Streams.getTiles()[conf] == 51 || Streams.getTiles()[conf] == 88 || Streams.getTiles()[conf] == 116 || Streams.getTiles()[conf] == 128) 
 						lastTile = Streams.getTiles()[conf] -1;
 					// Unlike the ids above, tiles 109 and 110 store their own id without
@@ -655,10 +655,10 @@ public final class GameDisplay {
                 tileId = ArrayLengths.mapData()[Graphics2.columnCount() * row + column];
 
                 // Cells carrying flag 256 are never drawn, whatever the level type.
-                if ((guardedValueAt(column, row) & 256) == 256) {
+                if ((guardedFlagsAt(column, row) & 256) == 256) {
                     continue;
                 }
-                if ((Clock.levelType() == 4) && ((guardedValueAt(column, row) & 64) == 64)) {
+                if ((Clock.levelType() == 4) && ((guardedFlagsAt(column, row) & 64) == 64)) {
                     // The stored map value is one past the sprite index, so the upper tile's id is
                     // taken and reduced by one; this reads row - 1 and assumes the flagged cell is
                     // never in the top row.
@@ -703,16 +703,16 @@ public final class GameDisplay {
 		
                 // animated objects per level type
                 if (Clock.levelType() == 1) {
-                    if ((guardedValueAt(column, row) & 32) == 32) {
+                    if ((guardedFlagsAt(column, row) & 32) == 32) {
                         // A four-frame cycle: frame 6, for example, gives 6 % 4 = 2, so the sprite
                         // at y = 48 is used.
                         drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                    } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
-                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                    } else if (((guardedFlagsAt(column, row) & 64) == 64) || ((guardedFlagsAt(column, row) & 2048) == 2048)) {
+                        if ((guardedFlagsAt(column, row - 1) & 32) == 32) {
                             drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
-                         } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
+                         } else if ((guardedFlagsAt(column, row - 1) & 4096) == 4096)
                          {
                             drawRegion(graphics, getCurrentImage(), 0, 504, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
@@ -721,7 +721,7 @@ public final class GameDisplay {
                     
                 }
                 if (Clock.levelType() == 2) {
-                    if ((guardedValueAt(column, row) & 32) == 32) {
+                    if ((guardedFlagsAt(column, row) & 32) == 32) {
 
                         // Frame index modulo 8, halved, gives four sprite rows each held for two
                         // frames, a slower cycle than the plain modulo 4 used for overlay cells
@@ -734,22 +734,22 @@ public final class GameDisplay {
                     } else if (tileId == 133) {
                         drawRegion(graphics, getCurrentImage(), 0, 132 * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                    } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
-                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                    } else if (((guardedFlagsAt(column, row) & 64) == 64) || ((guardedFlagsAt(column, row) & 2048) == 2048)) {
+                        if ((guardedFlagsAt(column, row - 1) & 32) == 32) {
                             drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             
                             continue;
-                        } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
+                        } else if ((guardedFlagsAt(column, row - 1) & 4096) == 4096)
                         {
                             // pick the sprite from the tile above, or the one above that
-                            int tileIdTopBlock = guardedOffsetAt(column, row - 1);
+                            int tileIdTopBlock = guardedTileValueAt(column, row - 1);
                             int stoneX = 0;
                             // Id 55 maps to sprite column 54; ids 19 and 35 defer to the tile two
                             // rows up, other ids below 40 use sprite 21 and the rest use 110.
                             if (tileIdTopBlock == 55) {
                                 stoneX = 54 * 24;
                             } else if ((tileIdTopBlock == 19) || (tileIdTopBlock == 35)) {
-                                tileIdTopBlock = guardedOffsetAt(column, row - 2);
+                                tileIdTopBlock = guardedTileValueAt(column, row - 2);
                                 if (tileIdTopBlock == 55) {
                                     stoneX = 54 * 24;
                                 } else if (tileIdTopBlock < 40) {
@@ -768,24 +768,24 @@ public final class GameDisplay {
                     }
                 }
                 if (Clock.levelType() == 3) {
-                    if ((guardedValueAt(column, row) & 32) == 32) {
+                    if ((guardedFlagsAt(column, row) & 32) == 32) {
                         drawRegion(graphics, getOverlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 23) {
                         drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
-                     } else if (((guardedValueAt(column, row) & 64) == 64) || ((guardedValueAt(column, row) & 2048) == 2048)) {
-                        if ((guardedValueAt(column, row - 1) & 32) == 32) {
+                     } else if (((guardedFlagsAt(column, row) & 64) == 64) || ((guardedFlagsAt(column, row) & 2048) == 2048)) {
+                        if ((guardedFlagsAt(column, row - 1) & 32) == 32) {
                             drawRegion(graphics, getOverlayImage(), 0, ((Graphics2.frameIndex() % 4) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
-                        } else if ((guardedValueAt(column, row - 1) & 4096) == 4096)
+                        } else if ((guardedFlagsAt(column, row - 1) & 4096) == 4096)
                         {
-                            int tileIdTopBlock = guardedOffsetAt(column, row - 1);
+                            int tileIdTopBlock = guardedTileValueAt(column, row - 1);
                             int stoneX = 0;
                             // Id 25 passes through to the tile two rows up, so that tile picks the
                             // sprite; this reads row - 2.
                             if (tileIdTopBlock == 25) {
-                                tileIdTopBlock = guardedOffsetAt(column, row - 2);
+                                tileIdTopBlock = guardedTileValueAt(column, row - 2);
                                 stoneX = tileIdTopBlock * 24;
                             } else {
                                 stoneX = tileIdTopBlock * 24;
@@ -803,14 +803,14 @@ public final class GameDisplay {
 
                 // Order matters: the animated and flagged branches above end with continue, so
                 // only cells they left alone reach these three final draw cases.
-                if ((guardedValueAt(column, row) & 16) == 16) {
+                if ((guardedFlagsAt(column, row) & 16) == 16) {
                     pendingState = ArrayLengths.tileSize() * column - ArrayLengths.scrollOffsetX() - ArrayLengths.scrollOffsetY();
 
                     cellWidth = ((ArrayLengths.tileSize() - 2) * ArrayLengths.tileSize()) / ArrayLengths.tileSize() + ArrayLengths.scrollOffsetY();
 
                     drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, getPendingState() + ArrayLengths.scrollOffsetX(), row * ArrayLengths.tileSize(), 0);
 
-                } else if ((guardedValueAt(column, row) & 512) == 512) {
+                } else if ((guardedFlagsAt(column, row) & 512) == 512) {
                     // one-pixel top line, then the tile shifted down by one pixel
                     if (tileId != -1) {
                         // Flag 512 draws the tile's first pixel row in place and then the whole
@@ -1179,11 +1179,11 @@ public final class GameDisplay {
         SafeAccess.releaseResources();
     }
 
-    public static void startLoading(int forceAnimation) {
+    public static void startLoading(int tileSet) {
         SafeAccess.prepareLoad();
         // Loading runs on a background thread, so its results may arrive after this method
         // returns.
-        Graphics2.runInBackground(new Thread(new PageLoader(forceAnimation)));
+        Graphics2.runInBackground(new Thread(new PageLoader(tileSet)));
     }
 
     public static final void paintTiles(GraphicsHelper g) {
@@ -1193,15 +1193,15 @@ public final class GameDisplay {
                     Image image = Clock.getPhase() == 4 ? getBackgroundImage() : getFontImage();
                     // Each flag bit is tested against its own value: bit 11 is 2048, bit 6 is 64,
                     // bit 8 is 256.
-                    if ((guardedValueAt(i, j) & (1 << 11)) == 2048) {
+                    if ((guardedFlagsAt(i, j) & (1 << 11)) == 2048) {
                         drawImage(g, getIconImage(), i, j, 0);
                     }
-                    if ((guardedValueAt(i, j) & (1 << 6)) == 64) {
+                    if ((guardedFlagsAt(i, j) & (1 << 6)) == 64) {
                         // The animated sprite switches between its two 24-pixel frames every 4
                         // frames, because (counter % 8) >> 2 gives 0 or 1.
                         drawRegion(g, image, 0, (Graphics2.getFrameCounter() % 8 >> 2) * 24, 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
                     }
-                    if ((guardedValueAt(i, j) & (1 << 8)) == 256) {
+                    if ((guardedFlagsAt(i, j) & (1 << 8)) == 256) {
                         // Tile chars are 1-based, so 1 is subtracted to get the strip row. A char
                         // of 0 would give a negative source offset.
                         drawRegion(g, getCurrentImage(), 0, (ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i] - 1) * ArrayLengths.getCellSize(), 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
@@ -1214,7 +1214,7 @@ public final class GameDisplay {
                     // the 4 rows beneath it.
                     int j = Graphics2.getMapBottom() - 2;
                     int frame = ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i];
-                    if ((guardedValueAt(i, j) & 0x20) == 32) {
+                    if ((guardedFlagsAt(i, j) & 0x20) == 32) {
                         for (int row = 1; row <= 4; row++) {
                             // Cells flagged 0x20 show a marker animation cycling through 4 frames,
                             // one frame per frame tick.
@@ -1225,7 +1225,7 @@ public final class GameDisplay {
                         if (GuardedAccess.getMoveMode() == 64) {
                             overrideMode = 115;
                         }
-                        if ((guardedValueAt(i, j) & (1 << 1)) == 2 || (guardedValueAt(i, j) & (1 << 6)) == 64) {
+                        if ((guardedFlagsAt(i, j) & (1 << 1)) == 2 || (guardedFlagsAt(i, j) & (1 << 6)) == 64) {
                             // Cells with bit 1 or bit 6 set use the idle frame; other cells
                             // convert their 1-based char to a 0-based frame. A resulting negative
                             // frame draws nothing.
@@ -1813,8 +1813,8 @@ public final class GameDisplay {
         return SafeAccess.guardValue() > 0 ? boundsHeight : 0;
     }
 
-    public static int guardedValueAt(int i, int i1) {
-        return ListOps.guardValue() >= 0 ? valueAt(i, i1) : 0;
+    public static int guardedFlagsAt(int i, int i1) {
+        return ListOps.guardValue() >= 0 ? flagsAt(i, i1) : 0;
     }
 
     /**
@@ -2003,8 +2003,8 @@ public final class GameDisplay {
         return Decryptor.guardValue() >= 0 ? GraphicsHelper.getScaledHeight((Image) img) : 0;
     }
 
-    public static int guardedOffsetAt(int i, int i1) {
-        return ArrayLengths.guardValue() >= 0 ? offsetAt(i, i1) : 0;
+    public static int guardedTileValueAt(int i, int i1) {
+        return ArrayLengths.guardValue() >= 0 ? tileValueAt(i, i1) : 0;
     }
 
     /** The point the camera follows: the player. */
@@ -2035,12 +2035,12 @@ public final class GameDisplay {
     }
 
     /** The flags of the cell at a column and row. */
-    private static int valueAt(int column, int row) {
+    private static int flagsAt(int column, int row) {
         return mapFlags[row * mapColumns + column];
     }
 
     /** The stored tile value (sprite row plus one) of the cell at a column and row. */
-    private static int offsetAt(int column, int row) {
+    private static int tileValueAt(int column, int row) {
         return mapTiles[row * mapColumns + column];
     }
 
