@@ -1203,7 +1203,7 @@ public final class Graphics2 {
     }
 
     public static void clearZoneCache() {
-        GameUnit.clearPending();
+        GameUnit.clearAvoidedPlayers();
     }
 
     public static Object getLastZoneName() {

@@ -1246,7 +1246,7 @@ public final class Clock {
     /** A new auto-play starts: the queues of the last one are emptied. */
     public static void reset() {
         GameUnit.clearQueue();
-        GameUnit.clearPending();
+        GameUnit.clearAvoidedPlayers();
     }
 
     public static void resetAll() {

@@ -23,7 +23,7 @@ public abstract class GameUnit {
 
     public static SyncVector moveQueue = new SyncVector();
     public static SyncVector waitQueue = new SyncVector();
-    private static SyncVector timerQueue = new SyncVector();
+    private static SyncVector avoidedPlayers = new SyncVector();
     private static SyncVector cancelQueue = new SyncVector();
 
     public static boolean isFrozen;
@@ -232,17 +232,17 @@ public abstract class GameUnit {
         return 0L;
     }
 
-    public static void trackTile(Actor2 so) {
+    public static void trackPlayer(Actor2 so) {
         if (so != Graphics2.localPlayer()) {
-            if (GuardedAccess.containsInList(getTimerQueue(), so)) {
+            if (GuardedAccess.containsInList(getAvoidedPlayers(), so)) {
                 if (Graphics2.getType(so) != 3
                         && GuardedAccess.getFaction(
                                 so) != Graphics2.getId(Graphics2.localPlayer()))
-                    Clock.removeFromList(getTimerQueue(), so);
+                    Clock.removeFromList(getAvoidedPlayers(), so);
             } else if (Graphics2.getType(so) == 3
                     || GuardedAccess.getFaction(
                             so) == Graphics2.getId(Graphics2.localPlayer())) {
-                ListOps.addToList(getTimerQueue(), so);
+                ListOps.addToList(getAvoidedPlayers(), so);
                 if (GuardedAccess.isReady()
                         && Graphics2.abs(Graphics2.getX(Graphics2.localPlayer())
                                 - Graphics2.getX(so)) <= 300
@@ -400,13 +400,13 @@ public abstract class GameUnit {
                         == Graphics2.getId(Graphics2.localPlayer())));
     }
 
-    private boolean hasNearbyTile(int x, int y) {
+    private boolean hasPlayerNearby(int x, int y) {
         if (SafeAccess.isAvoidingPlayers()) {
             if (!(this instanceof ZoneHopper))
                 for (int i = 0; i < SafeAccess
-                        .sizeOf(getTimerQueue()); i++) {
+                        .sizeOf(getAvoidedPlayers()); i++) {
                     Actor2 p =
-                            (Actor2) GuardedAccess.getAt(getTimerQueue(), i);
+                            (Actor2) GuardedAccess.getAt(getAvoidedPlayers(), i);
                     if (!isIdleUnit(p)
                             && Graphics2.abs(x - Graphics2.getX(p)) <= 300
                             && Graphics2.abs(y - SafeAccess.getY(p)) <= 300)
@@ -468,8 +468,8 @@ public abstract class GameUnit {
         return false;
     }
 
-    public static void clearPending() {
-        SafeAccess.clearList(getTimerQueue());
+    public static void clearAvoidedPlayers() {
+        SafeAccess.clearList(getAvoidedPlayers());
     }
 
     protected static void adjustCamera() {
@@ -609,13 +609,13 @@ public abstract class GameUnit {
                 >= 0) ? ((GameUnit) o).lastHitTime : 0L;
     }
 
-    public static SyncVector getTimerQueue() {
-        return (SafeAccess.guardLevel() > 0) ? timerQueue : null;
+    public static SyncVector getAvoidedPlayers() {
+        return (SafeAccess.guardLevel() > 0) ? avoidedPlayers : null;
     }
 
-    public static boolean hasNearbyTileOf(Object o, int x, int team) {
+    public static boolean hasPlayerNearbyOf(Object o, int x, int y) {
         return (ArrayLengths.guardLevel() >= 0)
-                ? ((GameUnit) o).hasNearbyTile(x, team) : false;
+                ? ((GameUnit) o).hasPlayerNearby(x, y) : false;
     }
 
     public static void setCurrentOf(Object o, Object s) {
@@ -710,7 +710,7 @@ public abstract class GameUnit {
             if (other != null && !isIdleUnit(other)
                     && !isNearbyOf(this, team, Graphics2.getX(other),
                             SafeAccess.getY(other))
-                    && !hasNearbyTileOf(this, Graphics2.getX(other),
+                    && !hasPlayerNearbyOf(this, Graphics2.getX(other),
                             SafeAccess.getY(other))
                     && !Clock.isBlocked(ListOps.getTile(other))
                     && SafeAccess.isWalkable(ListOps.getTile(other))) {
@@ -762,7 +762,7 @@ public abstract class GameUnit {
                                     SafeAccess.getY(p)) <= 1000)
                     && !isNearbyOf(this, team, ArrayLengths.getX(cc),
                             Graphics2.getTileY(cc))
-                    && !hasNearbyTileOf(this, ArrayLengths.getX(cc),
+                    && !hasPlayerNearbyOf(this, ArrayLengths.getX(cc),
                             Graphics2.getTileY(cc))) {
                 if (ArrayLengths.isLocalUnit(this)) {
                     if (SafeAccess.getModeOf(this) != 157 && SafeAccess.getModeOf(this) != 158
@@ -952,7 +952,7 @@ public abstract class GameUnit {
                                                                     .getTemplateId(SafeAccess.getTemplate(drop)))))
                             && !isNearbyOf(this, index, SafeAccess.getTileX2(drop),
                                     GuardedAccess.getTileY(drop))
-                            && !hasNearbyTileOf(this, SafeAccess.getTileX2(drop),
+                            && !hasPlayerNearbyOf(this, SafeAccess.getTileX2(drop),
                                     GuardedAccess.getTileY(drop))
                             && (Graphics2.getMaxDistance() < 0
                                     || ArrayLengths.distance(Graphics2.getX(me),
@@ -979,7 +979,7 @@ public abstract class GameUnit {
                                     && !GuardedAccess.isExpired(drop)) {
                                 SafeAccess.sendPickUp(Clock.getWriter(), Clock.getDropId(drop));
                                 if (!Graphics2.waitPickup()) {
-                                    if (!hasNearbyTileOf(this, Graphics2.getX(me), SafeAccess.getY(me))
+                                    if (!hasPlayerNearbyOf(this, Graphics2.getX(me), SafeAccess.getY(me))
                                             && ArrayLengths.getHealth(me) > 0) {
                                         tries++;
                                         continue;
@@ -1018,7 +1018,7 @@ public abstract class GameUnit {
             SharedCache pc = findObject(x, y);
 
             if (!isNearbyOf(this, role, x, y)
-                    && !hasNearbyTileOf(this, x, y) && pc != null
+                    && !hasPlayerNearbyOf(this, x, y) && pc != null
                     && !isNearbyOf(this, role, ArrayLengths.getX(pc),
                             Graphics2.getTileY(pc))) {
                 lastX = Graphics2.getX(Graphics2.localPlayer());
@@ -1066,7 +1066,7 @@ public abstract class GameUnit {
                                 || (ArrayLengths.distance(Graphics2.getX(me),
                                         SafeAccess.getY(me), SafeAccess.getTileX2(drop),
                                         GuardedAccess.getTileY(drop)) < bestTask))
-                        && !hasNearbyTileOf(this, ListOps.getTileX(drop),
+                        && !hasPlayerNearbyOf(this, ListOps.getTileX(drop),
                                 SafeAccess.getTileY(drop))) {
                     return true;
                 }
@@ -1215,7 +1215,7 @@ public abstract class GameUnit {
         boolean blocked;
         SharedCache chosen;
         if (!isNearbyOf(this, team, Graphics2.getX(me), SafeAccess.getY(me))
-                && !hasNearbyTileOf(this, Graphics2.getX(me), SafeAccess.getY(me))
+                && !hasPlayerNearbyOf(this, Graphics2.getX(me), SafeAccess.getY(me))
                 && (nearestTarget == null || !isNearbyOf(this, team,
                         ArrayLengths.getX(nearestTarget), Graphics2.getTileY(nearestTarget)))) {
             blocked = false;
@@ -1284,7 +1284,7 @@ public abstract class GameUnit {
                 SharedCache c = (SharedCache) GuardedAccess.getAt(ArrayLengths.getPendingList(), i);
                 if (Graphics2.getCount(c) > 0 && Clock.getMode(c) != 0 && Clock.getMode(c) != 1
                         && !isNearbyOf(this, team, ArrayLengths.getX(c), Graphics2.getTileY(c))
-                        && !hasNearbyTileOf(this, ArrayLengths.getX(c), Graphics2.getTileY(c))
+                        && !hasPlayerNearbyOf(this, ArrayLengths.getX(c), Graphics2.getTileY(c))
                         && matchesFilterGuarded(c, role)
                         && (wantKind1 && Graphics2.getKind(c) == 1
                                 || wantKind2 && Graphics2.getKind(c) == 2)) {
