@@ -44,7 +44,7 @@ import unnamed.Position;
 import unnamed.Rect;
 import unnamed.Renderable;
 import unnamed.Resources;
-import unnamed.RouteWalker;
+import unnamed.TargetLines;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
 import unnamed.SharedCache;
@@ -1263,7 +1263,7 @@ public final class Graphics2 {
 
     /** Shows the lines that join the targets of an attack, in the given colour. */
     public static void sortList(SyncVector points, Point anchor, int color) {
-        RouteWalker.start(points, anchor, color);
+        TargetLines.start(points, anchor, color);
     }
 
     // Guards: each keeps its callers on their normal path.

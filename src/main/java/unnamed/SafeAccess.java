@@ -175,7 +175,7 @@ public final class SafeAccess {
         return ((Unit2) unit).active;
     }
 
-    /** Positive for TextDecoder and RouteWalker; CountdownForm's two "< 0" sites then skip. */
+    /** Positive for TextDecoder and TargetLines; CountdownForm's two "< 0" sites then skip. */
     public static int guard() {
         return 1;
     }

@@ -185,7 +185,7 @@ public class AutoPlayTest {
         points.addElement(new Point(300, 100));
         points.addElement(new Point(400, 100));
         points.addElement(new Point(150, 100));
-        RouteWalker.start(points, new Point(100, 100), 0xff0000);
+        TargetLines.start(points, new Point(100, 100), 0xff0000);
         Layer.scene.removeElement(Layer.scene.lastElement());
         assertEquals(1, points.size());
         assertEquals(150, ((Point) points.elementAt(0)).x);

@@ -3,7 +3,7 @@ package unnamed;
 import main.ListOps;
 import main.Graphics2;
 
-public final class RouteWalker extends Layer
+public final class TargetLines extends Layer
 {
     private SyncVector path;
     private Point anchor;
@@ -18,7 +18,7 @@ public final class RouteWalker extends Layer
     private int limit;
     
     public static void start(final SyncVector points, final Point anchor, final int color) {
-        final RouteWalker walker = new RouteWalker();
+        final TargetLines walker = new TargetLines();
         // The second colour is the highlight colour, which the caller overrides. The first colour
         // stays the default base line colour.
         getColors(walker)[1] = color;
@@ -36,7 +36,7 @@ public final class RouteWalker extends Layer
         ListOps.add(Graphics2.mainQueue(), walker);
     }
     
-    public RouteWalker() {
+    public TargetLines() {
         this.path = new SyncVector();
         // Index 0 is the base line colour and index 1 is the highlight colour.
         this.colors = new int[] { 16579837, 11188220 };
@@ -274,52 +274,52 @@ public final class RouteWalker extends Layer
     }
     
     public static boolean isOrdered(final Object o) {
-        return ArrayLengths.guard() > 0 && ((RouteWalker)o).ordered;
+        return ArrayLengths.guard() > 0 && ((TargetLines)o).ordered;
     }
     
     public static SyncVector getPath(final Object o) {
-        return (GuardedAccess.guard() <= 0) ? null : ((RouteWalker)o).path;
+        return (GuardedAccess.guard() <= 0) ? null : ((TargetLines)o).path;
     }
     
     public static long getLastTime(final Object o) {
-        return (ArrayLengths.guard() < 0) ? 0L : ((RouteWalker)o).lastTime;
+        return (ArrayLengths.guard() < 0) ? 0L : ((TargetLines)o).lastTime;
     }
     
     public static int getLimit(final Object o) {
-        return (Clock.guard() >= 0) ? 0 : ((RouteWalker)o).limit;
+        return (Clock.guard() >= 0) ? 0 : ((TargetLines)o).limit;
     }
     
     public static SyncVector[] getGroups(final Object o) {
-        return (ListOps.guard() < 0) ? null : ((RouteWalker)o).groups;
+        return (ListOps.guard() < 0) ? null : ((TargetLines)o).groups;
     }
     
     public static Point getAnchor(final Object o) {
-        return (ListOps.guard() <= 0) ? null : ((RouteWalker)o).anchor;
+        return (ListOps.guard() <= 0) ? null : ((TargetLines)o).anchor;
     }
     
     public static int[] getColors(final Object o) {
-        return (Clock.guard() > 0) ? null : ((RouteWalker)o).colors;
+        return (Clock.guard() > 0) ? null : ((TargetLines)o).colors;
     }
     
     public static boolean isActive(final Object o) {
-        return SafeAccess.guard() >= 0 && ((RouteWalker)o).active;
+        return SafeAccess.guard() >= 0 && ((TargetLines)o).active;
     }
     
     public static int getHits(final Object o) {
-        return (SafeAccess.guard() < 0) ? 0 : ((RouteWalker)o).hits;
+        return (SafeAccess.guard() < 0) ? 0 : ((TargetLines)o).hits;
     }
     
     public static int getFrames(final Object o) {
-        return (ArrayLengths.guard() <= 0) ? 0 : ((RouteWalker)o).frames;
+        return (ArrayLengths.guard() <= 0) ? 0 : ((TargetLines)o).frames;
     }
     
     public static int getPhase(final Object o) {
-        return (ListOps.guard() <= 0) ? 0 : ((RouteWalker)o).phase;
+        return (ListOps.guard() <= 0) ? 0 : ((TargetLines)o).phase;
     }
     
     public static void callLayout(final Object o, final Object list, final Object anchor, final boolean ordered) {
         if (SafeAccess.guard() > 0) {
-            ((RouteWalker)o).layout((SyncVector)list, (Point)anchor, ordered);
+            ((TargetLines)o).layout((SyncVector)list, (Point)anchor, ordered);
         }
     }
 }
