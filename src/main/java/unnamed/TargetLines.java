@@ -18,10 +18,10 @@ public final class TargetLines extends Layer
     private int limit;
     
     public static void start(final SyncVector points, final Point anchor, final int color) {
-        final TargetLines walker = new TargetLines();
+        final TargetLines lines = new TargetLines();
         // The second colour is the highlight colour, which the caller overrides. The first colour
         // stays the default base line colour.
-        getColors(walker)[1] = color;
+        getColors(lines)[1] = color;
         for (int i = 0; i < SafeAccess.size(points); ++i) {
             final Point p = (Point)GuardedAccess.elementAt(points, i);
             // Points 100 or more away in x, or 50 or more in y, from the anchor are removed before
@@ -32,8 +32,8 @@ public final class TargetLines extends Layer
                 --i;
             }
         }
-        callLayout(walker, points, anchor, true);
-        ListOps.add(Graphics2.mainQueue(), walker);
+        callLayout(lines, points, anchor, true);
+        ListOps.add(Graphics2.mainQueue(), lines);
     }
     
     public TargetLines() {
