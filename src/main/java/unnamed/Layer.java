@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public abstract class Layer {
 
-    /** The effects, missiles, markers and walkers on the map now; each leaves it when it ends. */
+    /** The effects, missiles, markers and target lines on the map now; each leaves it when it ends. */
     public static final SyncVector scene = new SyncVector();
 
     public abstract void update();

@@ -186,7 +186,7 @@ public final class TargetLines extends Layer
     
     @Override
     public final void update() {
-        // With no anchor there is nothing to lay out, so the walker is handed to the default queue
+        // With no anchor there is nothing to lay out, so the layer is handed to the default queue
         // instead.
         if (getAnchor(this) == null) {
             ListOps.add(ArrayLengths.defaultQueue(), this);
@@ -212,7 +212,7 @@ public final class TargetLines extends Layer
                     Clock.removeAt(getPath(this), 0);
                 }
                 callLayout(this, getPath(this), getAnchor(this), isOrdered(this));
-                // After more than three rebuilds the reveal limit goes back to 7 and the walker is
+                // After more than three rebuilds the reveal limit goes back to 7 and the layer is
                 // rescheduled.
                 if (getFrames(this) > 3) {
                     this.limit = 7;
