@@ -37,7 +37,7 @@ public final class GameDisplay {
     public static char[] mapTiles;
     public static int[] mapFlags;
     public static String[] labels;
-    private static Image[] frameImages;
+    private static Image[] tileSheets;
     private static short[] previousNodes;
     private static boolean[] unsettledNodes;
     private static byte[][] resourceData;
@@ -46,14 +46,14 @@ public final class GameDisplay {
     public static int mapWidth;
     public static SynchronizedTable renderer;
     public static String className;
-    private static Image currentImage;
+    private static Image tileSheet;
     public static short selectedIndex;
     public static boolean paused;
     private static int[] colorTable;
-    private static Image[] altImages;
+    private static Image[] animatedSheets;
     public static byte direction;
     public static int currentLevel;
-    private static Image cursorImage;
+    private static Image animatedSheet;
     private static int[] nodeDistances;
     public static byte phase;
     public static int tileSet;
@@ -330,8 +330,8 @@ public final class GameDisplay {
                     } catch (Exception e) {}
                 }
             }
-            frameImages = new Image[5];
-            altImages = new Image[5];
+            tileSheets = new Image[5];
+            animatedSheets = new Image[5];
             // No code here loads the overlay's four frames: a blank placeholder.
             overlayImage = createImage(24, 4 * 24);
         } catch (Throwable undeclared$) {
@@ -576,7 +576,7 @@ public final class GameDisplay {
 					// skipped.
 					int tile = Streams.getTiles()[(br*Graphics2.getColumns())+bc] -1;
 					if (tile != -1)
-						drawRegion(backBufferGraphics, getCurrentImage(), 0, tile*Graphics2.getCellSize(), Graphics2.getCellSize(), Graphics2.getCellSize(), 0, 0 + bc*Graphics2.getCellSize(), 0 + br*Graphics2.getCellSize(), 0);
+						drawRegion(backBufferGraphics, getTileSheet(), 0, tile*Graphics2.getCellSize(), Graphics2.getCellSize(), Graphics2.getCellSize(), 0, 0 + bc*Graphics2.getCellSize(), 0 + br*Graphics2.getCellSize(), 0);
 				}
 			}
 			
@@ -667,29 +667,29 @@ public final class GameDisplay {
                     if ((tileId == 15)) {
                         int bladeFrameX = 0;
                         int bladeFrameY = 17 * ArrayLengths.tileSize();
-                        drawRegion(graphics, getCurrentImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 5) {
                         int bladeFrameX = 0;
                         int bladeFrameY = 7 * ArrayLengths.tileSize();
-                        drawRegion(graphics, getCurrentImage(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), bladeFrameX, bladeFrameY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if ((tileId == 18) || (tileId == 22) || (tileId == 15)) {
                         int magicSpriteX = 0;
                         int magicSpriteY = 17 * ArrayLengths.tileSize();
-                        drawRegion(graphics, getCurrentImage(), magicSpriteX, magicSpriteY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), magicSpriteX, magicSpriteY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
 
                     } else if ((tileId == 44) || (tileId == 52) || (tileId == 51)) {
 			int cornerBlockX = 0;
                         int cornerBlockY = 56 * ArrayLengths.tileSize();
-                        drawRegion(graphics, getCurrentImage(), cornerBlockX, cornerBlockY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), cornerBlockX, cornerBlockY, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
 
                     } else if ((tileId == 24) || (tileId == 23) || (tileId == 20) || (tileId == 21) || (tileId == 19) || (tileId == 12) || (tileId == 13)) {
                         continue;
                     } else if (tileId != -1) {
-                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                     } else if (tileId == -1) {
                         continue;
 
@@ -714,7 +714,7 @@ public final class GameDisplay {
                             continue;
                          } else if ((guardedFlagsAt(column, row - 1) & 4096) == 4096)
                          {
-                            drawRegion(graphics, getCurrentImage(), 0, 504, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getTileSheet(), 0, 504, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                          }
                     }
@@ -729,10 +729,10 @@ public final class GameDisplay {
                         drawRegion(graphics, getOverlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 17) {
-                        drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getAnimatedSheet(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
 			continue;
                     } else if (tileId == 133) {
-                        drawRegion(graphics, getCurrentImage(), 0, 132 * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), 0, 132 * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (((guardedFlagsAt(column, row) & 64) == 64) || ((guardedFlagsAt(column, row) & 2048) == 2048)) {
                         if ((guardedFlagsAt(column, row - 1) & 32) == 32) {
@@ -762,7 +762,7 @@ public final class GameDisplay {
                             } else {
                                 stoneX = 110 * 24;
                             }
-                            drawRegion(graphics, getCurrentImage(), 0, stoneX, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getTileSheet(), 0, stoneX, 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                         }
                     }
@@ -772,7 +772,7 @@ public final class GameDisplay {
                         drawRegion(graphics, getOverlayImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                     } else if (tileId == 23) {
-                        drawRegion(graphics, getCursorImage(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getAnimatedSheet(), 0, (((Graphics2.frameIndex() % 8) >> 1) * 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                         continue;
                      } else if (((guardedFlagsAt(column, row) & 64) == 64) || ((guardedFlagsAt(column, row) & 2048) == 2048)) {
                         if ((guardedFlagsAt(column, row - 1) & 32) == 32) {
@@ -795,7 +795,7 @@ public final class GameDisplay {
                             }
                             // The sprite row is one less than the tile id, matching the
                             // stored-plus-one encoding; an id of 45 is drawn as if it were 44.
-                            drawRegion(graphics, getCurrentImage(), 0, (stoneX - 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                            drawRegion(graphics, getTileSheet(), 0, (stoneX - 24), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                             continue;
                         }
                     }
@@ -808,19 +808,19 @@ public final class GameDisplay {
 
                     cellWidth = ((ArrayLengths.tileSize() - 2) * ArrayLengths.tileSize()) / ArrayLengths.tileSize() + ArrayLengths.scrollOffsetY();
 
-                    drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, getPendingState() + ArrayLengths.scrollOffsetX(), row * ArrayLengths.tileSize(), 0);
+                    drawRegion(graphics, getTileSheet(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, getPendingState() + ArrayLengths.scrollOffsetX(), row * ArrayLengths.tileSize(), 0);
 
                 } else if ((guardedFlagsAt(column, row) & 512) == 512) {
                     // one-pixel top line, then the tile shifted down by one pixel
                     if (tileId != -1) {
                         // Flag 512 draws the tile's first pixel row in place and then the whole
                         // tile one pixel lower, so the top line is doubled.
-                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 1, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
-                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), (row * ArrayLengths.tileSize()) + 1, 0);
+                        drawRegion(graphics, getTileSheet(), 0, tileId * ArrayLengths.tileSize(), 24, 1, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), (row * ArrayLengths.tileSize()) + 1, 0);
                     }
                 } else {
                     if (tileId != -1) {
-                        drawRegion(graphics, getCurrentImage(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
+                        drawRegion(graphics, getTileSheet(), 0, tileId * ArrayLengths.tileSize(), 24, 24, 0, column * ArrayLengths.tileSize(), row * ArrayLengths.tileSize(), 0);
                     }
                 }
                 
@@ -1175,7 +1175,7 @@ public final class GameDisplay {
 
     public static void clearCache() {
         // The image reference is dropped before the shared resources are released.
-        currentImage = null;
+        tileSheet = null;
         SafeAccess.releaseResources();
     }
 
@@ -1204,7 +1204,7 @@ public final class GameDisplay {
                     if ((guardedFlagsAt(i, j) & (1 << 8)) == 256) {
                         // Tile chars are 1-based, so 1 is subtracted to get the strip row. A char
                         // of 0 would give a negative source offset.
-                        drawRegion(g, getCurrentImage(), 0, (ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i] - 1) * ArrayLengths.getCellSize(), 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
+                        drawRegion(g, getTileSheet(), 0, (ArrayLengths.getTileChars()[(j * Graphics2.getMapStride()) + i] - 1) * ArrayLengths.getCellSize(), 24, 24, 0, i * ArrayLengths.getCellSize(), j * ArrayLengths.getCellSize(), 0);
                     }
                 }
             }
@@ -1236,7 +1236,7 @@ public final class GameDisplay {
                         }
                         if (frame >= 0) {
                             for (int row = 1; row <= 4; row++) {
-                                drawRegion(g, getCurrentImage(), 0, ArrayLengths.getCellSize() * frame, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
+                                drawRegion(g, getTileSheet(), 0, ArrayLengths.getCellSize() * frame, 24, 24, 0, i * ArrayLengths.getCellSize(), (j + row) * ArrayLengths.getCellSize(), 0);
                             }
                         }
                     }
@@ -1750,10 +1750,10 @@ public final class GameDisplay {
      * then the index, then a decoded suffix.
      */
     public static void buildImages() {
-        for (int i = 1; i < getFrameImages().length; i++) {
+        for (int i = 1; i < getTileSheets().length; i++) {
             // The XOR operands combine a constant with a length, so changing any of those strings
             // changes the offsets passed to the decoder.
-            getFrameImages()[i] =
+            getTileSheets()[i] =
                     loadImage(ArrayLengths.toText(SafeAccess.appendTo(
                             SafeAccess.wrapBuffer(new StringBuffer(readStringAt(
                                     getLookupTable(), 0x1abe01 ^ lengthOf(Graphics2.getMaskB()),
@@ -1762,7 +1762,7 @@ public final class GameDisplay {
                             readStringAt(getLookupTable(), 0x1aabd9 ^ lengthOf(Graphics2.getMaskD()),
                                     0x1aa7f9 ^ lengthOf(SafeAccess.getOffsetA()),
                                     0x1aae06 ^ lengthOf(ArrayLengths.getSizeB())))));
-            getAltImages()[i] =
+            getAnimatedSheets()[i] =
                     loadImage(ArrayLengths.toText(SafeAccess.appendTo(
                             SafeAccess.wrapBuffer(new StringBuffer(readTextAt(
                                     getLookupTable(), 0xdc33 ^ lengthOf(ArrayLengths.getMaskA()),
@@ -1779,10 +1779,10 @@ public final class GameDisplay {
      * Both images then come from the same index, keeping frame and cursor paired.
      */
     public static void reloadImages() {
-        currentImage = null;
+        tileSheet = null;
         SafeAccess.reset();
-        currentImage = getFrameImages()[Clock.getIndex()];
-        cursorImage = getAltImages()[Clock.getIndex()];
+        tileSheet = getTileSheets()[Clock.getIndex()];
+        animatedSheet = getAnimatedSheets()[Clock.getIndex()];
     }
 
     /**
@@ -1878,8 +1878,8 @@ public final class GameDisplay {
         return SafeAccess.guardValue() >= 0 ? Image.createImage(width, height) : null;
     }
 
-    public static Image[] getAltImages() {
-        return ListOps.guardValue() >= 0 ? altImages : null;
+    public static Image[] getAnimatedSheets() {
+        return ListOps.guardValue() >= 0 ? animatedSheets : null;
     }
 
     public static int[] getNodeDistances() {
@@ -1924,8 +1924,8 @@ public final class GameDisplay {
         }
     }
 
-    public static Image getCurrentImage() {
-        return ArrayLengths.guardValue() > 0 ? currentImage : null;
+    public static Image getTileSheet() {
+        return ArrayLengths.guardValue() > 0 ? tileSheet : null;
     }
 
     public static Image getIconImage() {
@@ -1975,16 +1975,16 @@ public final class GameDisplay {
         return image != null ? image : createImage(24, 24 * 160);
     }
 
-    public static Image[] getFrameImages() {
-        return ArrayLengths.guardValue() > 0 ? frameImages : null;
+    public static Image[] getTileSheets() {
+        return ArrayLengths.guardValue() > 0 ? tileSheets : null;
     }
 
     public static Image getFontImage() {
         return GuardedAccess.guardValue() > 0 ? fontImage : null;
     }
 
-    public static Image getCursorImage() {
-        return Clock.guardValue() < 0 ? cursorImage : null;
+    public static Image getAnimatedSheet() {
+        return Clock.guardValue() < 0 ? animatedSheet : null;
     }
 
     public static byte[][] getResourceData() {
