@@ -1775,8 +1775,8 @@ public final class GameDisplay {
     }
 
     /**
-     * Clears the current image before resetting so nothing reads a stale frame during the reset.
-     * Both images then come from the same index, keeping frame and cursor paired.
+     * Clears the tile sheet before resetting so nothing reads a stale sheet during the reset.
+     * Both sheets then come from the same index, keeping the tile and animated sheets paired.
      */
     public static void reloadImages() {
         tileSheet = null;
