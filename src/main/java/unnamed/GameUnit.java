@@ -311,13 +311,13 @@ public abstract class GameUnit {
         SafeAccess.clearList(ArrayLengths.getPendingList());
         waitingForAck = false;
 
-        Flags.busy = true;
+        AutoPlayFlags.busy = true;
         GuardedAccess.getState();
         if (Clock.isConnected())
             ArrayLengths.sendEntries(Clock.getWriter());
         else
             Clock.sendWriter(Clock.getWriter());
-        Flags.busy = false;
+        AutoPlayFlags.busy = false;
     }
 
     private static boolean checkFlags(int type, int team) {
