@@ -25,9 +25,9 @@ public final class CheckedTask extends GameUnit {
 					// Whole seconds, to match the stage start times compared in the loop.
 					int time = (int)(Clock.now()/1000L);
 					for( int i = 0; i < SafeAccess.lengthOf(Clock.levelsOf(Graphics2.currentActor())); i++ ) {
-						StatusEffect hb = (StatusEffect) GuardedAccess.get(Clock.levelsOf(Graphics2.currentActor()), i);
+						StatusEffect effect = (StatusEffect) GuardedAccess.get(Clock.levelsOf(Graphics2.currentActor()), i);
 						// a type-21 stage with at least 2 seconds left keeps the current state
-						if( SafeAccess.typeOf(GuardedAccess.stageId(hb)) == 21 && ArrayLengths.remaining(hb) - (time - SafeAccess.startTime(hb)) >= 2) {
+						if( SafeAccess.typeOf(GuardedAccess.stageId(effect)) == 21 && ArrayLengths.remaining(effect) - (time - SafeAccess.startTime(effect)) >= 2) {
 							return;
 						}
 					}

@@ -110,23 +110,23 @@ public final class TileUpdater extends GameUnit {
                             if (entry != null && !Graphics2.isDead(entry) && Graphics2.kindOf(ListOps.entityIndex(entry)) == 2) {
                                 if (SafeAccess.getType(ListOps.entityIndex(entry)) != 47 || ArrayLengths.healthOf(self) < SafeAccess.maxHealth(self) * SafeAccess.thresholdPercent() / 100) {
                                     int j1;
-                                    boolean flag2;
+                                    boolean kindHeld;
                                     j1 = 0;
                                     while (true) {
-                                        // Running past every slot means no slot matched, so flag2
+                                        // Running past every slot means no slot matched, so kindHeld
                                         // is false.
                                         if (j1 >= SafeAccess.lengthOf(Clock.slotsOf(self))) {
-                                            flag2 = false;
+                                            kindHeld = false;
                                             break;
                                         }
                                         StatusEffect slot = (StatusEffect) GuardedAccess.getAt(Clock.slotsOf(self), j1);
                                         if (slot != null && ListOps.stageKind(GuardedAccess.stageId(slot)) == GuardedAccess.kindOfDescriptor(ListOps.entityIndex(entry))) {
-                                            flag2 = true;
+                                            kindHeld = true;
                                             break;
                                         }
                                         j1++;
                                     }
-                                    if (!flag2) {
+                                    if (!kindHeld) {
                                         mapEntry = entry;
                                         // Pauses 500 ms after choosing, then leaves the whole
                                         // scan.
@@ -228,13 +228,13 @@ public final class TileUpdater extends GameUnit {
                 }
                 if (ArrayLengths.healthOf(Graphics2.selectedTarget()) < SafeAccess.maxHealth(Graphics2.selectedTarget()) * SafeAccess.thresholdPercent() / 100) {
                     // Despite its name, flag2 holds the current time in whole seconds.
-                    int flag2 = (int) (Clock.now() / 1000L);
+                    int nowSeconds = (int) (Clock.now() / 1000L);
                     for (int j = 0; j < SafeAccess.lengthOf(Clock.slotsOf(Graphics2.selectedTarget())); j++) {
                         StatusEffect stage = (StatusEffect) GuardedAccess.getAt(Clock.slotsOf(Graphics2.selectedTarget()), j);
                         // A type-21 stage with at least 2 s left ends the tick before action 16 is
                         // set. For example, time 10, now 105 and offset 100 gives 10 - 5 = 5.
                         if (SafeAccess.getTypeKey(GuardedAccess.stageId(stage)) == 21
-                                && ArrayLengths.getStageTime(stage) - (flag2 - SafeAccess.stageOffset(stage)) >= 2) {
+                                && ArrayLengths.getStageTime(stage) - (nowSeconds - SafeAccess.stageOffset(stage)) >= 2) {
                             return;
                         }
                     }
