@@ -147,7 +147,7 @@ public final class TileUpdater extends GameUnit {
                         Actor2 unit2 = Graphics2.selectedTarget();
                         Actor2 ally;
                         // ally is set for every qualifying candidate, but it stays non-null only
-                        // if one lies within 200 of the target. Otherwise line 132 clears it.
+                        // if one lies within 200 of the target. Otherwise "ally = null" clears it.
                         label_b: {
                             if (ListOps.getTarget(unit2) != null) {
                                 SyncVector units = ArrayLengths.unitsList();
@@ -227,7 +227,6 @@ public final class TileUpdater extends GameUnit {
                     ArrayLengths.setAction(Graphics2.selectedTarget(), 17);
                 }
                 if (ArrayLengths.healthOf(Graphics2.selectedTarget()) < SafeAccess.maxHealth(Graphics2.selectedTarget()) * SafeAccess.thresholdPercent() / 100) {
-                    // Despite its name, flag2 holds the current time in whole seconds.
                     int nowSeconds = (int) (Clock.now() / 1000L);
                     for (int j = 0; j < SafeAccess.lengthOf(Clock.slotsOf(Graphics2.selectedTarget())); j++) {
                         StatusEffect stage = (StatusEffect) GuardedAccess.getAt(Clock.slotsOf(Graphics2.selectedTarget()), j);
