@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class ByteTracker extends InstructionSimulator {
+public final class LevelLimit extends InstructionSimulator {
     // Encoded characters used by toString()
     private static final short[] encodedTable = {614, 576, 7313, 530, 636, 612};
     /**
@@ -20,12 +20,12 @@ public final class ByteTracker extends InstructionSimulator {
     @Override
     public final boolean isTerminal(Actor2 actor) {
         // Strictly greater: a measure equal to the threshold does not count as exceeding it.
-        return SafeAccess.measure(actor) > ByteTracker.thresholdOf(this);
+        return SafeAccess.measure(actor) > LevelLimit.thresholdOf(this);
     }
 
     @Override
     public final String toString() {
-        return ByteTracker.decodeString(ByteTracker.getEncodedTable(), 0x1ac1a9 ^ ByteTracker.safeLength(GuardedAccess.getKeyC()), 0x1ab267 ^ ByteTracker.safeLength(ListOps.getKeyD()), 0x1aa56c ^ ByteTracker.safeLength(SafeAccess.getKeyB()));
+        return LevelLimit.decodeString(LevelLimit.getEncodedTable(), 0x1ac1a9 ^ LevelLimit.safeLength(GuardedAccess.getKeyC()), 0x1ab267 ^ LevelLimit.safeLength(ListOps.getKeyD()), 0x1aa56c ^ LevelLimit.safeLength(SafeAccess.getKeyB()));
     }
 
     public static int safeLength(Object object) {
@@ -34,7 +34,7 @@ public final class ByteTracker extends InstructionSimulator {
 
     public static int thresholdOf(Object object) {
         // Returns 0 once ticks are positive, so any positive measure then exceeds the threshold.
-        return Clock.ticks() <= 0 ? ((ByteTracker)object).threshold : 0;
+        return Clock.ticks() <= 0 ? ((LevelLimit)object).threshold : 0;
     }
 
     public static String decodeString(Object object, int n, int n2, int n3) {
@@ -42,6 +42,6 @@ public final class ByteTracker extends InstructionSimulator {
     }
 
     public static short[] getEncodedTable() {
-        return ListOps.status() >= 0 ? ByteTracker.encodedTable : null;
+        return ListOps.status() >= 0 ? LevelLimit.encodedTable : null;
     }
 }
