@@ -14,7 +14,7 @@ public final class LevelLimit extends InstructionSimulator {
     private int threshold = SafeAccess.measure(Graphics2.defaultSlot());
 
     @Override
-    public final void visitInstruction(Actor2 actor, byte by, byte by2) {
+    public final void visitInstruction(Actor2 actor, byte kind, byte data) {
     }
 
     @Override
