@@ -7,7 +7,7 @@ import main.Graphics2;
  * Instruction that sends its text once through the packet writer for an actor
  * of type 3; in every other case it defers to the superclass.
  */
-public final class Announcement extends InstructionSimulator {
+public final class Announcement extends ActorCondition {
 
     /**
      * Encoded text, read only through buildMessage with the keys computed at each call site.

@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class LevelLimit extends InstructionSimulator {
+public final class LevelLimit extends ActorCondition {
     // Encoded characters used by toString()
     private static final short[] encodedTable = {614, 576, 7313, 530, 636, 612};
     /**

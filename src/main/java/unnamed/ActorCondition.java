@@ -4,16 +4,16 @@ package unnamed;
  * A condition of the auto-play on the actors it meets: each actor event visits it, and it tells
  * whether an actor ends it.
  */
-public abstract class InstructionSimulator {
+public abstract class ActorCondition {
 
     /** The kind of event it is for. */
     public final int kind;
 
-    protected InstructionSimulator() {
+    protected ActorCondition() {
         this(0);
     }
 
-    protected InstructionSimulator(int kind) {
+    protected ActorCondition(int kind) {
         this.kind = kind;
     }
 
