@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Graphics2;
 
 /**
- * Instruction that sends its text once through the packet writer for an actor
+ * Condition that sends its text once through the packet writer for an actor
  * of type 3; in every other case it defers to the superclass.
  */
 public final class Announcement extends ActorCondition {
@@ -88,7 +88,7 @@ public final class Announcement extends ActorCondition {
     }
 
     /**
-     * Types 17 and above end the instruction.
+     * Types 17 and above end the condition.
      */
     @Override
     public final boolean isTerminal(Actor2 actor) {
