@@ -18,7 +18,7 @@ public abstract class ActorCondition {
     }
 
     /** An event of an actor; by default nothing is done. */
-    public void visitInstruction(Actor2 actor, byte kind, byte data) {
+    public void onActorEvent(Actor2 actor, byte kind, byte data) {
     }
 
     public abstract boolean isTerminal(Actor2 actor);

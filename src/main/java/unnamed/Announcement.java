@@ -66,11 +66,11 @@ public final class Announcement extends ActorCondition {
     }
 
     @Override
-    public final void visitInstruction(Actor2 actor, byte kind, byte data) {
+    public final void onActorEvent(Actor2 actor, byte kind, byte data) {
         // Sends only for an actor of type 3 and only once; any other actor, or a later visit, goes
         // to the superclass.
         if (SafeAccess.typeOf(actor) != 3 || isSent(this)) {
-            super.visitInstruction(actor, kind, data);
+            super.onActorEvent(actor, kind, data);
             return;
         }
 

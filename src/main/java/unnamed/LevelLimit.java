@@ -14,7 +14,7 @@ public final class LevelLimit extends ActorCondition {
     private int threshold = SafeAccess.measure(Graphics2.defaultSlot());
 
     @Override
-    public final void visitInstruction(Actor2 actor, byte kind, byte data) {
+    public final void onActorEvent(Actor2 actor, byte kind, byte data) {
     }
 
     @Override
