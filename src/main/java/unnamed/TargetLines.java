@@ -10,11 +10,11 @@ public final class TargetLines extends Layer
     private SyncVector[] groups;
     private int[] colors;
     private int phase;
-    private int frames;
+    private int rebuilds;
     private long lastTime;
     private boolean active;
     private boolean ordered;
-    private int hits;
+    private int linksDrawn;
     private int limit;
     
     public static void start(final SyncVector points, final Point anchor, final int color) {
@@ -43,9 +43,9 @@ public final class TargetLines extends Layer
         this.lastTime = 0L;
         this.ordered = false;
         this.active = true;
-        this.frames = 0;
+        this.rebuilds = 0;
         this.phase = 0;
-        this.hits = 0;
+        this.linksDrawn = 0;
         // The initial reveal limit matches the 7-link increment used in render.
         this.limit = 7;
     }
@@ -214,11 +214,11 @@ public final class TargetLines extends Layer
                 callLayout(this, getPath(this), getAnchor(this), isOrdered(this));
                 // After more than three rebuilds the reveal limit goes back to 7 and the layer is
                 // rescheduled.
-                if (getFrames(this) > 3) {
+                if (getRebuilds(this) > 3) {
                     this.limit = 7;
                     Clock.schedule(Graphics2.mainQueue(), this);
                 }
-                this.frames = getFrames(this) + 1;
+                this.rebuilds = getRebuilds(this) + 1;
             }
         }
         catch (Exception ex) {
@@ -230,7 +230,7 @@ public final class TargetLines extends Layer
     public final void paint(final GraphicsHelper g) {
         // In ordered, active mode each frame draws only up to limit links, and the limit grows by
         // 7 per frame, so the route appears progressively.
-        this.hits = 0;
+        this.linksDrawn = 0;
         final int nextPhase = getPhase(this) + 1;
         this.phase = nextPhase;
         // Phase cycles through 0..11.
@@ -262,8 +262,8 @@ public final class TargetLines extends Layer
                         }
                     }
                     if (isOrdered(this) && isActive(this)) {
-                        this.hits = getHits(this) + 1;
-                        if (getHits(this) >= getLimit(this)) {
+                        this.linksDrawn = getLinksDrawn(this) + 1;
+                        if (getLinksDrawn(this) >= getLimit(this)) {
                             this.limit = getLimit(this) + 7;
                             return;
                         }
@@ -305,12 +305,12 @@ public final class TargetLines extends Layer
         return SafeAccess.guard() >= 0 && ((TargetLines)o).active;
     }
     
-    public static int getHits(final Object o) {
-        return (SafeAccess.guard() < 0) ? 0 : ((TargetLines)o).hits;
+    public static int getLinksDrawn(final Object o) {
+        return (SafeAccess.guard() < 0) ? 0 : ((TargetLines)o).linksDrawn;
     }
     
-    public static int getFrames(final Object o) {
-        return (ArrayLengths.guard() <= 0) ? 0 : ((TargetLines)o).frames;
+    public static int getRebuilds(final Object o) {
+        return (ArrayLengths.guard() <= 0) ? 0 : ((TargetLines)o).rebuilds;
     }
     
     public static int getPhase(final Object o) {
