@@ -27,8 +27,8 @@ public final class Tracker {
     private static String label;
     private static int count;
     int x, y;
-    int savedX, savedY;
-    private int baseX, baseY;
+    int anchorX, anchorY;
+    private int pointerX, pointerY;
     private int targetX, targetY;
     private int dx, dy;
     private int distSq;
@@ -119,31 +119,31 @@ public final class Tracker {
     public final void update() {
         if (!Streams.isReady() || ListOps.isActive()) {
             x = 50;
-            savedX = 50;
+            anchorX = 50;
             y = Graphics2.viewHeight() - 50;
-            savedY = y;
+            anchorY = y;
             tracking = false;
             clearSlotsIfActive();
         } else {
-            baseX = Graphics2.pointerX();
-            baseY = Graphics2.pointerY();
+            pointerX = Graphics2.pointerX();
+            pointerY = Graphics2.pointerY();
 
             // Only a pointer left of half the width minus 100 and in the lower half moves the
             // handle. Elsewhere all fields keep their previous values.
-            if (baseXOf(this) <= (CacheControl.width() >> 1) - 100 && baseYOf(this) >= Graphics2.viewHeight() >> 1) {
+            if (pointerXOf(this) <= (CacheControl.width() >> 1) - 100 && pointerYOf(this) >= Graphics2.viewHeight() >> 1) {
                 // the pointer lies in the lower-left part of the screen
 
                 if (!isTrackingOf(this)) {
-                    x = baseXOf(this);
-                    savedX = x;
-                    y = baseYOf(this);
-                    savedY = y;
+                    x = pointerXOf(this);
+                    anchorX = x;
+                    y = pointerYOf(this);
+                    anchorY = y;
                 }
 
                 tracking = true;
 
-                dx = Streams.centerX() - savedXOf(this);
-                dy = Codec.centerY() - savedYOf(this);
+                dx = Streams.centerX() - anchorXOf(this);
+                dy = Codec.centerY() - anchorYOf(this);
 
                 distSq  = dxOf(this) * dxOf(this) + dyOf(this) * dyOf(this);
                 distance = Codec.angleOf(distSqOf(this));
@@ -153,7 +153,7 @@ public final class Tracker {
                 if (Graphics2.magnitudeOf(dxOf(this)) > 4 || Graphics2.magnitudeOf(dyOf(this)) > 4) {
                     angle = ListOps.pack(dxOf(this), dyOf(this));
 
-                    if (ListOps.intersects(savedXOf(this) - sectorSizeOf(this), savedYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
+                    if (ListOps.intersects(anchorXOf(this) - sectorSizeOf(this), anchorYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
                         x = Streams.centerX();
                         y = Codec.centerY();
                     } else if (distanceOf(this) != 0) {
@@ -163,12 +163,12 @@ public final class Tracker {
                         y = dyOf(this) * sectorSizeOf(this) / distanceOf(this);
                         x = dxOf(this) * sectorSizeOf(this) / distanceOf(this);
 
-                        x = xOf(this) + savedXOf(this);
-                        y = yOf(this) + savedYOf(this);
+                        x = xOf(this) + anchorXOf(this);
+                        y = yOf(this) + anchorYOf(this);
 
                         // If the scaled point falls outside the anchor's square, the last accepted
                         // target is reused. Otherwise the point becomes the new target.
-                        if (!Clock.overlaps(savedXOf(this) - sectorSizeOf(this), savedYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1, xOf(this), yOf(this))) {
+                        if (!Clock.overlaps(anchorXOf(this) - sectorSizeOf(this), anchorYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1, xOf(this), yOf(this))) {
                             x = targetXOf(this);
                             y = targetYOf(this);
                         } else {
@@ -252,11 +252,11 @@ public final class Tracker {
      * null.
      */
     public static int xOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).x : 0; }
-    public static int savedXOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).savedX : 0; }
+    public static int anchorXOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).anchorX : 0; }
     public static int yOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).y : 0; }
-    public static int savedYOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).savedY : 0; }
-    public static int baseXOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).baseX : 0; }
-    public static int baseYOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).baseY : 0; }
+    public static int anchorYOf(Object o) { return ListOps.count() > 0 ? ((Tracker)o).anchorY : 0; }
+    public static int pointerXOf(Object o) { return Codec.stateFlag() > 0 ? ((Tracker)o).pointerX : 0; }
+    public static int pointerYOf(Object o) { return CacheControl.depth() >= 0 ? ((Tracker)o).pointerY : 0; }
     public static int targetXOf(Object o) { return ListOps.count() >= 0 ? ((Tracker)o).targetX : 0; }
     public static int targetYOf(Object o) { return Clock.level() < 0 ? ((Tracker)o).targetY : 0; }
     public static int dxOf(Object o) { return CacheControl.depth() > 0 ? ((Tracker)o).dx : 0; }
