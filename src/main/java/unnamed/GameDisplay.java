@@ -15,8 +15,8 @@ import main.Decryptor;
 // Static game state: the node adjacency table, the resource data loaded at start-up,
 // and helpers that align coordinates to the tile grid, read tile values and centre the camera.
 public final class GameDisplay {
-    private static int boundsX;
-    private static int boundsY;
+    private static int scrollTileX;
+    private static int scrollPixelX;
     public static byte tileSize;
     public static int ammo;
     public static SynchronizedTable mapData;
@@ -88,7 +88,7 @@ public final class GameDisplay {
             2040, 2020, 6479, 1964, 2031, 2020, 2041, 2037, 6479, 2018, 1964, 2017, 2029, 2044, 1965, 1566, 1605, 1566,
             341, 267, 277, 284, 1466, 1505, 1466, 1528, 1532, 1531, 1532, 1482, 750, 688, 686, 679};
     private static int cameraY;
-    private static int boundsWidth;
+    private static int scrollDeltaX;
     private static int boundsHeight;
     public static int scrollX;
     private static int cameraX;
@@ -920,16 +920,16 @@ public final class GameDisplay {
 
         // Scrolling is computed only when the map is at least as wide or as tall as the screen.
         if ((Graphics2.columnCount() * Graphics2.tileScale() >= GuardedAccess.screenWidth()) || (Graphics2.rowCount() * Graphics2.tileScale() >= SafeAccess.screenHeight())) {
-            if (getBoundsX() != readTargetTileX()) {
+            if (getScrollTileX() != readTargetTileX()) {
                 // The distance in tiles is multiplied by four through the shift, so a gap of 3
                 // tiles gives 12.
-                boundsWidth = (readTargetTileX() - getBoundsX()) << 2;
+                scrollDeltaX = (readTargetTileX() - getScrollTileX()) << 2;
 
-                boundsY = getBoundsY() + getBoundsWidth();
+                scrollPixelX = getScrollPixelX() + getScrollDeltaX();
                 // Pixel scroll is split into whole steps of 16 (the shift by 4) and a remainder
                 // taken with the mask 15; 37 pixels gives 2 carried and 5 kept.
-                boundsX = getBoundsX() + (getBoundsY() >> 4);
-                boundsY = getBoundsY() & 15;
+                scrollTileX = getScrollTileX() + (getScrollPixelX() >> 4);
+                scrollPixelX = getScrollPixelX() & 15;
             }
 
             if (scrollTileY != readTargetTileY()) {
@@ -1801,8 +1801,8 @@ public final class GameDisplay {
         return ListOps.guardValue() > 0 ? arrowImage : null;
     }
 
-    public static int getBoundsX() {
-        return SafeAccess.guardValue() > 0 ? boundsX : 0;
+    public static int getScrollTileX() {
+        return SafeAccess.guardValue() > 0 ? scrollTileX : 0;
     }
 
     public static short[] getPreviousNodes() {
@@ -1836,8 +1836,8 @@ public final class GameDisplay {
         return ListOps.guardValue() >= 0 ? ((Image) img).getGraphics() : null;
     }
 
-    public static int getBoundsWidth() {
-        return Clock.guardValue() <= 0 ? boundsWidth : 0;
+    public static int getScrollDeltaX() {
+        return Clock.guardValue() <= 0 ? scrollDeltaX : 0;
     }
 
     public static String decodeGraphicsString(Object encoded, int i, int i1, int i2) {
@@ -1890,8 +1890,8 @@ public final class GameDisplay {
         return GuardedAccess.guardValue() > 0 ? colorTable : null;
     }
 
-    public static int getBoundsY() {
-        return ArrayLengths.guardValue() > 0 ? boundsY : 0;
+    public static int getScrollPixelX() {
+        return ArrayLengths.guardValue() > 0 ? scrollPixelX : 0;
     }
 
     public static int getCameraY() {
