@@ -948,7 +948,7 @@ public final class GameDisplay {
         int x = Graphics2.getRectRight(itemAt); int y = ArrayLengths.getRectCount(itemAt);
         // A unit near the left or right half is targeted 12 pixels inside its nearer edge at its
         // top. A rect with a zero count, or one within 24 pixels of the map bottom, is targeted by
-        // vertical position instead. If no branch matches, the right edge and count from line 20
+        // vertical position instead. If no branch matches, the right edge and count read first
         // are used as-is.
         if (ArrayLengths.getRectCount(itemAt) != 0 && ArrayLengths.getRectTop(itemAt) < GuardedAccess.getMapHeight() - 24) {
             if (GuardedAccess.getRectLeft(itemAt) <= GuardedAccess.getMapWidth() / 2) {
