@@ -3,7 +3,7 @@ package main;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-import unnamed.Actor2;
+import unnamed.MapCharacter;
 import unnamed.ArrayLengths;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
@@ -177,7 +177,7 @@ public class GameController implements Handler, Renderable {
                         chat.appendTwo(sender, in.readUTF());
                     break;
                 case BUBBLE:
-                    Actor2 speaker = SafeAccess.findCell(in.readInt());
+                    MapCharacter speaker = SafeAccess.findCell(in.readInt());
                     if (speaker != null)
                         TrackPlayer.load(in.readUTF(), speaker);
                     break;

@@ -8,7 +8,7 @@ import javax.microedition.io.SocketConnection;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.Actor2;
+import unnamed.MapCharacter;
 import unnamed.Actor;
 import unnamed.Animation2;
 import unnamed.BitmapFont;
@@ -450,8 +450,8 @@ public final class Graphics2 {
         return GameCanvas.frameCount;
     }
 
-    public static Actor2 defaultArg() {
-        return Actor2.player;
+    public static MapCharacter defaultArg() {
+        return MapCharacter.player;
     }
 
     public static int defaultHeight() {
@@ -474,24 +474,24 @@ public final class Graphics2 {
         return GameCanvas.frameCount;
     }
 
-    public static Actor2 getActor() {
-        return Actor2.player;
+    public static MapCharacter getActor() {
+        return MapCharacter.player;
     }
 
-    public static int getActorHeight(Actor2 actor) {
+    public static int getActorHeight(MapCharacter actor) {
         return actor.height;
     }
 
-    public static int getActorId(Actor2 actor) {
+    public static int getActorId(MapCharacter actor) {
         return actor == null ? -1 : actor.id;
     }
 
-    public static int getActorX(Actor2 actor) {
+    public static int getActorX(MapCharacter actor) {
         return actor.posX;
     }
 
     public static SyncVector getActors() {
-        return Actor2.actors;
+        return MapCharacter.actors;
     }
 
     public static int getBaseY(SharedCache e) {
@@ -522,7 +522,7 @@ public final class Graphics2 {
         return enemy.direction;
     }
 
-    public static int getFrameWidth(Actor2 actor) {
+    public static int getFrameWidth(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -534,7 +534,7 @@ public final class Graphics2 {
         return e.hits;
     }
 
-    public static int getHeight(Actor2 actor) {
+    public static int getHeight(MapCharacter actor) {
         return actor.height;
     }
 
@@ -546,11 +546,11 @@ public final class Graphics2 {
         return e.depth;
     }
 
-    public static int getImageInsetY(Actor2 actor) {
+    public static int getImageInsetY(MapCharacter actor) {
         return actor.height;
     }
 
-    public static int getImageWidth(Actor2 actor) {
+    public static int getImageWidth(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -574,8 +574,8 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static Actor2 getLocalPlayer() {
-        return Actor2.player;
+    public static MapCharacter getLocalPlayer() {
+        return MapCharacter.player;
     }
 
     public static int getMaxHealth(SharedCache e) {
@@ -590,11 +590,11 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static Actor2 getPlayerSlot() {
-        return Actor2.player;
+    public static MapCharacter getPlayerSlot() {
+        return MapCharacter.player;
     }
 
-    public static int getPos(Actor2 actor) {
+    public static int getPos(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -602,7 +602,7 @@ public final class Graphics2 {
         return e.depth;
     }
 
-    public static Actor2 getSourceImage(Actor2 actor) {
+    public static MapCharacter getSourceImage(MapCharacter actor) {
         return actor.target;
     }
 
@@ -637,7 +637,7 @@ public final class Graphics2 {
         return units;
     }
 
-    public static int getX(Actor2 actor) {
+    public static int getX(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -657,7 +657,7 @@ public final class Graphics2 {
         return sprite.header;
     }
 
-    public static int heightOf(Actor2 actor) {
+    public static int heightOf(MapCharacter actor) {
         return actor.height;
     }
 
@@ -673,7 +673,7 @@ public final class Graphics2 {
         return GameCanvas.blankEffects();
     }
 
-    public static boolean isAdjacent(Actor2 player, Actor2 actor) {
+    public static boolean isAdjacent(MapCharacter player, MapCharacter actor) {
         return TrigMath.abs(player.posX - actor.posX) <= 48 && TrigMath.abs(player.posY - actor.posY) <= 24;
     }
 
@@ -689,7 +689,7 @@ public final class Graphics2 {
         return target == e;
     }
 
-    public static boolean isVisible(Actor2 actor) {
+    public static boolean isVisible(MapCharacter actor) {
         return actor.visible;
     }
 
@@ -701,8 +701,8 @@ public final class Graphics2 {
     public static void loadImages(Resources[] table, int kind) {
     }
 
-    public static Actor2 localTarget() {
-        return Actor2.player;
+    public static MapCharacter localTarget() {
+        return MapCharacter.player;
     }
 
     public static int magnitude(int value) {
@@ -752,8 +752,8 @@ public final class Graphics2 {
         }
     }
 
-    public static Actor2 playerActor() {
-        return Actor2.player;
+    public static MapCharacter playerActor() {
+        return MapCharacter.player;
     }
 
     public static int posY(SharedCache e) {
@@ -780,11 +780,11 @@ public final class Graphics2 {
         return record.data;
     }
 
-    public static int targetSpan(Actor2 actor) {
+    public static int targetSpan(MapCharacter actor) {
         return actor.height;
     }
 
-    public static int targetX(Actor2 actor) {
+    public static int targetX(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -800,7 +800,7 @@ public final class Graphics2 {
         return false;
     }
 
-    public static int xOf(Actor2 actor) {
+    public static int xOf(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -885,16 +885,16 @@ public final class Graphics2 {
     }
 
     /** The player, whom the camera and the route follow. */
-    public static Actor2 display() {
-        return Actor2.player;
+    public static MapCharacter display() {
+        return MapCharacter.player;
     }
 
-    public static int widthOf(Actor2 actor) {
+    public static int widthOf(MapCharacter actor) {
         return actor.posX;
     }
 
     /** The player's level is known (its values came), and the level. */
-    public static boolean hasEntries(Actor2 actor) {
+    public static boolean hasEntries(MapCharacter actor) {
         return actor.values != null && actor.values.length > 0;
     }
 
@@ -916,7 +916,7 @@ public final class Graphics2 {
         return Descriptor.entityList;
     }
 
-    public static int getCellX(Actor2 actor) {
+    public static int getCellX(MapCharacter actor) {
         return actor.posX;
     }
 
@@ -929,8 +929,8 @@ public final class Graphics2 {
     }
 
     /** The player's cell on the overview. */
-    public static Actor2 getEmptyTileId() {
-        return Actor2.player;
+    public static MapCharacter getEmptyTileId() {
+        return MapCharacter.player;
     }
 
     /** The scene's objects, where the map's weather goes. */
@@ -940,7 +940,7 @@ public final class Graphics2 {
 
     /** The characters of the map: the NPCs the route talks to. */
     public static SyncVector getItems() {
-        return Actor2.actors;
+        return MapCharacter.actors;
     }
 
     public static int getRectRight(Rect rect) {
@@ -980,24 +980,24 @@ public final class Graphics2 {
     // The auto-play (GameUnit and its kinds) reads the player, the map's characters and monsters,
     // the party and its settings through these.
 
-    public static Actor2 localPlayer() {
-        return Actor2.player;
+    public static MapCharacter localPlayer() {
+        return MapCharacter.player;
     }
 
-    public static Actor2 currentActor() {
-        return Actor2.player;
+    public static MapCharacter currentActor() {
+        return MapCharacter.player;
     }
 
-    public static Actor2 selectedTarget() {
-        return Actor2.player;
+    public static MapCharacter selectedTarget() {
+        return MapCharacter.player;
     }
 
-    public static Actor2 defaultSlot() {
-        return Actor2.player;
+    public static MapCharacter defaultSlot() {
+        return MapCharacter.player;
     }
 
-    public static Actor2 player() {
-        return Actor2.player;
+    public static MapCharacter player() {
+        return MapCharacter.player;
     }
 
     public static int absDiff(int value) {
@@ -1018,8 +1018,8 @@ public final class Graphics2 {
 
     /** The first character of the given type on the map (13: the one the player escorts), or null. */
     public static Enemy findEnemy(int type) {
-        for (int i = 0; i < Actor2.actors.size(); i++) {
-            Object actor = Actor2.actors.elementAt(i);
+        for (int i = 0; i < MapCharacter.actors.size(); i++) {
+            Object actor = MapCharacter.actors.elementAt(i);
             if (actor instanceof Enemy && ((Enemy) actor).type == type)
                 return (Enemy) actor;
         }
@@ -1034,32 +1034,32 @@ public final class Graphics2 {
         return units;
     }
 
-    public static int getId(Actor2 actor) {
+    public static int getId(MapCharacter actor) {
         return actor.id;
     }
 
-    public static int getType(Actor2 actor) {
+    public static int getType(MapCharacter actor) {
         return actor.type;
     }
 
-    public static int getTeam(Actor2 actor) {
+    public static int getTeam(MapCharacter actor) {
         return actor.type;
     }
 
-    public static int getGroupId(Actor2 actor) {
+    public static int getGroupId(MapCharacter actor) {
         return actor.id;
     }
 
-    public static Actor2 getTarget(Actor2 actor) {
+    public static MapCharacter getTarget(MapCharacter actor) {
         return actor.target;
     }
 
-    public static boolean isMoving(Actor2 actor) {
+    public static boolean isMoving(MapCharacter actor) {
         return actor.moving;
     }
 
     /** Half the height of the player's view, in which it picks a character or monster to fight. */
-    public static int getRadius(Actor2 actor) {
+    public static int getRadius(MapCharacter actor) {
         return GameCanvas.screenHeight() / 2;
     }
 
@@ -1128,7 +1128,7 @@ public final class Graphics2 {
 
     /** Waits until the item asked for is picked up (it flies to the player); false after a second. */
     public static boolean waitPickup() {
-        Animation2 drop = Actor2.player.pickupTarget;
+        Animation2 drop = MapCharacter.player.pickupTarget;
         for (int i = 0; i < 10 && drop != null && drop.state != 2; i++)
             pause(100L);
         return drop != null && drop.state == 2;
@@ -1140,17 +1140,17 @@ public final class Graphics2 {
     }
 
     /** The pet flag: the player wants its pet out and has none. */
-    public static boolean checkFlag(Actor2 actor) {
+    public static boolean checkFlag(MapCharacter actor) {
         return GameState.autoSettings[6] != 0 && actor.pet == null;
     }
 
     public static boolean hasTarget() {
-        return Actor2.player.target != null;
+        return MapCharacter.player.target != null;
     }
 
     /** How far, in tiles of 24 px, the character that targets the player is. */
     public static int getDistance() {
-        Actor2 me = Actor2.player;
+        MapCharacter me = MapCharacter.player;
         return TrigMath.distance(me.posX, me.posY, me.target.posX, me.target.posY) / 24;
     }
 

@@ -10,7 +10,7 @@ import java.util.TimeZone;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import unnamed.Actor2;
+import unnamed.MapCharacter;
 import unnamed.Actor;
 import unnamed.Animation2;
 import unnamed.Animation;
@@ -582,8 +582,8 @@ public final class ListOps {
         return max <= min ? min : min + TrigMath.randomBelow(max - min);
     }
 
-    public static Actor2 currentTarget() {
-        return Actor2.player == null ? null : Actor2.player.target;
+    public static MapCharacter currentTarget() {
+        return MapCharacter.player == null ? null : MapCharacter.player.target;
     }
 
     public static String[] decodeList(Object key, String text, int length) {
@@ -674,7 +674,7 @@ public final class ListOps {
         return e.groupIndex;
     }
 
-    public static SyncVector getPlayerItems(Actor2 player) {
+    public static SyncVector getPlayerItems(MapCharacter player) {
         return player.items;
     }
 
@@ -682,7 +682,7 @@ public final class ListOps {
         return template.width;
     }
 
-    public static SharedCache getSpriteFrame(Actor2 actor) {
+    public static SharedCache getSpriteFrame(MapCharacter actor) {
         return actor.cell;
     }
 
@@ -702,7 +702,7 @@ public final class ListOps {
         return animation.frame;
     }
 
-    public static Actor2 getTarget(Actor2 actor) {
+    public static MapCharacter getTarget(MapCharacter actor) {
         return actor.target;
     }
 
@@ -714,7 +714,7 @@ public final class ListOps {
         return template.width;
     }
 
-    public static Actor2 getWorld(EffectTarget cell) {
+    public static MapCharacter getWorld(EffectTarget cell) {
         return cell.world;
     }
 
@@ -941,8 +941,8 @@ public final class ListOps {
 
     /** The player's item of a kind, or null. */
     public static Unit2 getUnit(int code) {
-        for (int i = 0; Actor2.player != null && i < Actor2.player.items.size(); i++) {
-            Object item = Actor2.player.items.elementAt(i);
+        for (int i = 0; MapCharacter.player != null && i < MapCharacter.player.items.size(); i++) {
+            Object item = MapCharacter.player.items.elementAt(i);
             if (item instanceof Unit2 && ((Unit2) item).mana == code)
                 return (Unit2) item;
         }
@@ -989,7 +989,7 @@ public final class ListOps {
 
     /** Walks the player to a place on the map and tells the server. */
     public static void setPosition(int x, int y) {
-        Actor2 me = Actor2.player;
+        MapCharacter me = MapCharacter.player;
         me.moveTo(x, y, x < me.posX, (short) 0);
         PacketWriter.instance.move(x, y);
     }
@@ -1012,7 +1012,7 @@ public final class ListOps {
     }
 
     /** The monster or object the character has selected. */
-    public static SharedCache getDescriptorAt(Actor2 actor) {
+    public static SharedCache getDescriptorAt(MapCharacter actor) {
         return actor.cell;
     }
 
@@ -1028,24 +1028,24 @@ public final class ListOps {
         return e.attacking;
     }
 
-    public static int getAllyId(Actor2 actor) {
+    public static int getAllyId(MapCharacter actor) {
         return actor.ally;
     }
 
-    public static int getSeedKeyOf(Actor2 actor) {
+    public static int getSeedKeyOf(MapCharacter actor) {
         return actor.ally;
     }
 
-    public static SyncVector getEntityList(Actor2 actor) {
+    public static SyncVector getEntityList(MapCharacter actor) {
         return actor.skills;
     }
 
-    public static SyncVector getEntities(Actor2 actor) {
+    public static SyncVector getEntities(MapCharacter actor) {
         return actor.skills;
     }
 
     /** The character; its class (job) is what the auto-play tells apart. */
-    public static Object getGround(Actor2 actor) {
+    public static Object getGround(MapCharacter actor) {
         return actor;
     }
 
@@ -1078,7 +1078,7 @@ public final class ListOps {
     }
 
     /** The player's items (Unit2), as an array. */
-    public static Unit2[] getUnits(Actor2 actor) {
+    public static Unit2[] getUnits(MapCharacter actor) {
         Unit2[] items = new Unit2[actor.items.size()];
         actor.items.copyInto(items);
         return items;
@@ -1086,7 +1086,7 @@ public final class ListOps {
 
     /** The index in the player's items of the first one of a template, or -1. */
     public static int findSlot(int template) {
-        SyncVector items = Actor2.player.items;
+        SyncVector items = MapCharacter.player.items;
         for (int i = 0; i < items.size(); i++)
             if (((Unit2) items.elementAt(i)).skill.power == template)
                 return i;
@@ -1099,12 +1099,12 @@ public final class ListOps {
 
     public static Unit2 findItem(int template) {
         int slot = findSlot(template);
-        return slot < 0 ? null : (Unit2) Actor2.player.items.elementAt(slot);
+        return slot < 0 ? null : (Unit2) MapCharacter.player.items.elementAt(slot);
     }
 
     /** Makes the player's skill of this code the one the auto-play casts. */
     public static void select(int code) {
-        SyncVector skills = Actor2.player.skills;
+        SyncVector skills = MapCharacter.player.skills;
         for (int i = 0; i < skills.size(); i++) {
             Entity skill = (Entity) skills.elementAt(i);
             if (skill.info.serial == code)
@@ -1147,7 +1147,7 @@ public final class ListOps {
     /** The player stands by the party leader. */
     public static boolean isAtAnchor() {
         Unit leader = (Unit) Graphics2.getPartyList().firstElement();
-        return leader.cell != null && Graphics2.isAdjacent(Actor2.player, leader.cell);
+        return leader.cell != null && Graphics2.isAdjacent(MapCharacter.player, leader.cell);
     }
 
     /** The auto-play moves on to the next zone when it finds nothing to do. */
@@ -1209,17 +1209,17 @@ public final class ListOps {
     }
 
     /** The colour of the lines that join the targets of an attack. */
-    public static int getSortKey(Actor2 player) {
+    public static int getSortKey(MapCharacter player) {
         return 11188220;
     }
 
     /** How fast a character walks: it covers a quarter of the gap to its goal a frame. */
-    public static int getSpeedOf(Actor2 actor) {
+    public static int getSpeedOf(MapCharacter actor) {
         return 4;
     }
 
     /** The place of a character: the map it is on. */
-    public static Object getTile(Actor2 actor) {
+    public static Object getTile(MapCharacter actor) {
         return new Integer(GameDisplay.currentLevel);
     }
 

@@ -18,8 +18,8 @@ public abstract class ActorCondition {
     }
 
     /** An event of an actor; by default nothing is done. */
-    public void onActorEvent(Actor2 actor, byte kind, byte data) {
+    public void onActorEvent(MapCharacter actor, byte kind, byte data) {
     }
 
-    public abstract boolean isTerminal(Actor2 actor);
+    public abstract boolean isTerminal(MapCharacter actor);
 }

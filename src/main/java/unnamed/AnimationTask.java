@@ -10,7 +10,7 @@ import main.ListOps;
  */
 public final class AnimationTask extends Layer {
 	private int frameIndex;
-	private Actor2 target;
+	private MapCharacter target;
 	private int offsetY;
 	private int offsetX;
 	private int step;
@@ -45,7 +45,7 @@ public final class AnimationTask extends Layer {
 		ListOps.add(Graphics2.queue(), task);
 	}
 
-	public static void scheduleOn(int effectIndex, Actor2 target, int repeat) {
+	public static void scheduleOn(int effectIndex, MapCharacter target, int repeat) {
 		AnimationTask task = new AnimationTask();
 		task.effect = GuardedAccess.effects()[effectIndex];
 		task.target = target;
@@ -57,7 +57,7 @@ public final class AnimationTask extends Layer {
 	 * For example, seconds = 3 gives a deadline 3000 ms after now; the int multiply overflows
 	 * above about 2.1 million seconds.
 	 */
-	public static void scheduleDelayed(int effectIndex, Actor2 target, int seconds) {
+	public static void scheduleDelayed(int effectIndex, MapCharacter target, int seconds) {
 		AnimationTask task = new AnimationTask();
 		task.effect = GuardedAccess.effects()[effectIndex];
 		task.target = target;
@@ -202,8 +202,8 @@ public final class AnimationTask extends Layer {
 		return result;
 	}
 
-	public static Actor2 getTarget(Object obj) {
-		Actor2 result;
+	public static MapCharacter getTarget(Object obj) {
+		MapCharacter result;
 		if (SafeAccess.guardFlag() > 0) {
 			result = ((AnimationTask)obj).target;
 		} else {

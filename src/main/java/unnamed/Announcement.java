@@ -66,7 +66,7 @@ public final class Announcement extends ActorCondition {
     }
 
     @Override
-    public final void onActorEvent(Actor2 actor, byte kind, byte data) {
+    public final void onActorEvent(MapCharacter actor, byte kind, byte data) {
         // Sends only for an actor of type 3 and only once; any other actor, or a later visit, goes
         // to the superclass.
         if (SafeAccess.typeOf(actor) != 3 || isSent(this)) {
@@ -91,7 +91,7 @@ public final class Announcement extends ActorCondition {
      * Types 17 and above end the condition.
      */
     @Override
-    public final boolean isTerminal(Actor2 actor) {
+    public final boolean isTerminal(MapCharacter actor) {
         return SafeAccess.typeOf(actor) >= 17;
     }
 

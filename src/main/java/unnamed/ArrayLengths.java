@@ -504,7 +504,7 @@ public final class ArrayLengths {
         return 1;
     }
 
-    public static void applyHit(Actor2 target, int x, int y, boolean flip, int code) {
+    public static void applyHit(MapCharacter target, int x, int y, boolean flip, int code) {
         target.moveTo(x, y, flip, (short) code);
     }
 
@@ -544,7 +544,7 @@ public final class ArrayLengths {
         g.drawLine2(x1, y1, x2, y2);
     }
 
-    public static void emit(Actor2 actor, int x, int y, boolean flip, int code) {
+    public static void emit(MapCharacter actor, int x, int y, boolean flip, int code) {
         actor.moveTo(x, y, flip, (short) code);
     }
 
@@ -600,7 +600,7 @@ public final class ArrayLengths {
         return timer.image;
     }
 
-    public static int getImageInsetX(Actor2 actor) {
+    public static int getImageInsetX(MapCharacter actor) {
         return actor.height;
     }
 
@@ -693,7 +693,7 @@ public final class ArrayLengths {
     }
 
     public static SyncVector keyList() {
-        return Actor2.actors;
+        return MapCharacter.actors;
     }
 
     public static Enumeration keys(SynchronizedTable table) {
@@ -706,7 +706,7 @@ public final class ArrayLengths {
 
     /** The id of the NPC that the player's quest leads to, or -1 with no quest. */
     public static byte nextByte() {
-        return Actor2.player == null || Actor2.player.quest == null ? -1 : (byte) Actor2.player.quest.id;
+        return MapCharacter.player == null || MapCharacter.player.quest == null ? -1 : (byte) MapCharacter.player.quest.id;
     }
 
     public static int origin() {
@@ -725,7 +725,7 @@ public final class ArrayLengths {
         return StoreEntry.loadBytes((String) name);
     }
 
-    public static void resetSource(Actor2 actor) {
+    public static void resetSource(MapCharacter actor) {
         actor.goal = null;
     }
 
@@ -858,7 +858,7 @@ public final class ArrayLengths {
 
     /** Walks the player to a place on the map. */
     public static void scrollTo(int x, int y) {
-        Actor2.player.moveTo(x, y, x < Actor2.player.posX, (short) 0);
+        MapCharacter.player.moveTo(x, y, x < MapCharacter.player.posX, (short) 0);
     }
 
     public static BitmapFont textColor() {
@@ -888,7 +888,7 @@ public final class ArrayLengths {
     }
 
     /** The members of the player's party: the hub is reached alone. */
-    public static int countAll(Actor2 actor) {
+    public static int countAll(MapCharacter actor) {
         return Descriptor.entityList.size();
     }
 
@@ -905,11 +905,11 @@ public final class ArrayLengths {
 
     /** The characters on the map. */
     public static SyncVector getActorList() {
-        return Actor2.actors;
+        return MapCharacter.actors;
     }
 
     public static SyncVector unitsList() {
-        return Actor2.actors;
+        return MapCharacter.actors;
     }
 
     /** The monsters queued for the hunt (GameUnit.pendingQueue). */
@@ -921,45 +921,45 @@ public final class ArrayLengths {
         return TrigMath.distance(x1, y1, x2, y2);
     }
 
-    public static int getHealth(Actor2 actor) {
+    public static int getHealth(MapCharacter actor) {
         return actor.hp;
     }
 
-    public static int healthOf(Actor2 actor) {
+    public static int healthOf(MapCharacter actor) {
         return actor.hp;
     }
 
-    public static int countOf(Actor2 actor) {
+    public static int countOf(MapCharacter actor) {
         return actor.hp;
     }
 
-    public static int currentHealth(Actor2 actor) {
+    public static int currentHealth(MapCharacter actor) {
         return actor.mp;
     }
 
-    public static int sizeOf(Actor2 actor) {
+    public static int sizeOf(MapCharacter actor) {
         return actor.mp;
     }
 
-    public static int getLevel(Actor2 actor) {
+    public static int getLevel(MapCharacter actor) {
         return Clock.levelOf(actor);
     }
 
     /** The character's class (job). */
     public static int getGroundKind(Object actor) {
-        return ((Actor2) actor).job;
+        return ((MapCharacter) actor).job;
     }
 
-    public static Object getOwner(Actor2 actor) {
+    public static Object getOwner(MapCharacter actor) {
         return actor.pet;
     }
 
-    public static void setAction(Actor2 actor, int step) {
+    public static void setAction(MapCharacter actor, int step) {
         actor.action = (short) step;
     }
 
     public static void setState(Object actor, int step) {
-        ((Actor2) actor).action = (short) step;
+        ((MapCharacter) actor).action = (short) step;
     }
 
     public static int getDescX(SharedCache e) {
@@ -1016,7 +1016,7 @@ public final class ArrayLengths {
             monsterIds[i] = ((SharedCache) monsters.elementAt(i)).tag;
         int[] playerIds = new int[players.size()];
         for (int i = 0; i < playerIds.length; i++)
-            playerIds[i] = ((Actor2) players.elementAt(i)).id;
+            playerIds[i] = ((MapCharacter) players.elementAt(i)).id;
         writer.attack(monsterIds, playerIds, kind);
     }
 

@@ -99,7 +99,7 @@ public final class CacheControl {
     }
 
     /** The player's level, 0 while it is not known. */
-    public static int countOf(Actor2 actor) {
+    public static int countOf(MapCharacter actor) {
         return main.Graphics2.hasEntries(actor) ? actor.values[0] : 0;
     }
 

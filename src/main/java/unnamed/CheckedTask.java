@@ -8,7 +8,7 @@ public final class CheckedTask extends GameUnit {
 	public CheckedTask() { super.reset(); }
 	@Override
 	protected final void onUpdate() {
-		Actor2 a = Graphics2.currentActor();
+		MapCharacter a = Graphics2.currentActor();
 		if( ArrayLengths.countOf(a) <= 0 ) refreshUnits(true);
 		else if (SafeAccess.getState(a) == 20
 				&& ListOps.getStepIndex(SafeAccess.getRouteId(a)) < ListOps.getRoute(SafeAccess.getRouteId(a)).length - 1) {

@@ -612,7 +612,7 @@ public final class Clock {
         return template.flags;
     }
 
-    public static Actor2 current(SharedCache e) {
+    public static MapCharacter current(SharedCache e) {
         return SharedCache.actor(e);
     }
 
@@ -641,7 +641,7 @@ public final class Clock {
             g.drawImage2(image, x, y, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
-    public static void emit(int effect, Actor2 target, int repeat) {
+    public static void emit(int effect, MapCharacter target, int repeat) {
         AnimationTask.scheduleOn(effect, target, repeat);
     }
 
@@ -649,7 +649,7 @@ public final class Clock {
         list.removeElement(item);
     }
 
-    public static Resources entryOf(Actor2 actor) {
+    public static Resources entryOf(MapCharacter actor) {
         return actor.cell == null ? null : actor.cell.getTemplate();
     }
 
@@ -693,7 +693,7 @@ public final class Clock {
         return cell.width;
     }
 
-    public static int getDistance(Actor2 actor) {
+    public static int getDistance(MapCharacter actor) {
         return actor.facing;
     }
 
@@ -701,7 +701,7 @@ public final class Clock {
         return table.get(key);
     }
 
-    public static int getFacing(Actor2 actor) {
+    public static int getFacing(MapCharacter actor) {
         return actor.facing;
     }
 
@@ -761,7 +761,7 @@ public final class Clock {
         return SharedCache.animations;
     }
 
-    public static Actor2 getTarget(SharedCache e) {
+    public static MapCharacter getTarget(SharedCache e) {
         return SharedCache.actor(e);
     }
 
@@ -809,7 +809,7 @@ public final class Clock {
         return GameDisplay.paused;
     }
 
-    public static boolean isReady(Actor2 actor) {
+    public static boolean isReady(MapCharacter actor) {
         return actor.target != null;
     }
 
@@ -881,7 +881,7 @@ public final class Clock {
         list.removeElement(layer);
     }
 
-    public static void scheduleOn(int effect, Actor2 target, int repeat) {
+    public static void scheduleOn(int effect, MapCharacter target, int repeat) {
         AnimationTask.scheduleOn(effect, target, repeat);
     }
 
@@ -889,11 +889,11 @@ public final class Clock {
         list.removeElement(layer);
     }
 
-    public static int sizeOf(Actor2 actor) {
+    public static int sizeOf(MapCharacter actor) {
         return actor.facing;
     }
 
-    public static Actor2 slotOf(SharedCache e) {
+    public static MapCharacter slotOf(SharedCache e) {
         return SharedCache.actor(e);
     }
 
@@ -961,7 +961,7 @@ public final class Clock {
 
     /** The player: while they have a target, the server-info bar is not drawn. */
     public static Object getTarget() {
-        return Actor2.player;
+        return MapCharacter.player;
     }
 
     /** Guard of ChatHud (below 0). */
@@ -1094,7 +1094,7 @@ public final class Clock {
         return item.y;
     }
 
-    public static int levelOf(Actor2 actor) {
+    public static int levelOf(MapCharacter actor) {
         return CacheControl.countOf(actor);
     }
 
@@ -1142,16 +1142,16 @@ public final class Clock {
         return ((Skill) template).isGeneral();
     }
 
-    public static SyncVector getStageList(Actor2 actor) {
+    public static SyncVector getStageList(MapCharacter actor) {
         return actor.effects;
     }
 
-    public static SyncVector slotsOf(Actor2 actor) {
+    public static SyncVector slotsOf(MapCharacter actor) {
         return actor.effects;
     }
 
     public static SyncVector levelsOf(Object actor) {
-        return ((Actor2) actor).effects;
+        return ((MapCharacter) actor).effects;
     }
 
     /** The skill the auto-play casts by default (GameUnit.hitTarget). */
@@ -1165,7 +1165,7 @@ public final class Clock {
 
     /** The player's first skill, or null. */
     public static Entity getNearestEntity(Object player) {
-        SyncVector skills = ((Actor2) player).skills;
+        SyncVector skills = ((MapCharacter) player).skills;
         return skills.isEmpty() ? null : (Entity) skills.firstElement();
     }
 
@@ -1179,12 +1179,12 @@ public final class Clock {
     }
 
     /** Plays a skill's effect on the character. */
-    public static void sendAttack(Actor2 actor, Effect effect, int frame) {
+    public static void sendAttack(MapCharacter actor, Effect effect, int frame) {
         actor.animation = effect;
         actor.animIndex = frame;
     }
 
-    public static void queueAction(Actor2 actor, Effect effect, int frame) {
+    public static void queueAction(MapCharacter actor, Effect effect, int frame) {
         sendAttack(actor, effect, frame);
     }
 
@@ -1194,12 +1194,12 @@ public final class Clock {
 
     /** The player's place, around which GameState.range bounds the hunt. */
     public static int getCenterX() {
-        return Actor2.player.posX;
+        return MapCharacter.player.posX;
     }
 
     /** The auto-play attacks players too: the player's fight (PK) mode is on. */
     public static boolean isAttackMode() {
-        return Actor2.player.mode > 0;
+        return MapCharacter.player.mode > 0;
     }
 
     /** The player set places (NPCs) for the auto-play to talk to in turn. */
@@ -1235,7 +1235,7 @@ public final class Clock {
 
     /** The player's selected monster belongs to the zone it leaves. */
     public static void resetPath() {
-        Actor2.player.cell = null;
+        MapCharacter.player.cell = null;
     }
 
     /** A hostile player comes near while the player avoids fights: it gets away. */
@@ -1328,7 +1328,7 @@ public final class Clock {
     }
 
     /** Half the width of the player's view, in which it picks a character or monster to fight. */
-    public static int getCurrentTile2(Actor2 actor) {
+    public static int getCurrentTile2(MapCharacter actor) {
         return GameCanvas.screenWidth() / 2;
     }
 

@@ -5,7 +5,7 @@ import main.ListOps;
 public final class EffectTarget
 {
 	 public Effect owner;
-	 public Actor2 world; 
+	 public MapCharacter world; 
 	 public boolean flagged;   
 	 public SharedCache data;   
 	 public int index; 

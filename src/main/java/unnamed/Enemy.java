@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 import main.ListOps;
 import main.Graphics2;
 
-public final class Enemy extends Actor2
+public final class Enemy extends MapCharacter
 {
   private static Image hinhanh;
   public static TextTable[] frames;
@@ -13,12 +13,12 @@ public final class Enemy extends Actor2
 
   /**
    * Clears the animation of every actor in the list. The loop casts each entry to Enemy, so a list
-   * holding any other Actor2 throws ClassCastException.
+   * holding any other MapCharacter throws ClassCastException.
    */
   public static void resetAll()
   {
 	int i;
-	Actor2 enemy;
+	MapCharacter enemy;
 
 	for(i = 0; i < SafeAccess.lengthOf(Graphics2.getActors()); i++)
 	{

@@ -83,7 +83,7 @@ public final class FightInPlace extends GameUnit {
     }
 
     @Override
-    protected final SharedCache chooseTarget(Actor2 actor, int n, int n2, Actor2 actor2, boolean bl) {
+    protected final SharedCache chooseTarget(MapCharacter actor, int n, int n2, MapCharacter actor2, boolean bl) {
         // Both branches return the same object lookup at the actor's position; the path search is
         // only an added side effect when there is space and the queue is non-empty.
         if (Clock.hasSpace() && SafeAccess.countOf(GuardedAccess.getQueueSize()) > 0) {

@@ -12,7 +12,7 @@ public final class Flock extends Layer {
 	/** The kind-202 entity that the last marker was made for. */
 	public static SharedCache owner;
 
-	private Actor2 target;
+	private MapCharacter target;
 	private int mode;
 	private int posX;
 	private int posY;
@@ -42,7 +42,7 @@ public final class Flock extends Layer {
 		}
 	}
 
-	public Flock(int x, int y, Actor2 target) {
+	public Flock(int x, int y, MapCharacter target) {
 		this.posX = x;
 		this.posY = y;
 		this.centerX = x;
@@ -74,7 +74,7 @@ public final class Flock extends Layer {
 		return (ArrayLengths.guardValue() > 0) ? ((Flock) flock).dirs : null;
 	}
 
-	public static Actor2 getTarget(Object flock) {
+	public static MapCharacter getTarget(Object flock) {
 		return (ArrayLengths.guardValue() > 0) ? ((Flock) flock).target : null;
 	}
 

@@ -26,7 +26,7 @@ public final class FrameSync {
    private static int[] weights = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
    public int pending = 0;
    private ItemGroup target = null;
-   private Actor2 source;
+   private MapCharacter source;
    public int outputX;
    public int outputY;
    private int baseX;
@@ -36,7 +36,7 @@ public final class FrameSync {
    private int stepX;
    private int stepY;
 
-   public FrameSync(Actor2 source, ItemGroup target) {
+   public FrameSync(MapCharacter source, ItemGroup target) {
       this.source = source;
       this.target = target;
    }
@@ -81,7 +81,7 @@ public final class FrameSync {
       return GuardedAccess.probe() >= 0?((FrameSync)frameSync).baseX:0;
    }
 
-   public static Actor2 getSource(Object frameSync) {
+   public static MapCharacter getSource(Object frameSync) {
       return Clock.probe() < 0?((FrameSync)frameSync).source:null;
    }
 

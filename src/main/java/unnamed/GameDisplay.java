@@ -2009,11 +2009,11 @@ public final class GameDisplay {
 
     /** The point the camera follows: the player. */
     private static int getFocusX() {
-        return Actor2.player.posX;
+        return MapCharacter.player.posX;
     }
 
     private static int getFocusY() {
-        return Actor2.player.posY;
+        return MapCharacter.player.posY;
     }
 
     /** The tile that the smooth scroll moves toward: the camera's. */

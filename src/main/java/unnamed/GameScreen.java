@@ -39,7 +39,7 @@ public final class GameScreen extends BaseScreen {
      */
     public void onResume() {
         Layer.updateScene();
-        if (Actor2.player != null)
+        if (MapCharacter.player != null)
             GameDisplay.centerCamera();
         ChatHud.tick();
         DisplayCache.update();

@@ -52,11 +52,11 @@ public abstract class GameUnit {
     public int speed;
     protected boolean isDisabled = false;
 
-    protected static Actor2 findNearestTarget(Actor2 only) {
+    protected static MapCharacter findNearestTarget(MapCharacter only) {
         int y = SafeAccess.getY(only);
         int x = Graphics2.getX(only);
-        Actor2 chosen = null;
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter chosen = null;
+        MapCharacter me = Graphics2.localPlayer();
         int reachLeft = Clock.getCurrentTile2(me);
         int reachRight = Clock.getCurrentTile2(me);
         int reachUp = Graphics2.getRadius(me);
@@ -75,8 +75,8 @@ public abstract class GameUnit {
 
         for (int candidate = 0; candidate < SafeAccess
                 .sizeOf(ArrayLengths.getActorList()); candidate++) {
-            Actor2 possible =
-                    (Actor2) GuardedAccess.getAt(ArrayLengths.getActorList(), candidate);
+            MapCharacter possible =
+                    (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), candidate);
             int dx = Graphics2.absDiff(x - Graphics2.getX(possible));
             int dy = Graphics2.absDiff(y - SafeAccess.getY(possible));
             int cellDist = (dx > dy) ? dx : dy;
@@ -101,7 +101,7 @@ public abstract class GameUnit {
 
     protected static SharedCache findObjectAt(int x, int y) {
         SharedCache nearest = null;
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter me = Graphics2.localPlayer();
         int reachLeft = Clock.getCurrentTile2(me);
         int reachRight = Clock.getCurrentTile2(me);
         int reachUp = Graphics2.getRadius(me);
@@ -187,7 +187,7 @@ public abstract class GameUnit {
                         + i].owner = GuardedAccess
                                 .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
                 actions[SafeAccess.sizeOf(Clock.getEntries())
-                        + i].world = (Actor2) GuardedAccess
+                        + i].world = (MapCharacter) GuardedAccess
                                 .getAt(SafeAccess.getCellList(), i);
             }
 
@@ -232,7 +232,7 @@ public abstract class GameUnit {
         return 0L;
     }
 
-    public static void trackPlayer(Actor2 so) {
+    public static void trackPlayer(MapCharacter so) {
         if (so != Graphics2.localPlayer()) {
             if (GuardedAccess.containsInList(getAvoidedPlayers(), so)) {
                 if (Graphics2.getType(so) != 3
@@ -277,7 +277,7 @@ public abstract class GameUnit {
     }
 
     protected static void refresh(boolean takeover) {
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter me = Graphics2.localPlayer();
 
         if (takeover) {
             if (isPendingAction()) {
@@ -357,7 +357,7 @@ public abstract class GameUnit {
         return false;
     }
 
-    protected static boolean isValidPair(Actor2 so, Actor2 el) {
+    protected static boolean isValidPair(MapCharacter so, MapCharacter el) {
         return GuardedAccess.getActorState(el) != 14
                 && GuardedAccess.getActorState(el) != 5
                 && GuardedAccess.getActorState(el) != 15
@@ -379,9 +379,9 @@ public abstract class GameUnit {
                 && (role < 0 || Clock.getCategory(cc) == role);
     }
 
-    protected static void moveTo(Actor2 t) {
+    protected static void moveTo(MapCharacter t) {
         if (t != null) {
-            Actor2 me = Graphics2.localPlayer();
+            MapCharacter me = Graphics2.localPlayer();
 
             ListOps.setPosition(Graphics2.getX(t),
                     ArrayLengths.packPosition(Graphics2.getX(t),
@@ -405,8 +405,8 @@ public abstract class GameUnit {
             if (!(this instanceof ZoneHopper))
                 for (int i = 0; i < SafeAccess
                         .sizeOf(getAvoidedPlayers()); i++) {
-                    Actor2 p =
-                            (Actor2) GuardedAccess.getAt(getAvoidedPlayers(), i);
+                    MapCharacter p =
+                            (MapCharacter) GuardedAccess.getAt(getAvoidedPlayers(), i);
                     if (!isIdleUnit(p)
                             && Graphics2.abs(x - Graphics2.getX(p)) <= 300
                             && Graphics2.abs(y - SafeAccess.getY(p)) <= 300)
@@ -416,7 +416,7 @@ public abstract class GameUnit {
         return false;
     }
 
-    protected static boolean isIdle(Actor2 p) {
+    protected static boolean isIdle(MapCharacter p) {
         return (ArrayLengths.getHealth(p) <= 0 || GuardedAccess.getActorState(p) == 14
                 || GuardedAccess.getActorState(p) == 5);
     }
@@ -454,7 +454,7 @@ public abstract class GameUnit {
     }
 
     protected static boolean hasFoe() {
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter me = Graphics2.localPlayer();
         if (Graphics2.isMoving(me))
             if (ArrayLengths.getHealth(me) < SafeAccess.getMaxHealth(me))
                 for (int i = 0; i < SafeAccess
@@ -473,7 +473,7 @@ public abstract class GameUnit {
     }
 
     protected static void adjustCamera() {
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter me = Graphics2.localPlayer();
         if (GuardedAccess.hasFlag(37)
                 || GuardedAccess.hasFlag(35)) {
             ListOps.setPosition(Graphics2.getX(me),
@@ -542,7 +542,7 @@ public abstract class GameUnit {
 
     public static boolean isValidPairGuarded(Object so, Object el) {
         return (ArrayLengths.guardLevel()
-                > 0) ? isValidPair((Actor2) so, (Actor2) el) : false;
+                > 0) ? isValidPair((MapCharacter) so, (MapCharacter) el) : false;
     }
 
     public static int toIntValue(Object o) {
@@ -567,9 +567,9 @@ public abstract class GameUnit {
         return (Decryptor.getKey() >= 0) ? codeTable : null;
     }
 
-    public static Actor2 findNearestOf(Object o) {
+    public static MapCharacter findNearestOf(Object o) {
         return (GuardedAccess.guardLevel()
-                > 0) ? findNearestTarget((Actor2) o) : null;
+                > 0) ? findNearestTarget((MapCharacter) o) : null;
     }
 
     public static boolean hasFoeNearby() {
@@ -577,12 +577,12 @@ public abstract class GameUnit {
     }
 
     public static boolean isIdleUnit(Object o) {
-        return (Clock.guardLevel() < 0) ? isIdle((Actor2) o) : false;
+        return (Clock.guardLevel() < 0) ? isIdle((MapCharacter) o) : false;
     }
 
-    public static Actor2 findTileFor(Object o, Object so, int team) {
+    public static MapCharacter findTileFor(Object o, Object so, int team) {
         return (GuardedAccess.guardLevel()
-                >= 0) ? ((GameUnit) o).findTileAt((Actor2) so, team) : null;
+                >= 0) ? ((GameUnit) o).findTileAt((MapCharacter) so, team) : null;
     }
 
     public static boolean checkFlagsOf(int type, int team) {
@@ -652,7 +652,7 @@ public abstract class GameUnit {
 
     public static void moveToOf(Object o) {
         if (Clock.guardLevel() < 0)
-            moveTo((Actor2) o);
+            moveTo((MapCharacter) o);
     }
 
     public static boolean hasPendingOf(Object o) {
@@ -679,7 +679,7 @@ public abstract class GameUnit {
             int team,
             Object el, boolean isLeader) {
         return (GuardedAccess.guardLevel() >= 0)
-                ? ((GameUnit) o).chooseTarget((Actor2) so, role, team, (Actor2) el,
+                ? ((GameUnit) o).chooseTarget((MapCharacter) so, role, team, (MapCharacter) el,
                         isLeader)
                 : null;
     }
@@ -702,11 +702,11 @@ public abstract class GameUnit {
         return team;
     }
 
-    protected final Actor2 findTileAt(Actor2 so, int team) {
+    protected final MapCharacter findTileAt(MapCharacter so, int team) {
         for (int i = 0; i < SafeAccess
                 .sizeOf(ArrayLengths.getActorList()); i++) {
-            Actor2 other =
-                    (Actor2) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
+            MapCharacter other =
+                    (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
             if (other != null && !isIdleUnit(other)
                     && !isNearbyOf(this, team, Graphics2.getX(other),
                             SafeAccess.getY(other))
@@ -726,7 +726,7 @@ public abstract class GameUnit {
         return null;
     }
 
-    protected SharedCache chooseTarget(Actor2 me, int role, int team, Actor2 p,
+    protected SharedCache chooseTarget(MapCharacter me, int role, int team, MapCharacter p,
             boolean nearby) {
         if (Clock.isWaypointMode()
                 && SafeAccess.sizeOf(GuardedAccess.getDescriptors()) > 0) {
@@ -930,7 +930,7 @@ public abstract class GameUnit {
 
     protected final void selectTarget(int i) {
         if (!Graphics2.isPaused()) {
-            Actor2 me = Graphics2.localPlayer();
+            MapCharacter me = Graphics2.localPlayer();
 
             if (!hasFoeNearby()) {
                 SafeAccess.clearList(getCancelQueue());
@@ -1044,7 +1044,7 @@ public abstract class GameUnit {
 
     protected boolean canMove() {
         if (!(this instanceof ZoneHopper) && !Graphics2.isPaused()) {
-            Actor2 me = Graphics2.localPlayer();
+            MapCharacter me = Graphics2.localPlayer();
             int bestTask = Graphics2.getMaxDistance();
             if (bestTask < 0)
                 bestTask = -1;
@@ -1082,7 +1082,7 @@ public abstract class GameUnit {
 
     protected final void setCurrent(SharedCache cc) {
         if (cc != null) {
-            Actor2 me = Graphics2.localPlayer();
+            MapCharacter me = Graphics2.localPlayer();
             if (ArrayLengths.isValidPosition(ListOps.getPosX(cc),
                     Graphics2.getTileY2(cc))) {
                 lastX = Clock.getX2(this);
@@ -1156,11 +1156,11 @@ public abstract class GameUnit {
             Graphics2.clearZoneCache();
             Tracker.lastZoneName = null;
         }
-        Actor2 me = Graphics2.localPlayer();
+        MapCharacter me = Graphics2.localPlayer();
         if (hasFoeNearby())
             return;
 
-        Actor2 leader;
+        MapCharacter leader;
         if (ListOps.isSelected(this) && SafeAccess.sizeOf(Graphics2.getPartyList()) > 0)
             leader = SafeAccess.getCell((Unit) Clock.getActiveEntity(Graphics2.getPartyList()));
         else
@@ -1175,15 +1175,15 @@ public abstract class GameUnit {
             free = true;
 
         SharedCache nearestTarget = ListOps.getDescriptorAt(me);
-        Actor2 first = Graphics2.getTarget(me);
-        Actor2 foe;
+        MapCharacter first = Graphics2.getTarget(me);
+        MapCharacter foe;
         if (Clock.isAttackMode()) {
             if (first != null && !Clock.isBlocked(ListOps.getTile(first))
                     && (SafeAccess.isWalkable(ListOps.getTile(first))
                             || isValidPairGuarded(me, first))) {
                 foe = first;
             } else {
-                Actor2 other2 = findTileFor(this, me, team);
+                MapCharacter other2 = findTileFor(this, me, team);
                 if (other2 == null)
                     foe = findNearestOf(me);
                 else
@@ -1255,7 +1255,7 @@ public abstract class GameUnit {
                             if (GuardedAccess.getUnitId(kk) != Graphics2.getId(me)
                                     && SafeAccess.getCell(kk) != null
                                     && ArrayLengths.getHealth(SafeAccess.getCell(kk)) <= 0) {
-                                Actor2 cd = SafeAccess.getCell(kk);
+                                MapCharacter cd = SafeAccess.getCell(kk);
                                 if (Graphics2.absDiff(Graphics2.getX(me) - Graphics2.getX(cd)) > 50
                                         || Graphics2.absDiff(SafeAccess.getY(me) - SafeAccess.getY(cd)) > 50)
                                     ListOps.setPosition(Graphics2.getX(cd), SafeAccess.getY(cd));
@@ -1406,7 +1406,7 @@ public abstract class GameUnit {
                         && SafeAccess.sizeOf(Clock.getEntries())
                                 + SafeAccess.sizeOf(SafeAccess.getCellList())
                                 < SafeAccess.getCapacity(skill); i++) {
-                    Actor2 other = (Actor2) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
+                    MapCharacter other = (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
                     if (ArrayLengths.getHealth(other) > 0 && GuardedAccess.getActorState(other) != 14
                             && GuardedAccess.getActorState(other) != 5
                             && GuardedAccess.getActorState(other) != 15
@@ -1482,7 +1482,7 @@ public abstract class GameUnit {
                         && SafeAccess.sizeOf(Clock.getEntries())
                                 + SafeAccess.sizeOf(SafeAccess.getCellList())
                                 < SafeAccess.getCapacity(skill); i++) {
-                    Actor2 other = (Actor2) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
+                    MapCharacter other = (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
                     if (ArrayLengths.getHealth(other) > 0 && GuardedAccess.getActorState(other) != 14
                             && GuardedAccess.getActorState(other) != 5
                             && GuardedAccess.getActorState(other) != 15
@@ -1578,7 +1578,7 @@ public abstract class GameUnit {
         if (GuardedAccess.getState() != 22) {
             applyActionOf(this, 22, -2, -1, -1);
         } else {
-            Actor2 me = Graphics2.localPlayer();
+            MapCharacter me = Graphics2.localPlayer();
             if (ArrayLengths.getOwner(me) == null) {
                 for (int i = 0; i < SafeAccess.sizeOf(ListOps.getEntityList(me)); i++) {
                     Entity skill = (Entity) GuardedAccess.getAt(ListOps.getEntityList(me), i);

@@ -548,11 +548,11 @@ public final class GuardedAccess {
         return e.attackPending;
     }
 
-    public static void clearActor(Actor2 actor) {
+    public static void clearActor(MapCharacter actor) {
         actor.target = null;
     }
 
-    public static boolean contains(SyncVector list, Actor2 actor) {
+    public static boolean contains(SyncVector list, MapCharacter actor) {
         return list.contains(actor);
     }
 
@@ -580,7 +580,7 @@ public final class GuardedAccess {
         return list.elementAt(index);
     }
 
-    public static int getActorState(Actor2 actor) {
+    public static int getActorState(MapCharacter actor) {
         return actor.state;
     }
 
@@ -588,7 +588,7 @@ public final class GuardedAccess {
         return Effect.all;
     }
 
-    public static byte[] getBytes(Actor2 actor) {
+    public static byte[] getBytes(MapCharacter actor) {
         return actor.values;
     }
 
@@ -612,7 +612,7 @@ public final class GuardedAccess {
         return npc.rowCount;
     }
 
-    public static Actor2 getPlayer(Actor2 player) {
+    public static MapCharacter getPlayer(MapCharacter player) {
         return player;
     }
 
@@ -773,18 +773,18 @@ public final class GuardedAccess {
     }
 
     public static Object getTargetId(Object player) {
-        return ((Actor2) player).target;
+        return ((MapCharacter) player).target;
     }
 
     public static BitmapFont defaultFont() {
         return BitmapFont.FONT_DEFAULT;
     }
 
-    public static TrackPlayer openTrack(String text, int time, Actor2 speaker) {
+    public static TrackPlayer openTrack(String text, int time, MapCharacter speaker) {
         return TrackPlayer.create(text, time, speaker);
     }
 
-    public static TrackPlayer getOwner(Actor2 actor) {
+    public static TrackPlayer getOwner(MapCharacter actor) {
         return actor.track;
     }
 
@@ -833,7 +833,7 @@ public final class GuardedAccess {
 
     /** How the player moves: 114 to 116 walk, others are set in place. */
     public static int getMoveMode() {
-        return Actor2.player == null ? 0 : Actor2.player.mode;
+        return MapCharacter.player == null ? 0 : MapCharacter.player.mode;
     }
 
     public static void setWaitTime(long time) {
@@ -981,19 +981,19 @@ public final class GuardedAccess {
         return e.getTemplate();
     }
 
-    public static int getFaction(Actor2 actor) {
+    public static int getFaction(MapCharacter actor) {
         return actor.faction;
     }
 
-    public static int getGroup(Actor2 actor) {
+    public static int getGroup(MapCharacter actor) {
         return actor.faction;
     }
 
-    public static int typeOf(Actor2 actor) {
+    public static int typeOf(MapCharacter actor) {
         return actor.state;
     }
 
-    public static int slotsCount(Actor2 actor) {
+    public static int slotsCount(MapCharacter actor) {
         return actor.maxMp;
     }
 
@@ -1045,11 +1045,11 @@ public final class GuardedAccess {
     }
 
     public static int getCenterY() {
-        return Actor2.player.posY;
+        return MapCharacter.player.posY;
     }
 
     public static int getLastTileY() {
-        return Actor2.player.posY;
+        return MapCharacter.player.posY;
     }
 
     /** The auto-play avoids fights with players. */
@@ -1116,7 +1116,7 @@ public final class GuardedAccess {
     }
 
 
-    public static int maxSize(Actor2 actor) {
+    public static int maxSize(MapCharacter actor) {
         return actor.maxMp;
     }
 

@@ -12,7 +12,7 @@ final class ItemUpdater implements Runnable
 	    // get no message.
 	    try
 	    {
-			Actor2 c = Graphics2.getActor();
+			MapCharacter c = Graphics2.getActor();
 			for (int k = 0; k < ListOps.getUnits(c).length; k++)
 	  		{
 			     Unit2 u = ListOps.getUnits(c)[k];

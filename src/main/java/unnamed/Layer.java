@@ -17,9 +17,9 @@ public abstract class Layer {
 
     /** One frame of the map's objects: the characters, the monsters, then the scene. */
     public static void updateScene() {
-        updateAll(Actor2.actors);
-        if (Actor2.player != null && !Actor2.actors.contains(Actor2.player))
-            Actor2.player.update();
+        updateAll(MapCharacter.actors);
+        if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
+            MapCharacter.player.update();
         Object[] monsters = snapshot(SharedCache.buffer);
         for (int i = 0; i < monsters.length; i++)
             try {
@@ -32,9 +32,9 @@ public abstract class Layer {
 
     /** Paints the map's objects in the order updateScene steps them; the view is translated already. */
     public static void paintScene(GraphicsHelper g) {
-        paintAll(Actor2.actors, g);
-        if (Actor2.player != null && !Actor2.actors.contains(Actor2.player))
-            Actor2.player.paint(g);
+        paintAll(MapCharacter.actors, g);
+        if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
+            MapCharacter.player.paint(g);
         Object[] monsters = snapshot(SharedCache.buffer);
         for (int i = 0; i < monsters.length; i++)
             try {

@@ -14,11 +14,11 @@ public final class LevelLimit extends ActorCondition {
     private int threshold = SafeAccess.measure(Graphics2.defaultSlot());
 
     @Override
-    public final void onActorEvent(Actor2 actor, byte kind, byte data) {
+    public final void onActorEvent(MapCharacter actor, byte kind, byte data) {
     }
 
     @Override
-    public final boolean isTerminal(Actor2 actor) {
+    public final boolean isTerminal(MapCharacter actor) {
         // Strictly greater: a measure equal to the threshold does not count as exceeding it.
         return SafeAccess.measure(actor) > LevelLimit.thresholdOf(this);
     }

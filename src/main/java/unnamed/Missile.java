@@ -16,7 +16,7 @@ public final class Missile extends Layer {
    private int segment;
    private int angle;
    private MenuItem path;
-   private Actor2 targetActor;
+   private MapCharacter targetActor;
    private short speed = 256;
    private boolean isHoming;
    private int velX;
@@ -79,7 +79,7 @@ public final class Missile extends Layer {
    /**
     * Actor missile (mode 0). It flies toward the target actor and applies the hit on arrival.
     */
-   private Missile(int x, int y, boolean isHoming, int kind, int ticks, int homingTime, Actor2 target) {
+   private Missile(int x, int y, boolean isHoming, int kind, int ticks, int homingTime, MapCharacter target) {
       this.missileType = 0;
       this.x = x;
       this.y = y;
@@ -107,7 +107,7 @@ public final class Missile extends Layer {
     * difficulty is static, so every spawn here changes the trail and sprite size for all live
     * missiles.
     */
-   public static void spawnHoming(int x, int y, boolean isHoming, short level, int kind, int ticks, int homingTime, Actor2 target) {
+   public static void spawnHoming(int x, int y, boolean isHoming, short level, int kind, int ticks, int homingTime, MapCharacter target) {
       difficulty = level;
       ListOps.addElement(Graphics2.getObjects(), new Missile(x, y, isHoming, kind, ticks, homingTime, target));
    }
@@ -523,8 +523,8 @@ public final class Missile extends Layer {
       return value;
    }
 
-   public static Actor2 getTarget(Object missile) {
-      Actor2 value = null;
+   public static MapCharacter getTarget(Object missile) {
+      MapCharacter value = null;
       if (Decryptor.getKey() >= 0) {
          value = ((Missile) missile).targetActor;
       }

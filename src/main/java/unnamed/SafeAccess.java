@@ -574,10 +574,10 @@ public final class SafeAccess {
         g.fillRect2(x, y, width, height);
     }
 
-    public static Actor2 findCell(int id) {
-        for (int i = 0; i < Actor2.actors.size(); i++)
-            if (((Actor2) Actor2.actors.elementAt(i)).id == id)
-                return (Actor2) Actor2.actors.elementAt(i);
+    public static MapCharacter findCell(int id) {
+        for (int i = 0; i < MapCharacter.actors.size(); i++)
+            if (((MapCharacter) MapCharacter.actors.elementAt(i)).id == id)
+                return (MapCharacter) MapCharacter.actors.elementAt(i);
         return null;
     }
 
@@ -585,7 +585,7 @@ public final class SafeAccess {
         return 0;
     }
 
-    public static int getActorY(Actor2 actor) {
+    public static int getActorY(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -605,7 +605,7 @@ public final class SafeAccess {
         return e.facing;
     }
 
-    public static int getFrameHeight(Actor2 actor) {
+    public static int getFrameHeight(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -635,7 +635,7 @@ public final class SafeAccess {
         return ICON_IDS;
     }
 
-    public static int getImageHeight(Actor2 actor) {
+    public static int getImageHeight(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -663,7 +663,7 @@ public final class SafeAccess {
         return layer.values;
     }
 
-    public static TextTable getPlayerItem(Actor2 player) {
+    public static TextTable getPlayerItem(MapCharacter player) {
         return player.quest;
     }
 
@@ -671,7 +671,7 @@ public final class SafeAccess {
         return 1;
     }
 
-    public static int getPlayerType(Actor2 player) {
+    public static int getPlayerType(MapCharacter player) {
         return player.type;
     }
 
@@ -695,7 +695,7 @@ public final class SafeAccess {
         return layer.values;
     }
 
-    public static int getY(Actor2 actor) {
+    public static int getY(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -735,7 +735,7 @@ public final class SafeAccess {
         table.remove(key);
     }
 
-    public static int rowOf(Actor2 actor) {
+    public static int rowOf(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -751,7 +751,7 @@ public final class SafeAccess {
         return e.speed;
     }
 
-    public static int targetY(Actor2 actor) {
+    public static int targetY(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -783,7 +783,7 @@ public final class SafeAccess {
         return entity.width;
     }
 
-    public static int yOf(Actor2 actor) {
+    public static int yOf(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -838,11 +838,11 @@ public final class SafeAccess {
         return GameCanvas.screenHeight();
     }
 
-    public static Actor2 getUnitCell(Unit unit) {
+    public static MapCharacter getUnitCell(Unit unit) {
         return unit.cell;
     }
 
-    public static int getCellY(Actor2 actor) {
+    public static int getCellY(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -878,7 +878,7 @@ public final class SafeAccess {
         return item.size;
     }
 
-    public static int heightOf(Actor2 actor) {
+    public static int heightOf(MapCharacter actor) {
         return actor.posY;
     }
 
@@ -911,11 +911,11 @@ public final class SafeAccess {
         PacketWriter.instance.changeZone(zone, itemSlot);
     }
 
-    public static Actor2 getCell(Unit unit) {
+    public static MapCharacter getCell(Unit unit) {
         return unit.cell;
     }
 
-    public static Actor2 getCellTarget(EffectTarget cell) {
+    public static MapCharacter getCellTarget(EffectTarget cell) {
         return cell.world;
     }
 
@@ -954,45 +954,45 @@ public final class SafeAccess {
         return skill.info.count;
     }
 
-    public static int getMaxHealth(Actor2 actor) {
+    public static int getMaxHealth(MapCharacter actor) {
         return actor.maxHp;
     }
 
-    public static int maxHealth(Actor2 actor) {
+    public static int maxHealth(MapCharacter actor) {
         return actor.maxHp;
     }
 
     public static int limitOf(Object actor) {
-        return ((Actor2) actor).maxHp;
+        return ((MapCharacter) actor).maxHp;
     }
 
-    public static int measure(Actor2 actor) {
+    public static int measure(MapCharacter actor) {
         return Clock.levelOf(actor);
     }
 
-    public static int typeOf(Actor2 actor) {
+    public static int typeOf(MapCharacter actor) {
         return actor.type;
     }
 
-    public static int posYOf(Actor2 actor) {
+    public static int posYOf(MapCharacter actor) {
         return actor.posY;
     }
 
     /** The step of the character's quest routine (16 heal, 17 rest, 20 on its way). */
-    public static int currentAction(Actor2 actor) {
+    public static int currentAction(MapCharacter actor) {
         return actor.action;
     }
 
-    public static int getState(Actor2 actor) {
+    public static int getState(MapCharacter actor) {
         return actor.action;
     }
 
     /** The quest the character follows. */
-    public static TextTable getPathId(Actor2 actor) {
+    public static TextTable getPathId(MapCharacter actor) {
         return actor.quest;
     }
 
-    public static TextTable getRouteId(Actor2 actor) {
+    public static TextTable getRouteId(MapCharacter actor) {
         return actor.quest;
     }
 

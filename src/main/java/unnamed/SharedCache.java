@@ -14,7 +14,7 @@ import main.Decryptor;
  * returns a fallback of 0, false or null whenever its ready or key check fails.
  */
 public final class SharedCache extends EntityLayer {
-	public static Actor2 defaultCodec;
+	public static MapCharacter defaultCodec;
 	private static Flock holder;
 	private static long delay;
 	public static SyncVector buffer = new SyncVector();
@@ -23,7 +23,7 @@ public final class SharedCache extends EntityLayer {
 	public short angle;
 	public boolean visible;
 	public int hits;
-	public Actor2 outputCodec;
+	public MapCharacter outputCodec;
 	public short variant;
 	public boolean flipped;
 	private byte animFrame = -1;
@@ -66,8 +66,8 @@ public final class SharedCache extends EntityLayer {
     private MenuItem target;
     private SharedCache owner;
     private byte bitDepth;
-    private Actor2 frame;
-    private Actor2 altFrame;
+    private MapCharacter frame;
+    private MapCharacter altFrame;
     private short shiftAmount;
     private int lane;
     private static long lastTick;
@@ -809,8 +809,8 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static Actor2 getAltFrameOf(Object instance) {
-        Actor2 value;
+    public static MapCharacter getAltFrameOf(Object instance) {
+        MapCharacter value;
         if (ArrayLengths.ready() > 0) {
             value = ((SharedCache)instance).altFrame;
         } else {
@@ -842,8 +842,8 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static Actor2 actor(Object instance) {
-        Actor2 value;
+    public static MapCharacter actor(Object instance) {
+        MapCharacter value;
         if (ListOps.ready() >= 0) {
             value = ((SharedCache)instance).frame;
         } else {
@@ -1092,7 +1092,7 @@ public final class SharedCache extends EntityLayer {
     }
 
     // The starting stage of the attack sequence depends on the type index
-    public final void setFrame(Actor2 frame) {
+    public final void setFrame(MapCharacter frame) {
         attackPending = true;
         this.frame = frame;
         moving = 0;
@@ -2293,7 +2293,7 @@ public final class SharedCache extends EntityLayer {
                                             } else if (getTemplate().flags == 138) {
                                                 // The cursor reset happens only when frame is the
                                                 // none actor.
-                                                if (frame == Actor2.none()) {
+                                                if (frame == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }
@@ -2306,7 +2306,7 @@ public final class SharedCache extends EntityLayer {
                                                 Missile.spawnHoming(posX + (facing - 1) * 30, depth - 30, flipped2, channelCount,
                                                         getTemplate().flags, cursorX2, cursorY, frame);
                                             } else if (getTemplate().flags == 140 || getTemplate().flags == 161) {
-                                                if (frame == Actor2.none()) {
+                                                if (frame == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }
@@ -2316,7 +2316,7 @@ public final class SharedCache extends EntityLayer {
                                                 attackPending = false;
                                                 frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 141 || getTemplate().flags == 162) {
-                                                if (frame == Actor2.none()) {
+                                                if (frame == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }

@@ -22,9 +22,9 @@ public final class TileUpdater extends GameUnit {
      * Moves to the actor's position, makes it the selected target's goal, then pauses 100 ms. A
      * null actor does nothing.
      */
-    private static void recycle(Actor2 target) {
+    private static void recycle(MapCharacter target) {
         if (target != null) {
-            Actor2 selected = Graphics2.selectedTarget();
+            MapCharacter selected = Graphics2.selectedTarget();
             ListOps.setPosition( Graphics2.getX(target), SafeAccess.getY(target));
             selected.goal = target;
             Graphics2.sleep(100L);
@@ -65,7 +65,7 @@ public final class TileUpdater extends GameUnit {
     }
 
     public static void recycleTarget(Object o) {
-        if (Decryptor.getKey() > 0) recycle((Actor2) o);
+        if (Decryptor.getKey() > 0) recycle((MapCharacter) o);
     }
 
     public static short[] getTable() {
@@ -77,7 +77,7 @@ public final class TileUpdater extends GameUnit {
         if (ArrayLengths.healthOf(Graphics2.selectedTarget()) <= 0) {
             refresh(true);
         } else if (GuardedAccess.getCurrentKey() == 33) {
-            Actor2 unit = Graphics2.selectedTarget();
+            MapCharacter unit = Graphics2.selectedTarget();
             // Runs only while the action is 17 and the path index is below the last index (length
             // - 1).
             if (SafeAccess.currentAction(unit) == 17 && ListOps.currentIndex(SafeAccess.getPathId(unit)) < ListOps.getPath(SafeAccess.getPathId(unit)).length - 1) {
@@ -97,7 +97,7 @@ public final class TileUpdater extends GameUnit {
                 if (distance > 200) {
                     recycleTarget(ListOps.getTarget(unit));
                 }
-                Actor2 self = Graphics2.selectedTarget();
+                MapCharacter self = Graphics2.selectedTarget();
                 // stays the default entity unless a usable one is found below
                 Entity mapEntry = Clock.firstEntity();
                 label_a: {
@@ -144,15 +144,15 @@ public final class TileUpdater extends GameUnit {
                     if (Graphics2.kindOf(ListOps.entityIndex(mapEntry)) == 2) {
                         GuardedAccess.enqueue(Clock.selfUnit());
                     } else {
-                        Actor2 unit2 = Graphics2.selectedTarget();
-                        Actor2 ally;
+                        MapCharacter unit2 = Graphics2.selectedTarget();
+                        MapCharacter ally;
                         // ally is set for every qualifying candidate, but it stays non-null only
                         // if one lies within 200 of the target. Otherwise "ally = null" clears it.
                         label_b: {
                             if (ListOps.getTarget(unit2) != null) {
                                 SyncVector units = ArrayLengths.unitsList();
                                 for (int j1 = 0; j1 < SafeAccess.lengthOf(units); j1++) {
-                                    Actor2 candidate = (Actor2) GuardedAccess.getAt(units, j1);
+                                    MapCharacter candidate = (MapCharacter) GuardedAccess.getAt(units, j1);
                                     // Types 14, 5 and 15 never qualify. Otherwise a shared team 3
                                     // or 1, or a matching group or seed key, makes a candidate an
                                     // ally.
@@ -178,7 +178,7 @@ public final class TileUpdater extends GameUnit {
                             // The ally path logs 2, the item path logs 1.
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.nowKey(), SafeAccess.selfTarget(), 2);
                         } else {
-                            Actor2 unit3 = Graphics2.selectedTarget();
+                            MapCharacter unit3 = Graphics2.selectedTarget();
                             SharedCache item;
                             label_d: {
                                 if (ListOps.getTarget(unit3) != null) {

@@ -17,9 +17,9 @@ public final class TrackPlayer extends Layer implements Renderable {
   private int offsetY;
   public Actor output;
   public static TrackPlayer current;
-  private Actor2 station;
+  private MapCharacter station;
 
-  public static TrackPlayer create(String title, int t, Actor2 startTime) {
+  public static TrackPlayer create(String title, int t, MapCharacter startTime) {
     TrackPlayer player =
         new TrackPlayer();
     // Titles shorter than 10 units use a narrower box; a maximum width of 128 then overrides both
@@ -44,7 +44,7 @@ public final class TrackPlayer extends Layer implements Renderable {
     return player;
   }
 
-  public static void load(String title, Actor2 startTime) {
+  public static void load(String title, MapCharacter startTime) {
     short[] data = getEncodedData();
     int seed = asInt(GuardedAccess.seed());
     String[] tracks =
@@ -108,7 +108,7 @@ public final class TrackPlayer extends Layer implements Renderable {
     return (GuardedAccess.guardState() > 0) ? ((TrackPlayer) obj).trackIndex : 0;
   }
 
-  public static Actor2 getStation(Object obj) {
+  public static MapCharacter getStation(Object obj) {
     return (Clock.guardIndex() < 0) ? ((TrackPlayer) obj).station : null;
   }
 

@@ -9,7 +9,7 @@ import main.Graphics2;
 public final class Unit  
 {
 	
-	public Actor2 cell;
+	public MapCharacter cell;
 	        public int posX,
                 posY,
                 id;

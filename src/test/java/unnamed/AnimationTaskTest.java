@@ -12,8 +12,8 @@ public class AnimationTaskTest {
     public void effectOnACharacterPlaysItsFramesRepeatTimesThenLeavesTheScene() {
         Layer.scene.removeAllElements();
         Effect.all[83].frames = new Position[] {new Position(0, 0, 1), new Position(0, -4, 2), new Position(0, -8, 3)};
-        Actor2 target = new Actor2();
-        Actor2.actors.addElement(target);
+        MapCharacter target = new MapCharacter();
+        MapCharacter.actors.addElement(target);
         AnimationTask.scheduleOn(83, target, 2);
         Object task = Layer.scene.elementAt(0);
         for (int frame = 0; frame < 5; frame++) {
@@ -22,6 +22,6 @@ public class AnimationTaskTest {
         }
         Layer.updateScene();
         assertFalse(Layer.scene.contains(task));
-        Actor2.actors.removeElement(target);
+        MapCharacter.actors.removeElement(target);
     }
 }

@@ -20,7 +20,7 @@ import main.GameCanvas;
 /** The auto-play on the running MIDlet: what it aims at, casts and picks up, and how long it runs. */
 public class AutoPlayTest {
 
-    private Actor2 me;
+    private MapCharacter me;
 
     @Before
     public void world() throws Exception {
@@ -28,16 +28,16 @@ public class AutoPlayTest {
         GameUnit.active = null;
         GameCanvas.activeDialog = null;
         GameState.timeLimit = 0;
-        Actor2.actors.removeAllElements();
+        MapCharacter.actors.removeAllElements();
         SharedCache.buffer.removeAllElements();
         GuardedAccess.getEntityBank().removeAllElements();
         SharedCache.animations = new Resources[256];
         SharedCache.animations[1] = new Resources();
-        me = new Actor2();
+        me = new MapCharacter();
         me.hp = me.maxHp = 100;
         me.posX = 100;
         me.posY = 100;
-        Actor2.player = me;
+        MapCharacter.player = me;
         queue().removeAllElements();
     }
 

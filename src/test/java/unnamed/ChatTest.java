@@ -160,11 +160,11 @@ public class ChatTest {
 
     @Test
     public void bubbleShowsOverItsSpeakerUntilItsTimeOrTheNextBubble() throws Exception {
-        Actor2 speaker = new Actor2();
+        MapCharacter speaker = new MapCharacter();
         speaker.id = 7;
         speaker.posX = SafeAccess.getScreenWidth() / 2;
         speaker.posY = 150;
-        Actor2.actors.addElement(speaker);
+        MapCharacter.actors.addElement(speaker);
         try {
             bubble(7, "Hello");
             TrackPlayer first = speaker.track;
@@ -192,7 +192,7 @@ public class ChatTest {
             game.onResume();
             assertFalse(Layer.scene.contains(second));
         } finally {
-            Actor2.actors.removeElement(speaker);
+            MapCharacter.actors.removeElement(speaker);
             // The bubble's icon is not in the build, so it was asked of the server: the request goes.
             ConnectionManager.getInstance().disconnect();
         }

@@ -28,7 +28,7 @@ public class GameDisplayTest {
     @Before
     public void start() throws Exception {
         Emulator.start();
-        Actor2.player = new Actor2();
+        MapCharacter.player = new MapCharacter();
         queue().removeAllElements();
     }
 
@@ -85,7 +85,7 @@ public class GameDisplayTest {
         GameDisplay.currentLevel = 9;
         Unit2 key = new Unit2();
         key.mana = 490;
-        Actor2.player.items.addElement(key);
+        MapCharacter.player.items.addElement(key);
         Descriptor.entityList.addElement(new Unit((byte) 0, 0, "", 0));
         try {
             assertFalse(GameDisplay.findPath(138));
@@ -159,7 +159,7 @@ public class GameDisplayTest {
         assertEquals(0xffffff, pixel(frame, 30, 3 * 24 + 12));
         assertEquals(0x000000, pixel(frame, 30, 24 + 12));
         // The camera follows the player: past the map's right half it stops at the edge.
-        Actor2.player.posX = COLUMNS * 24 - 10;
+        MapCharacter.player.posX = COLUMNS * 24 - 10;
         screen.onResume();
         assertEquals(COLUMNS * 24 - GameCanvas.screenWidth(), GameDisplay.getCameraX());
     }

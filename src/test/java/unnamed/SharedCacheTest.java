@@ -11,7 +11,7 @@ public class SharedCacheTest {
 
     private static final int KIND = 175;
 
-    private Actor2 player;
+    private MapCharacter player;
 
     @Before
     public void setUp() {
@@ -23,7 +23,7 @@ public class SharedCacheTest {
         SharedCache.animations = new Resources[256];
         SharedCache.animations[KIND] = kind;
         Layer.scene.removeAllElements();
-        player = new Actor2();
+        player = new MapCharacter();
         player.posY = 50;
     }
 

@@ -7,10 +7,10 @@ import main.ListOps;
  * toward the place moveTo gave it, plays its animation and its move marker, and is painted at its
  * position.
  */
-public class Actor2 extends Layer {
+public class MapCharacter extends Layer {
     /** The characters on the map, and the player. */
     public static final SyncVector actors = new SyncVector();
-    public static Actor2 player;
+    public static MapCharacter player;
     public int posX;
     public int posY;
     public int type;
@@ -28,8 +28,8 @@ public class Actor2 extends Layer {
     public int animIndex = -1;
     /** The move marker, dropped when the move ends. */
     public FrameSync path;
-    public Actor2 target;
-    public Actor2 goal;
+    public MapCharacter target;
+    public MapCharacter goal;
     /** The monster or object selected to attack. */
     public SharedCache cell;
     public Animation2 pickupTarget;
@@ -60,7 +60,7 @@ public class Actor2 extends Layer {
     public Object pet;
 
     /** The "no actor" value. */
-    public static Actor2 none() {
+    public static MapCharacter none() {
         return null;
     }
 
