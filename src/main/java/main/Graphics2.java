@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 
 import unnamed.MapCharacter;
 import unnamed.Actor;
-import unnamed.Animation2;
+import unnamed.DroppedItem;
 import unnamed.BitmapFont;
 import unnamed.BoardView;
 import unnamed.ImageRegion;
@@ -1128,7 +1128,7 @@ public final class Graphics2 {
 
     /** Waits until the item asked for is picked up (it flies to the player); false after a second. */
     public static boolean waitPickup() {
-        Animation2 drop = MapCharacter.player.pickupTarget;
+        DroppedItem drop = MapCharacter.player.pickupTarget;
         for (int i = 0; i < 10 && drop != null && drop.state != 2; i++)
             pause(100L);
         return drop != null && drop.state == 2;

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 
 import unnamed.MapCharacter;
 import unnamed.Actor;
-import unnamed.Animation2;
+import unnamed.DroppedItem;
 import unnamed.Animation;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
@@ -694,7 +694,7 @@ public final class ListOps {
         return level.startTime;
     }
 
-    public static int getStartX(Animation2 animation) {
+    public static int getStartX(DroppedItem animation) {
         return animation.startX;
     }
 
@@ -1069,11 +1069,11 @@ public final class ListOps {
         return ((Skill) template).type;
     }
 
-    public static int getDropState(Animation2 drop) {
+    public static int getDropState(DroppedItem drop) {
         return drop.state;
     }
 
-    public static int getTileX(Animation2 drop) {
+    public static int getTileX(DroppedItem drop) {
         return drop.x;
     }
 

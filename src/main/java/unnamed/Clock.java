@@ -1126,7 +1126,7 @@ public final class Clock {
         return e.flipped2;
     }
 
-    public static int getDropId(Animation2 drop) {
+    public static int getDropId(DroppedItem drop) {
         return drop.speed;
     }
 

@@ -938,8 +938,8 @@ public abstract class GameUnit {
                         ArrayLengths.isKind1Enabled(), Graphics2.isKind2Enabled());
                 for (int j = 0; j < SafeAccess
                         .sizeOf(GuardedAccess.getEntityBank()); j++) {
-                    Animation2 drop =
-                            (Animation2) GuardedAccess.getAt(GuardedAccess.getEntityBank(), j);
+                    DroppedItem drop =
+                            (DroppedItem) GuardedAccess.getAt(GuardedAccess.getEntityBank(), j);
                     if (!GuardedAccess.isExpired(drop)
                             && (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
                                     && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218
@@ -968,7 +968,7 @@ public abstract class GameUnit {
                     SharedCache current = ListOps.getDescriptorAt(me);
                     int k = 0;
                     outer: while (k < SafeAccess.sizeOf(getCancelQueue())) {
-                        Animation2 drop = (Animation2) GuardedAccess.getAt(getCancelQueue(), k);
+                        DroppedItem drop = (DroppedItem) GuardedAccess.getAt(getCancelQueue(), k);
                         ListOps.setPosition(SafeAccess.getTileX2(drop),
                                 ArrayLengths.packPosition(SafeAccess.getTileX2(drop),
                                         GuardedAccess.getTileY(drop)));
@@ -1050,8 +1050,8 @@ public abstract class GameUnit {
                 bestTask = -1;
             for (int i = 0; i < SafeAccess
                     .sizeOf(GuardedAccess.getEntityBank()); i++) {
-                Animation2 drop =
-                        (Animation2) GuardedAccess.getAt(GuardedAccess.getEntityBank(), i);
+                DroppedItem drop =
+                        (DroppedItem) GuardedAccess.getAt(GuardedAccess.getEntityBank(), i);
 
                 if (!GuardedAccess.isExpired(drop)
                         && ((ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1

@@ -930,7 +930,7 @@ public final class GuardedAccess {
 
     // The auto-play's lists and the world it reads.
 
-    /** The items lying on the map (Animation2). */
+    /** The items lying on the map (DroppedItem). */
     private static SyncVector drops = new SyncVector();
 
     public static SyncVector getEntityBank() {
@@ -956,11 +956,11 @@ public final class GuardedAccess {
         return value.intValue();
     }
 
-    public static boolean isExpired(Animation2 drop) {
+    public static boolean isExpired(DroppedItem drop) {
         return drop.finished;
     }
 
-    public static int getTileY(Animation2 drop) {
+    public static int getTileY(DroppedItem drop) {
         return drop.y;
     }
 

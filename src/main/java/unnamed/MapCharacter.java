@@ -32,7 +32,7 @@ public class MapCharacter extends Layer {
     public MapCharacter goal;
     /** The monster or object selected to attack. */
     public SharedCache cell;
-    public Animation2 pickupTarget;
+    public DroppedItem pickupTarget;
     public EffectTarget[] pendingItem;
     /** Values the bot actions read by index (EffectTarget.getValue). */
     public byte[] values;

@@ -679,7 +679,7 @@ public final class SafeAccess {
         return enemy.frame;
     }
 
-    public static int getStartY(Animation2 animation) {
+    public static int getStartY(DroppedItem animation) {
         return animation.startY;
     }
 
@@ -1017,15 +1017,15 @@ public final class SafeAccess {
         return rule.kind;
     }
 
-    public static Skill getTemplate(Animation2 drop) {
+    public static Skill getTemplate(DroppedItem drop) {
         return drop.effect;
     }
 
-    public static int getTileX2(Animation2 drop) {
+    public static int getTileX2(DroppedItem drop) {
         return drop.x;
     }
 
-    public static int getTileY(Animation2 drop) {
+    public static int getTileY(DroppedItem drop) {
         return drop.y;
     }
 

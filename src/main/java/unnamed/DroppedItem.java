@@ -3,13 +3,13 @@ package unnamed;
 import main.ListOps;
 
 /**
-* Class Animation2
+* Class DroppedItem
 * Make simple animations
 *
 */
 
 
-public final class Animation2
+public final class DroppedItem
 {
 	public Skill effect;
 	public long timer=0;
@@ -29,7 +29,7 @@ public final class Animation2
       * State 1 with x and y equal to the start point, so the animation begins at rest at its
       * start.
       */
-     public Animation2 (short cost, short value, int duration, int pos)  
+     public DroppedItem (short cost, short value, int duration, int pos)  
      {
          this.speed=  cost;
          this.effect=Clock.findSkill(value);
@@ -39,7 +39,7 @@ public final class Animation2
      }
      
     //move from start positions to targetPosition
-    public Animation2 (short delay, short data, int index, int key, int x, int w) 
+    public DroppedItem (short delay, short data, int index, int key, int x, int w) 
     {
          this.speed=delay;
          this.effect=Clock.findSkill(data);
