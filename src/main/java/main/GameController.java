@@ -19,7 +19,7 @@ import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
 import unnamed.Handler;
-import unnamed.ImageCache2;
+import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.MainMenuScreen2;
 import unnamed.MainMenuScreen;
@@ -153,7 +153,7 @@ public class GameController implements Handler, Renderable {
                     ImageCache.cacheImage(in.readShort(), rest(in));
                     break;
                 case ICON:
-                    ImageCache2.storeImageData(in.readShort(), rest(in));
+                    SpriteAtlas.storeImageData(in.readShort(), rest(in));
                     break;
                 case INFO:
                     ChatHud.addMessage(in.readUTF());

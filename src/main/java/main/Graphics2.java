@@ -29,7 +29,7 @@ import unnamed.GameScreen;
 import unnamed.GameState;
 import unnamed.GameUnit;
 import unnamed.GraphicsHelper;
-import unnamed.ImageCache2;
+import unnamed.SpriteAtlas;
 import unnamed.Item;
 import unnamed.ItemData;
 import unnamed.LabelCodec;
@@ -329,11 +329,11 @@ public final class Graphics2 {
     }
 
     public static boolean isVisible(short code) {
-        return ImageCache2.isCacheReady(code);
+        return SpriteAtlas.isCacheReady(code);
     }
 
     public static void flushCache() {
-        ImageCache2.purgeStaleEntries();
+        SpriteAtlas.purgeStaleEntries();
     }
 
     public static String getBackLabel() {
@@ -442,7 +442,7 @@ public final class Graphics2 {
         return e.depth;
     }
 
-    public static ImageCache2[] cellsFrom(StreamBuffer record) {
+    public static SpriteAtlas[] cellsFrom(StreamBuffer record) {
         return record.chunks;
     }
 
@@ -463,7 +463,7 @@ public final class Graphics2 {
     }
 
     public static int[][] entries() {
-        return ImageCache2.entryTable == null ? new int[0][] : ImageCache2.entryTable;
+        return SpriteAtlas.entryTable == null ? new int[0][] : SpriteAtlas.entryTable;
     }
 
     public static byte[] frameTable(Resources template) {

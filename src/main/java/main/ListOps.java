@@ -33,7 +33,7 @@ import unnamed.GameState;
 import unnamed.GameUnit;
 import unnamed.GraphicsHelper;
 import unnamed.GuardedAccess;
-import unnamed.ImageCache2;
+import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.Item;
 import unnamed.ItemData;
@@ -382,9 +382,9 @@ public final class ListOps {
         Painter.fillPanel(x, y, w, h, g);
     }
 
-    /** A sprite of the atlas table, or its own image kept by ImageCache2 (asked of the server while missing). */
+    /** A sprite of the atlas table, or its own image kept by SpriteAtlas (asked of the server while missing). */
     public static void drawSprite(GraphicsHelper g, int id, int x, int y, int transform, int anchor) {
-        ImageCache2.drawCachedImage(g, id, x, y, transform, anchor);
+        SpriteAtlas.drawCachedImage(g, id, x, y, transform, anchor);
     }
 
     public static void drawCell(GraphicsHelper g, short code, int x, int y, int transform, int anchor) {
@@ -570,7 +570,7 @@ public final class ListOps {
         return TrigMath.atan2Degrees(dx, dy);
     }
 
-    public static short cellX(ImageCache2 cell) {
+    public static short cellX(SpriteAtlas cell) {
         return cell.left;
     }
 
@@ -595,7 +595,7 @@ public final class ListOps {
     }
 
     public static void drawFrame(GraphicsHelper g, int sprite, int x, int y, int transform, int anchor) {
-        ImageCache2.drawCachedImage(g, sprite, x, y, transform, anchor);
+        SpriteAtlas.drawCachedImage(g, sprite, x, y, transform, anchor);
     }
 
     public static ImageRegion[] entries(Resources template) {

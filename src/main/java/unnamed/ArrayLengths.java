@@ -520,7 +520,7 @@ public final class ArrayLengths {
         return p.posZ;
     }
 
-    public static ImageCache2[] cellsOf(SpriteAnimator a) {
+    public static SpriteAtlas[] cellsOf(SpriteAnimator a) {
         return a.cells;
     }
 

@@ -604,7 +604,7 @@ public final class Clock {
         return SharedCache.animations;
     }
 
-    public static short cellY(ImageCache2 cell) {
+    public static short cellY(SpriteAtlas cell) {
         return cell.top;
     }
 
@@ -633,7 +633,7 @@ public final class Clock {
     }
 
     public static void drawImage(Image image, GraphicsHelper g, int index, int x, int y, int align, int anchor) {
-        ImageCache2.drawCachedImage(g, index, x, y, 0, anchor);
+        SpriteAtlas.drawCachedImage(g, index, x, y, 0, anchor);
     }
 
     public static void drawLayer(Object images, GraphicsHelper g, Image image, int x, int y, int align) {

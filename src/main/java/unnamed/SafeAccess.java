@@ -509,7 +509,7 @@ public final class SafeAccess {
         return null;
     }
 
-    public static short cellHeight(ImageCache2 cell) {
+    public static short cellHeight(SpriteAtlas cell) {
         return cell.bottom;
     }
 
@@ -521,7 +521,7 @@ public final class SafeAccess {
         return frame.posY;
     }
 
-    public static short cellWidth(ImageCache2 cell) {
+    public static short cellWidth(SpriteAtlas cell) {
         return cell.right;
     }
 

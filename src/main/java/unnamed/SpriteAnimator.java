@@ -13,7 +13,7 @@ import main.Graphics2;
 public final class SpriteAnimator
 {
     private static final short[] encodedCodes = new short[] { 870, 812, 815, 815, 813, 808, 829, 808, 870, 889, 846, 846, 796, 888, 861, 840, 861, 879, 855, 853, 848, 848, 889, 858, 858, 796, 796, 844, 861, 853, 850, 840, 894, 851, 840, 840, 851, 849, 889, 858, 858, 774, 3065, 3022, 3022, 2972, 3064, 3037, 3016, 3037, 3055, 3031, 3029, 3024, 3024, 3065, 3034, 3034, 2972, 2972, 3020, 3037, 3029, 3026, 3016, 3070, 3027, 3016, 3016, 3027, 3025, 3065, 3034, 3034, 2950 };
-    public ImageCache2[] cells;
+    public SpriteAtlas[] cells;
     private boolean loaded;
     public boolean finished;
     public byte[] sequence;
@@ -151,7 +151,7 @@ public final class SpriteAnimator
                     final SyncVector itemList = SafeAccess.toItemList((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(itemList); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(itemList, i);
-                        final ImageCache2 imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
+                        final SpriteAtlas imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
                         final CachedImage imageFor = SafeAccess.imageFor(GuardedAccess.keyOf(this));
                         if (imageFor != null && ArrayLengths.imageOf(imageFor) != null) {
                             final short xOf = ListOps.xOf(position);
@@ -206,7 +206,7 @@ public final class SpriteAnimator
                     final SyncVector expandFrames = Clock.expandFrames((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(expandFrames); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(expandFrames, i);
-                        final ImageCache2 imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
+                        final SpriteAtlas imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
                         final CachedImage imageFor = SafeAccess.imageFor(GuardedAccess.keyOf(this));
                         if (imageFor != null && ArrayLengths.imageOf(imageFor) != null) {
                             final short xOf = ListOps.xOf(position);
@@ -260,13 +260,13 @@ public final class SpriteAnimator
                 cells = null;
                 dataInputStream = new DataInputStream(new ByteArrayInputStream(array));
                 final byte byte1 = ListOps.readByte(dataInputStream);
-                cells = new ImageCache2[byte1];
+                cells = new SpriteAtlas[byte1];
                 // A negative count byte makes the array allocation throw, which ends the parse.
                 for (int i = 0; i < byte1; ++i) {
-                    final ImageCache2[] cellArray = ArrayLengths.cellsOf(this);
+                    final SpriteAtlas[] cellArray = ArrayLengths.cellsOf(this);
                     // the first value of each cell record is skipped
                     GuardedAccess.readInt(dataInputStream);
-                    cellArray[i] = new ImageCache2(GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream));
+                    cellArray[i] = new SpriteAtlas(GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream));
                 }
                 final short short1 = ListOps.readShort(dataInputStream);
                 int max = 0;

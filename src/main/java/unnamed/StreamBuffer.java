@@ -6,7 +6,7 @@ public final class StreamBuffer {
     public int count;
     public byte[] header;
     public byte[][] frames;
-    public ImageCache2[] chunks;
+    public SpriteAtlas[] chunks;
     public SyncVector buffer = new SyncVector();
     public boolean ready;
 

@@ -11,7 +11,7 @@ import main.GameCanvas;
 import main.Graphics2;
 import main.ListOps;
 
-public final class ImageCache2
+public final class SpriteAtlas
 {
 	private static SynchronizedTable cacheStore = new SynchronizedTable();
 
@@ -34,7 +34,7 @@ public final class ImageCache2
 			1622, 1626, 1628, 1630
 		};
 	
-	public ImageCache2()
+	public SpriteAtlas()
 	{
 		ensureLoaded();
 	}
@@ -42,7 +42,7 @@ public final class ImageCache2
 	/**
 	 * Each argument is narrowed to short, so values outside -32768..32767 wrap.
 	 */
-	public ImageCache2(int val1, int val2, int val3, int val4)
+	public SpriteAtlas(int val1, int val2, int val3, int val4)
 	{
 		left = (short)val1;
 		top = (short)val2;
@@ -239,7 +239,7 @@ public final class ImageCache2
 
 	public static void initialize()
 	{
-		new ImageCache2();
+		new SpriteAtlas();
 	}
 
 	/**
