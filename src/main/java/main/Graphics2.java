@@ -33,7 +33,7 @@ import unnamed.SpriteAtlas;
 import unnamed.Item;
 import unnamed.ItemData;
 import unnamed.LabelCodec;
-import unnamed.Layer2;
+import unnamed.FrameLayout;
 import unnamed.Layer;
 import unnamed.StatusType;
 import unnamed.MainMenuScreen2;
@@ -498,7 +498,7 @@ public final class Graphics2 {
         return e.depth;
     }
 
-    public static byte[] getBytes(Layer2 layer) {
+    public static byte[] getBytes(FrameLayout layer) {
         return layer.bytes;
     }
 
@@ -554,7 +554,7 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static byte[] getLayerBytes(Layer2 layer) {
+    public static byte[] getLayerBytes(FrameLayout layer) {
         return layer.bytes;
     }
 

@@ -37,7 +37,7 @@ import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.Item;
 import unnamed.ItemData;
-import unnamed.Layer2;
+import unnamed.FrameLayout;
 import unnamed.Layer3;
 import unnamed.Layer;
 import unnamed.SpriteFrames;
@@ -662,7 +662,7 @@ public final class ListOps {
         return quest.cells;
     }
 
-    public static Layer2[] getLayers(Resources template) {
+    public static FrameLayout[] getLayers(Resources template) {
         return template.items;
     }
 

@@ -616,7 +616,7 @@ public final class ArrayLengths {
         return timer.lastTime;
     }
 
-    public static Layer2[] getLayers(SpriteFrames level) {
+    public static FrameLayout[] getLayers(SpriteFrames level) {
         return level.layers;
     }
 

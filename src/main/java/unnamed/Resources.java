@@ -11,7 +11,7 @@ public final class Resources
    public String name;
    public byte mode=0;
    
-   public Layer2[] items;
+   public FrameLayout[] items;
    public Image[] images;
    public byte[][] tiles;
    public ImageRegion[] entries;

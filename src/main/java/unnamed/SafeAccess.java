@@ -643,7 +643,7 @@ public final class SafeAccess {
         return level.indices;
     }
 
-    public static short[] getKeys(Layer2 layer) {
+    public static short[] getKeys(FrameLayout layer) {
         return layer.keys;
     }
 
@@ -655,11 +655,11 @@ public final class SafeAccess {
         return frame.posY;
     }
 
-    public static short[] getOffsetsX(Layer2 layer) {
+    public static short[] getOffsetsX(FrameLayout layer) {
         return layer.keys;
     }
 
-    public static short[] getOffsetsY(Layer2 layer) {
+    public static short[] getOffsetsY(FrameLayout layer) {
         return layer.values;
     }
 
@@ -691,7 +691,7 @@ public final class SafeAccess {
         return cell.y;
     }
 
-    public static short[] getValues(Layer2 layer) {
+    public static short[] getValues(FrameLayout layer) {
         return layer.values;
     }
 

@@ -1246,7 +1246,7 @@ public final class SharedCache extends EntityLayer {
                     // Large units are assembled from cells of a shared sprite sheet
                     if (ListOps.getLayers(GuardedAccess.getResources(this)) != null)
                     {
-                        final Layer2 p = ListOps.getLayers(GuardedAccess.getResources(this))[getSubIndex(this)];
+                        final FrameLayout p = ListOps.getLayers(GuardedAccess.getResources(this))[getSubIndex(this)];
                         // getLayerBytes(p) and getOffsetsY(p) must be at least as long as
                         // getOffsetsX(p), because the loop reads all three at the same index.
                         for (int i = 0; i < SafeAccess.getOffsetsX(p).length; ++i)

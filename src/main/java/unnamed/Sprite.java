@@ -50,10 +50,10 @@ public final class Sprite extends Layer {
             ArrayLengths.getCells(level)[cellIndex].height = GuardedAccess.readInt(stream);
          }
 
-         level.layers = new Layer2[ListOps.readShort(stream)];
+         level.layers = new FrameLayout[ListOps.readShort(stream)];
 
          for(int layerIndex = 0; layerIndex < ArrayLengths.getLayers(level).length; ++layerIndex) {
-            ArrayLengths.getLayers(level)[layerIndex] = new Layer2();
+            ArrayLengths.getLayers(level)[layerIndex] = new FrameLayout();
             byte partCount = ListOps.readByte(stream);
             ArrayLengths.getLayers(level)[layerIndex].keys = new short[partCount];
             ArrayLengths.getLayers(level)[layerIndex].values = new short[partCount];
@@ -160,7 +160,7 @@ public final class Sprite extends Layer {
    @Override
    public final void paint(GraphicsHelper graphics) {
       if (getImageHolder(this) != null && ArrayLengths.getImage(getImageHolder(this)) != null && SafeAccess.getIndices(getCurrentSlot(this)) != null) {
-         Layer2 frame = ArrayLengths.getLayers(getCurrentSlot(this))[SafeAccess.getIndices(getCurrentSlot(this))[getFrameIndex(this)]];
+         FrameLayout frame = ArrayLengths.getLayers(getCurrentSlot(this))[SafeAccess.getIndices(getCurrentSlot(this))[getFrameIndex(this)]];
 
          for(int part = 0; part < SafeAccess.getKeys(frame).length; ++part) {
             // Each part names its cell by a byte index, and the cell gives the region of the

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class SpriteFrames {
 	public short[] indices;
-	public Layer2[] layers;
+	public FrameLayout[] layers;
 	public ImageRegion[] cells;
 	public long startTime;
 	public long elapsed;

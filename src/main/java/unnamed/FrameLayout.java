@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds three parallel arrays for one layer.
  */
-public final class Layer2 {
+public final class FrameLayout {
 	public short[] keys;
 	public byte[] bytes;
 	public short[] values;
