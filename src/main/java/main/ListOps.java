@@ -38,7 +38,7 @@ import unnamed.ImageCache;
 import unnamed.Item;
 import unnamed.ItemData;
 import unnamed.FrameLayout;
-import unnamed.Layer3;
+import unnamed.BodyPart;
 import unnamed.Layer;
 import unnamed.SpriteFrames;
 import unnamed.StatusType;
@@ -437,16 +437,16 @@ public final class ListOps {
     }
 
     /** The body parts. */
-    public static Layer3[] getLayers() {
-        return Layer3.table;
+    public static BodyPart[] getLayers() {
+        return BodyPart.table;
     }
 
-    public static Layer3[] layers() {
-        return Layer3.table;
+    public static BodyPart[] layers() {
+        return BodyPart.table;
     }
 
-    public static Layer3 layerFor(int id) {
-        return Layer3.table[id];
+    public static BodyPart layerFor(int id) {
+        return BodyPart.table[id];
     }
 
     public static int getSlotId(Object cell) {

@@ -195,10 +195,10 @@ public final class BoardView extends BaseScreen implements Renderable {
         }
         for (int i = 0; i < 3; i++) {
             if (Clock.actorsOf(this)[i] != null) {
-                Layer3 image1 = ListOps.layers()[Streams.frameIndicesOf(this)[i]];
-                Layer3 image2 = ListOps.layers()[CacheControl.widthIndicesOf(this)[i]];
-                Layer3 image3 = ListOps.layers()[ListOps.heightIndicesOf(this)[i]];
-                Layer3 image4 = ListOps.layers()[Streams.positionIndicesOf(this)[i]];
+                BodyPart image1 = ListOps.layers()[Streams.frameIndicesOf(this)[i]];
+                BodyPart image2 = ListOps.layers()[CacheControl.widthIndicesOf(this)[i]];
+                BodyPart image3 = ListOps.layers()[ListOps.heightIndicesOf(this)[i]];
+                BodyPart image4 = ListOps.layers()[Streams.positionIndicesOf(this)[i]];
                 // The first layer falls back to its alternate index when it has fewer than 8
                 // cells, a null cell, or a cell that is not visible. The cache is flushed before
                 // the replacement layer is loaded.
@@ -301,7 +301,7 @@ public final class BoardView extends BaseScreen implements Renderable {
     public boolean active = true;
 
     /** Draws one layered part of a character sprite at the given position. */
-    private void drawChar(GraphicsHelper g, Layer3 layer, int part, int x, int y) {
+    private void drawChar(GraphicsHelper g, BodyPart layer, int part, int x, int y) {
         short code = ListOps.toCode(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);
         int dx = GuardedAccess.layoutTable()[0][part][1];
         byte shift = Graphics2.toByte(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);

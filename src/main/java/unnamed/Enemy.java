@@ -99,9 +99,9 @@ public final class Enemy extends MapCharacter
 		}
 		else
 		{
-		  Layer3 temparits = ListOps.getLayers()[ArrayLengths.getSpriteIndex(SafeAccess.getSprite(this))];
-		  Layer3 tmp2 = ListOps.getLayers()[Graphics2.getLayerIndexOf(SafeAccess.getSprite(this))];
-		  Layer3 tmp3 = ListOps.getLayers()[GuardedAccess.getLayerIndex(SafeAccess.getSprite(this))];
+		  BodyPart temparits = ListOps.getLayers()[ArrayLengths.getSpriteIndex(SafeAccess.getSprite(this))];
+		  BodyPart tmp2 = ListOps.getLayers()[Graphics2.getLayerIndexOf(SafeAccess.getSprite(this))];
+		  BodyPart tmp3 = ListOps.getLayers()[GuardedAccess.getLayerIndex(SafeAccess.getSprite(this))];
 
 		  // Facing 1 adds the table's x offset and span, while the other facing subtracts them and
 		  // passes 2 and 0x18 to drawSprite. The three layers are drawn in table rows 0, 1 and 2

@@ -458,11 +458,11 @@ public final class GuardedAccess {
     }
 
     public static int[][][] getLayout() {
-        return Layer3.LAYOUT;
+        return BodyPart.LAYOUT;
     }
 
     public static int[][][] layoutTable() {
-        return Layer3.LAYOUT;
+        return BodyPart.LAYOUT;
     }
 
     /** The pointer went down. */
@@ -641,7 +641,7 @@ public final class GuardedAccess {
     }
 
     public static int[][][] getTable() {
-        return Layer3.LAYOUT;
+        return BodyPart.LAYOUT;
     }
 
     public static int getType(SharedCache e) {

@@ -415,9 +415,9 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             int char2Slot = MainMenuScreen.getGroupTabs()[MainMenuScreen.getGroupIndex()];
             // The layer table must contain each index used in groupScenes, groupLabels and
             // groupTabs. The highest of these is 28.
-            Layer3 scene = ListOps.getLayers()[sceneIndex];
-            Layer3 char1 = ListOps.getLayers()[char1Slot];
-            Layer3 char2 = ListOps.getLayers()[char2Slot];
+            BodyPart scene = ListOps.getLayers()[sceneIndex];
+            BodyPart char1 = ListOps.getLayers()[char1Slot];
+            BodyPart char2 = ListOps.getLayers()[char2Slot];
 
             // The preview is horizontally anchored at half the screen width. For example, a 240px
             // screen gives an anchor of 120.

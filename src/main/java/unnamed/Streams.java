@@ -15,7 +15,7 @@ public final class Streams {
         return PacketWriter.instance;
     }
 
-    public static ItemData[] cellsOf(Layer3 layer) {
+    public static ItemData[] cellsOf(BodyPart layer) {
         return layer.cells;
     }
 

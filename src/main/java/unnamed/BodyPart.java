@@ -4,7 +4,7 @@ package unnamed;
  * A body part of the character sprites (head, body, legs, …): its cells, each a sprite code with
  * its x and y offsets, picked by the cell index of the layout table.
  */
-public final class Layer3 {
+public final class BodyPart {
 
     /** The number of cells of a part. */
     private static final int CELLS = 8;
@@ -13,11 +13,11 @@ public final class Layer3 {
      * The parts by id. The game's part data is not in the build, so each part is blank: its cells
      * draw sprite 0 at no offset.
      */
-    public static final Layer3[] table = new Layer3[29];
+    public static final BodyPart[] table = new BodyPart[29];
 
     static {
         for (int i = 0; i < table.length; i++)
-            table[i] = new Layer3();
+            table[i] = new BodyPart();
     }
 
     /**
@@ -28,7 +28,7 @@ public final class Layer3 {
 
     public final ItemData[] cells = new ItemData[CELLS];
 
-    public Layer3() {
+    public BodyPart() {
         for (int i = 0; i < CELLS; i++)
             cells[i] = new ItemData();
     }
