@@ -60,7 +60,7 @@ import unnamed.TextTable;
 import unnamed.TrackPlayer;
 import unnamed.Tracker;
 import unnamed.TrigMath;
-import unnamed.Unit2;
+import unnamed.InventoryItem;
 
 /**
  * Static helpers that the game's classes call for the MIDlet, text and threads.
@@ -129,19 +129,19 @@ public final class Graphics2 {
     }
 
     public static SyncVector getEntries(Object unit) {
-        return ((Unit2) unit).entries;
+        return ((InventoryItem) unit).entries;
     }
 
     public static int getCount(Object unit) {
-        return ((Unit2) unit).count;
+        return ((InventoryItem) unit).count;
     }
 
     public static int getSpeed(Object unit) {
-        return ((Unit2) unit).speed;
+        return ((InventoryItem) unit).speed;
     }
 
     public static boolean isModified(Object unit) {
-        return ((Unit2) unit).modified;
+        return ((InventoryItem) unit).modified;
     }
 
     private static final Random RANDOM = new Random();
@@ -907,7 +907,7 @@ public final class Graphics2 {
         g.fillRect2(0, 0, GameDisplay.mapWidth, GameDisplay.mapHeight);
     }
 
-    public static int formatUnit(Unit2 unit) {
+    public static int formatUnit(InventoryItem unit) {
         return unit.mana;
     }
 
@@ -1087,11 +1087,11 @@ public final class Graphics2 {
         return a == b;
     }
 
-    public static int getItemCode(Unit2 item) {
+    public static int getItemCode(InventoryItem item) {
         return item.skill.power;
     }
 
-    public static int getUnitId(Unit2 item) {
+    public static int getUnitId(InventoryItem item) {
         return item.skill.power;
     }
 

@@ -66,7 +66,7 @@ import unnamed.TextTable;
 import unnamed.TrackPlayer;
 import unnamed.Tracker;
 import unnamed.TrigMath;
-import unnamed.Unit2;
+import unnamed.InventoryItem;
 import unnamed.Unit;
 
 /**
@@ -176,15 +176,15 @@ public final class ListOps {
     }
 
     public static int getMana(Object unit) {
-        return ((Unit2) unit).mana;
+        return ((InventoryItem) unit).mana;
     }
 
     public static int getRank(Object unit) {
-        return ((Unit2) unit).rank;
+        return ((InventoryItem) unit).rank;
     }
 
     public static boolean isFlagged(Object unit) {
-        return ((Unit2) unit).stateFlag;
+        return ((InventoryItem) unit).stateFlag;
     }
 
     public static int ticks() {
@@ -940,11 +940,11 @@ public final class ListOps {
     }
 
     /** The player's item of a kind, or null. */
-    public static Unit2 getUnit(int code) {
+    public static InventoryItem getUnit(int code) {
         for (int i = 0; MapCharacter.player != null && i < MapCharacter.player.items.size(); i++) {
             Object item = MapCharacter.player.items.elementAt(i);
-            if (item instanceof Unit2 && ((Unit2) item).mana == code)
-                return (Unit2) item;
+            if (item instanceof InventoryItem && ((InventoryItem) item).mana == code)
+                return (InventoryItem) item;
         }
         return null;
     }
@@ -1077,9 +1077,9 @@ public final class ListOps {
         return drop.x;
     }
 
-    /** The player's items (Unit2), as an array. */
-    public static Unit2[] getUnits(MapCharacter actor) {
-        Unit2[] items = new Unit2[actor.items.size()];
+    /** The player's items (InventoryItem), as an array. */
+    public static InventoryItem[] getUnits(MapCharacter actor) {
+        InventoryItem[] items = new InventoryItem[actor.items.size()];
         actor.items.copyInto(items);
         return items;
     }
@@ -1088,7 +1088,7 @@ public final class ListOps {
     public static int findSlot(int template) {
         SyncVector items = MapCharacter.player.items;
         for (int i = 0; i < items.size(); i++)
-            if (((Unit2) items.elementAt(i)).skill.power == template)
+            if (((InventoryItem) items.elementAt(i)).skill.power == template)
                 return i;
         return -1;
     }
@@ -1097,9 +1097,9 @@ public final class ListOps {
         return findSlot(template);
     }
 
-    public static Unit2 findItem(int template) {
+    public static InventoryItem findItem(int template) {
         int slot = findSlot(template);
-        return slot < 0 ? null : (Unit2) MapCharacter.player.items.elementAt(slot);
+        return slot < 0 ? null : (InventoryItem) MapCharacter.player.items.elementAt(slot);
     }
 
     /** Makes the player's skill of this code the one the auto-play casts. */

@@ -151,15 +151,15 @@ public final class ArrayLengths {
     }
 
     public static long getCreatedAt(Object unit) {
-        return ((Unit2) unit).createdAt;
+        return ((InventoryItem) unit).createdAt;
     }
 
     public static int getLevel(Object unit) {
-        return ((Unit2) unit).level;
+        return ((InventoryItem) unit).level;
     }
 
     public static boolean isFresh(Object unit) {
-        return ((Unit2) unit).stateFlag;
+        return ((InventoryItem) unit).stateFlag;
     }
 
     public static String monthSuffix() {

@@ -182,7 +182,7 @@ public final class Clock {
     }
 
     public static Skill getSkill(Object unit) {
-        return ((Unit2) unit).skill;
+        return ((InventoryItem) unit).skill;
     }
 
     public static int levelOf(Object skill) {
@@ -190,15 +190,15 @@ public final class Clock {
     }
 
     public static int getPower(Object unit) {
-        return ((Unit2) unit).power;
+        return ((InventoryItem) unit).power;
     }
 
     public static boolean isActive(Object unit) {
-        return ((Unit2) unit).active;
+        return ((InventoryItem) unit).active;
     }
 
     public static boolean hasFlag(Object unit) {
-        return ((Unit2) unit).extraFlag;
+        return ((InventoryItem) unit).extraFlag;
     }
 
     private static final String PLACEHOLDER = new String();
@@ -1047,7 +1047,7 @@ public final class Clock {
         return GameDisplay.currentLevel;
     }
 
-    public static int unitOf(Unit2 unit) {
+    public static int unitOf(InventoryItem unit) {
         return unit.mana;
     }
 
@@ -1130,7 +1130,7 @@ public final class Clock {
         return drop.speed;
     }
 
-    public static Skill getItemOf(Unit2 item) {
+    public static Skill getItemOf(InventoryItem item) {
         return item.skill;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An effect animation definition (Unit2, AnimationTask and EffectTarget hold one): its key and its
+ * An effect animation definition (InventoryItem, AnimationTask and EffectTarget hold one): its key and its
  * frames, each a sprite drawn at an offset (posX, posY) with the sprite id in posZ.
  */
 public final class Effect {

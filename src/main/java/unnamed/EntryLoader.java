@@ -11,7 +11,7 @@ public final class EntryLoader {
 
     public int count;
     public String title = Clock.emptyText();
-    public Unit2 children[];
+    public InventoryItem children[];
     public int depth;
     public String name = Clock.emptyText();
     public int offset;

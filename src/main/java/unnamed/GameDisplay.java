@@ -1617,7 +1617,7 @@ public final class GameDisplay {
                            ArrayLengths.textColor());
                      return reached;
                   }
-                  Unit2 unit = ListOps.getUnit(490);
+                  InventoryItem unit = ListOps.getUnit(490);
                   if (unit == null || GuardedAccess.unitCode(Clock.unitOf(unit)) != 490) {
                      // Once the level is at least 10 and the list is ready, a banner is shown in
                      // place of the message.

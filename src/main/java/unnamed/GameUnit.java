@@ -1200,7 +1200,7 @@ public abstract class GameUnit {
         }
         if (Clock.isAttackMode() && ArrayLengths.getLevel(me) >= 5
                 && Clock.now() - getNextTick(this) > 5000L) {
-            Unit2 item = ListOps.findItem(257);
+            InventoryItem item = ListOps.findItem(257);
             if (item != null && GuardedAccess.getTemplateId(Clock.getItemOf(item)) == 257)
                 ArrayLengths.sendItem(Clock.getWriter(), Graphics2.getItemCode(item));
             nextTick = Clock.now();

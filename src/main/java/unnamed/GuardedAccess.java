@@ -188,28 +188,28 @@ public final class GuardedAccess {
         return ((SyncVector) list).elementAt(index);
     }
 
-    public static Unit2 copyBase(Object unit) {
-        return ((Unit2) unit).copy();
+    public static InventoryItem copyBase(Object unit) {
+        return ((InventoryItem) unit).copy();
     }
 
     public static int getStage(Object unit) {
-        return ((Unit2) unit).stage;
+        return ((InventoryItem) unit).stage;
     }
 
     public static int getScore(Object unit) {
-        return ((Unit2) unit).score;
+        return ((InventoryItem) unit).score;
     }
 
     public static int getDefense(Object unit) {
-        return ((Unit2) unit).defense;
+        return ((InventoryItem) unit).defense;
     }
 
     public static boolean isHeld(Object unit) {
-        return ((Unit2) unit).holdFlag;
+        return ((InventoryItem) unit).holdFlag;
     }
 
     public static boolean isQueued(Object unit) {
-        return ((Unit2) unit).modified;
+        return ((InventoryItem) unit).modified;
     }
 
     public static String copyString(String text) {

@@ -15,7 +15,7 @@ final class ItemUpdater implements Runnable
 			MapCharacter c = Graphics2.getActor();
 			for (int k = 0; k < ListOps.getUnits(c).length; k++)
 	  		{
-			     Unit2 u = ListOps.getUnits(c)[k];
+			     InventoryItem u = ListOps.getUnits(c)[k];
 			     if (SafeAccess.isReady(u))
 			     {
 					// Each ready unit gets one message of the current type with the value 1.

@@ -164,15 +164,15 @@ public final class SafeAccess {
     }
 
     public static int getHealth(Object unit) {
-        return ((Unit2) unit).health;
+        return ((InventoryItem) unit).health;
     }
 
     public static int getCapacity(Object unit) {
-        return ((Unit2) unit).extraValue;
+        return ((InventoryItem) unit).extraValue;
     }
 
     public static boolean isSelected(Object unit) {
-        return ((Unit2) unit).active;
+        return ((InventoryItem) unit).active;
     }
 
     /** Positive for TextDecoder and TargetLines; CountdownForm's two "< 0" sites then skip. */
@@ -1055,7 +1055,7 @@ public final class SafeAccess {
         return unit.returnY;
     }
 
-    public static boolean isReady(Unit2 item) {
+    public static boolean isReady(InventoryItem item) {
         return item.active;
     }
 

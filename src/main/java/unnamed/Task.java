@@ -8,5 +8,5 @@ public final class Task {
      */
     public String label= Clock.placeholder();
     public int level;
-    public Unit2 target;
+    public InventoryItem target;
 }

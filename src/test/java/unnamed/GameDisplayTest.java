@@ -83,7 +83,7 @@ public class GameDisplayTest {
     @Test
     public void walkToTheHubRefusedForAPartyEndsWithTheGameNoLongerPaused() throws Exception {
         GameDisplay.currentLevel = 9;
-        Unit2 key = new Unit2();
+        InventoryItem key = new InventoryItem();
         key.mana = 490;
         MapCharacter.player.items.addElement(key);
         Descriptor.entityList.addElement(new Unit((byte) 0, 0, "", 0));

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Item options (TextDecoder) of an item (Unit2) and the texts they give, with the hidden strings
+ * Item options (TextDecoder) of an item (InventoryItem) and the texts they give, with the hidden strings
  * (the value pattern and the separators) empty.
  */
 public class ItemOptionTest {
@@ -32,8 +32,8 @@ public class ItemOptionTest {
         return s;
     }
 
-    private static Unit2 item(int level, int[] kindsAndValues) {
-        Unit2 u = new Unit2();
+    private static InventoryItem item(int level, int[] kindsAndValues) {
+        InventoryItem u = new InventoryItem();
         u.level = level;
         u.entries = new SyncVector();
         for (int i = 0; i < kindsAndValues.length; i += 2)
@@ -41,13 +41,13 @@ public class ItemOptionTest {
         return u;
     }
 
-    private static TextDecoder option(Unit2 u, int i) {
+    private static TextDecoder option(InventoryItem u, int i) {
         return (TextDecoder) u.entries.elementAt(i);
     }
 
     @Test(timeout = 5000)
     public void optionTextShowsTheRangeOfItsType() {
-        Unit2 u = item(1, new int[] {0, 37, 1, 120, 2, 12, 3, 12, 4, 7});
+        InventoryItem u = item(1, new int[] {0, 37, 1, 120, 2, 12, 3, 12, 4, 7});
         // The value pattern is hidden, so the name stays as it is; range start and value follow
         // with the hidden separators empty.
         assertEquals("Attack +#2837", option(u, 0).buildDetail());
@@ -60,8 +60,8 @@ public class ItemOptionTest {
 
     @Test
     public void levelCopyGrowsEachOptionByTheStepOfItsType() {
-        Unit2 u = item(3, new int[] {0, 100, 1, 1000, 2, 10, 3, 20, 4, 7});
-        Unit2 up = u.copyWithLevel(5);
+        InventoryItem u = item(3, new int[] {0, 100, 1, 1000, 2, 10, 3, 20, 4, 7});
+        InventoryItem up = u.copyWithLevel(5);
         assertEquals(5, up.level);
         assertTrue(up.modified);
         int[] grown = {130, 1300, 16, 30, 7};
@@ -72,21 +72,21 @@ public class ItemOptionTest {
         assertEquals(100, option(u, 0).length);
         assertEquals("Attack +#121130", option(up, 0).buildDetail());
 
-        Unit2 same = u.copyWithLevel(3);
+        InventoryItem same = u.copyWithLevel(3);
         assertEquals(100, option(same, 0).length);
         assertTrue(same.modified);
     }
 
     @Test
     public void optionQueriesMatchKindOrType() {
-        Unit2 u = item(1, new int[] {0, 5, 0, 6, 4, 9});
+        InventoryItem u = item(1, new int[] {0, 5, 0, 6, 4, 9});
         u.entries.addElement(null);
         assertEquals(2, u.countEntriesOfType(0));
         assertTrue(u.hasEntryOfType(6));
         assertFalse(u.hasEntryOfType(0));
         assertEquals(9, u.getBonusValue());
 
-        Unit2 bare = new Unit2();
+        InventoryItem bare = new InventoryItem();
         assertEquals(0, bare.countEntriesOfType(0));
         assertEquals(-1, bare.getBonusValue());
     }
@@ -95,7 +95,7 @@ public class ItemOptionTest {
     public void slotCountFollowsTheSkillLevelBands() {
         int[] levels = {0, 1, 20, 40, 50, 60};
         int[] slots = {16, 4, 8, 12, 14, 16};
-        Unit2 u = new Unit2();
+        InventoryItem u = new InventoryItem();
         for (int i = 0; i < levels.length; i++) {
             u.skill = new Skill((short) 0, (byte) 0, (byte) 0, "", "", (byte) levels[i], (short) 0,
                     (short) 0, false);
@@ -107,7 +107,7 @@ public class ItemOptionTest {
     public void timeTextsUseTheLargestWholeUnit() {
         Strings.languageId = 1;
         Strings.initLocalizedStrings();
-        Unit2 u = new Unit2();
+        InventoryItem u = new InventoryItem();
         assertEquals(Strings.forever, u.formatDuration());
         assertEquals(Strings.forever, u.formatAge());
         u.createdAt = 90000000L;

@@ -9,7 +9,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class Unit2
+public final class InventoryItem
 {
    // Encoded text, read back through the decode helpers below
    private static final short[] scrambled={1444,1454,1463,1480,1492,823,411,1699,2160,3235,1663,1574,1414,1558,1095};
@@ -43,7 +43,7 @@ public final class Unit2
    /**
     * The time fields start at zero, which the formatters treat as no time.
     */
-   public Unit2()
+   public InventoryItem()
   {
      this.storedTime = 0L;
      this.updateTime = 0L;
@@ -73,7 +73,7 @@ public final class Unit2
       }
 
       public static short[] loadScrambled(){
-     if (Clock.guardA()<0) return Unit2.scrambled; return null;
+     if (Clock.guardA()<0) return InventoryItem.scrambled; return null;
       }
 
       public static String decodeC(Object A,int B,int C,int D){
@@ -132,8 +132,8 @@ public final class Unit2
     * Entries are copied as new TextDecoder objects holding only category and length, so later
     * length changes on the copy leave this unit untouched. The skill object is shared, not copied.
     */
-   public final Unit2 copy() {
-     Unit2 localUnit2 = new Unit2();
+   public final InventoryItem copy() {
+     InventoryItem localUnit2 = new InventoryItem();
      localUnit2.skill = Clock.getSkill(this);
      // With no entry list here, the copy's list stays null as well.
      if (Graphics2.getEntries(this) != null) {
@@ -165,8 +165,8 @@ public final class Unit2
     * Returns a copy set to the given level and always marks it modified, even when the level is
     * unchanged. Entry lengths move by a per-category step times the level difference.
     */
-   public final Unit2 copyWithLevel(int paramInt) {
-     Unit2 localUnit2 = GuardedAccess.copyBase(this);
+   public final InventoryItem copyWithLevel(int paramInt) {
+     InventoryItem localUnit2 = GuardedAccess.copyBase(this);
      localUnit2.modified = true;
      // The difference can be negative, so lowering the level shrinks lengths by the same steps.
      // For example, going from level 3 to 5 gives i = 2, so a category 6 entry gains 30 and a
