@@ -30,7 +30,7 @@ import unnamed.GameState;
 import unnamed.GameUnit;
 import unnamed.GraphicsHelper;
 import unnamed.SpriteAtlas;
-import unnamed.Item;
+import unnamed.Particle;
 import unnamed.ItemData;
 import unnamed.LabelCodec;
 import unnamed.FrameLayout;
@@ -969,7 +969,7 @@ public final class Graphics2 {
     }
 
     /** The layer of a weather particle: 0 behind, up to 2 in front. */
-    public static int getLevel(Item item) {
+    public static int getLevel(Particle item) {
         return item.type;
     }
 

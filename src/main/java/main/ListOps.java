@@ -35,7 +35,7 @@ import unnamed.GraphicsHelper;
 import unnamed.GuardedAccess;
 import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
-import unnamed.Item;
+import unnamed.Particle;
 import unnamed.ItemData;
 import unnamed.FrameLayout;
 import unnamed.BodyPart;
@@ -981,7 +981,7 @@ public final class ListOps {
         Clock.getWriter().npcMenu(npc, menu, option);
     }
 
-    public static int getFrame(Item item) {
+    public static int getFrame(Particle item) {
         return item.frame;
     }
 

@@ -883,7 +883,7 @@ public final class ArrayLengths {
         return 20;
     }
 
-    public static int getX(Item item) {
+    public static int getX(Particle item) {
         return item.x;
     }
 

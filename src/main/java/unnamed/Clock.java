@@ -1090,7 +1090,7 @@ public final class Clock {
         return table.get(key);
     }
 
-    public static int getY(Item item) {
+    public static int getY(Particle item) {
         return item.y;
     }
 

@@ -920,7 +920,7 @@ public final class GuardedAccess {
         return GameDisplay.getCameraY();
     }
 
-    public static int getSpeed(Item item) {
+    public static int getSpeed(Particle item) {
         return item.speed;
     }
 

@@ -874,7 +874,7 @@ public final class SafeAccess {
     }
 
     /** Frames of a weather particle's animation. */
-    public static int getFrameCount(Item item) {
+    public static int getFrameCount(Particle item) {
         return item.size;
     }
 

@@ -63,7 +63,7 @@ public final class ScrollingItems extends Layer {
             // Positions are stored in tenths of a pixel. The spawn x is snapped to a 5-pixel grid
             // starting 20 pixels left of the view; e.g. view width 100 and random step 3 gives
             // (100 - 20 + 15) * 10 = 950.
-            Item item = new Item( ( ArrayLengths.getViewWidth() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10, ( GuardedAccess.getScrollY() - 20 + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10 );
+            Particle item = new Particle( ( ArrayLengths.getViewWidth() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10, ( GuardedAccess.getScrollY() - 20 + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10 );
 
             if ( kind == 3 )
                 item.type = GuardedAccess.nextInt( 3 );
@@ -81,7 +81,7 @@ public final class ScrollingItems extends Layer {
     }
 
     // moves the item back to a random start position
-    private void placeItem( Item item ) {
+    private void placeItem( Particle item ) {
         item.x = ( ArrayLengths.getViewWidth() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10;
         item.y = ( GuardedAccess.getScrollY() - ArrayLengths.getSpawnOffset() + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10;
         if ( getKind( this ) == 3 )
@@ -101,7 +101,7 @@ public final class ScrollingItems extends Layer {
 
     public static void placeItemSafe( Object o, Object o1 ) {
         if ( GuardedAccess.getGuard() > 0 )
-            ( ( ScrollingItems ) o ).placeItem( ( Item ) o1 );
+            ( ( ScrollingItems ) o ).placeItem( ( Particle ) o1 );
     }
 
     public static SyncVector getItems( Object o ) {
@@ -213,7 +213,7 @@ public final class ScrollingItems extends Layer {
                 // so speed of -1, 0 or 1 gives a slight slant.
                 for ( int i = 0; i < getCount( this ); ++i ) {
 
-                    Item item = ( Item ) GuardedAccess.elementAt( getItems( this ), i );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), i );
 
                     item.y = Clock.getY( item ) + 10;
                     item.x = ArrayLengths.getX( item ) + GuardedAccess.getSpeed( item ) * 10;
@@ -238,7 +238,7 @@ public final class ScrollingItems extends Layer {
 
                 for ( int key = 0; key < getCount( this ); ++key ) {
 
-                    Item item = ( Item ) GuardedAccess.elementAt( getItems( this ), key );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), key );
 
                     // Kind 3 moves faster at higher levels: level 0 falls 5 tenths per tick, level
                     // 2 falls 15, and x grows by 2, 4 or 6 tenths.
@@ -281,7 +281,7 @@ public final class ScrollingItems extends Layer {
 
                 for ( int i = 0; i < getCount( this ); ++i ) {
 
-                    Item item = ( Item ) GuardedAccess.elementAt( getItems( this ), i );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), i );
 
                     // Frame is divided by a quarter of the frame count to give one of four sheet
                     // cells; the frame count must be at least 4 or the division is by zero.
@@ -293,7 +293,7 @@ public final class ScrollingItems extends Layer {
 
                 for ( int key = 0; key < getCount( this ); ++key ) {
 
-                    Item item = ( Item ) GuardedAccess.elementAt( getItems( this ), key );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), key );
 
                     // Level 0 items of kind 3 are moved but never drawn.
                     if ( Graphics2.getLevel( item ) > 0 ) {

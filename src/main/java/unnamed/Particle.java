@@ -4,7 +4,7 @@ package unnamed;
  * A drifting weather particle of ScrollingItems: position in tenths of a pixel, type, size,
  * sideways speed and animation frame.
  */
-public final class Item {
+public final class Particle {
 
     public int x;
     public int y;
@@ -13,7 +13,7 @@ public final class Item {
     public int speed;
     public int frame;
 
-    public Item(int x, int y) {
+    public Particle(int x, int y) {
         this.x = x;
         this.y = y;
     }
