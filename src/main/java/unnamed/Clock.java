@@ -1127,7 +1127,7 @@ public final class Clock {
     }
 
     public static int getDropId(DroppedItem drop) {
-        return drop.speed;
+        return drop.id;
     }
 
     public static Skill getItemOf(InventoryItem item) {

@@ -11,7 +11,7 @@ import main.ListOps;
 
 public final class DroppedItem
 {
-	public Skill effect;
+	public Skill template;
 	public long timer=0;
 	public ImageTimer frame;
     public byte state;
@@ -22,45 +22,45 @@ public final class DroppedItem
     public int y;
     public int dx;
     public int dy;
-    public int speed;
+    public int id;
 
   
      /**
       * State 1 with x and y equal to the start point, so the animation begins at rest at its
       * start.
       */
-     public DroppedItem (short cost, short value, int duration, int pos)  
+     public DroppedItem (short id, short templateId, int x, int y)  
      {
-         this.speed=  cost;
-         this.effect=Clock.findSkill(value);
-		 this.startX=this.x=duration;
-         this.startY=this.y=pos;
+         this.id=  id;
+         this.template=Clock.findSkill(templateId);
+		 this.startX=this.x=x;
+         this.startY=this.y=y;
 		 this.state=1;
      }
      
     //move from start positions to targetPosition
-    public DroppedItem (short delay, short data, int index, int key, int x, int w) 
+    public DroppedItem (short id, short templateId, int startX, int startY, int x, int y) 
     {
-         this.speed=delay;
-         this.effect=Clock.findSkill(data);
-         this.startX=index;
-         this.startY=key;
+         this.id=id;
+         this.template=Clock.findSkill(templateId);
+         this.startX=startX;
+         this.startY=startY;
 		 this.x=x;
-         this.y=w;
+         this.y=y;
          // The shift by 2 gives a step of a quarter of the distance, e.g. from 10 to 50 gives dx
          // 10. dy is fixed at 5 and state stays 0.
-         this.dx=(x-index)>>2;
+         this.dx=(x-startX)>>2;
          this.dy=5;
      }
     /**
      * Sets the target and moves one quarter of the distance from the start point per step, then
      * switches to state 2.
      */
-    public final void moveTo(int index, int cost) {
-        this.x=index;
-        this.y=cost;
-        this.dx=(index-ListOps.getStartX(this))>>2;
-        this.dy=(cost- SafeAccess.getStartY(this))>>2;
+    public final void moveTo(int x, int y) {
+        this.x=x;
+        this.y=y;
+        this.dx=(x-ListOps.getStartX(this))>>2;
+        this.dy=(y- SafeAccess.getStartY(this))>>2;
         this.state=2;
      }
 }

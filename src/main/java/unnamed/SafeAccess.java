@@ -1018,7 +1018,7 @@ public final class SafeAccess {
     }
 
     public static Skill getTemplate(DroppedItem drop) {
-        return drop.effect;
+        return drop.template;
     }
 
     public static int getTileX2(DroppedItem drop) {
