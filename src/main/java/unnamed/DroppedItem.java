@@ -3,9 +3,8 @@ package unnamed;
 import main.ListOps;
 
 /**
-* Class DroppedItem
-* Make simple animations
-*
+* An item lying on the map: its id, its template, and its place; once picked up it flies from its
+* start point to the player.
 */
 
 
