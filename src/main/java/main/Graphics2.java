@@ -47,7 +47,7 @@ import unnamed.Resources;
 import unnamed.TargetLines;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
-import unnamed.SharedCache;
+import unnamed.Monster;
 import unnamed.Sprite;
 import unnamed.SpriteAnimator;
 import unnamed.StatusEffect;
@@ -438,7 +438,7 @@ public final class Graphics2 {
         Sprite.create(effect, x, y, loops, seconds, layer);
     }
 
-    public static int baseY(SharedCache e) {
+    public static int baseY(Monster e) {
         return e.depth;
     }
 
@@ -458,7 +458,7 @@ public final class Graphics2 {
         return 18;
     }
 
-    public static void drawUnit(SharedCache e, GraphicsHelper g, int x, int y) {
+    public static void drawUnit(Monster e, GraphicsHelper g, int x, int y) {
         e.paintEntities(g, x, y);
     }
 
@@ -494,7 +494,7 @@ public final class Graphics2 {
         return MapCharacter.actors;
     }
 
-    public static int getBaseY(SharedCache e) {
+    public static int getBaseY(Monster e) {
         return e.depth;
     }
 
@@ -506,7 +506,7 @@ public final class Graphics2 {
         return cell.x;
     }
 
-    public static int getCount(SharedCache e) {
+    public static int getCount(Monster e) {
         return e.hits;
     }
 
@@ -526,11 +526,11 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int getGroup(SharedCache e) {
+    public static int getGroup(Monster e) {
         return e.gainLevel;
     }
 
-    public static int getHealth(SharedCache e) {
+    public static int getHealth(Monster e) {
         return e.hits;
     }
 
@@ -538,11 +538,11 @@ public final class Graphics2 {
         return actor.height;
     }
 
-    public static int getHoldCount(SharedCache e) {
+    public static int getHoldCount(Monster e) {
         return e.xCursor;
     }
 
-    public static int getImageHeight(SharedCache e) {
+    public static int getImageHeight(Monster e) {
         return e.depth;
     }
 
@@ -578,7 +578,7 @@ public final class Graphics2 {
         return MapCharacter.player;
     }
 
-    public static int getMaxHealth(SharedCache e) {
+    public static int getMaxHealth(Monster e) {
         return e.hits;
     }
 
@@ -598,7 +598,7 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int getPosY(SharedCache e) {
+    public static int getPosY(Monster e) {
         return e.depth;
     }
 
@@ -610,15 +610,15 @@ public final class Graphics2 {
         return part.slot;
     }
 
-    public static int getTargetY(SharedCache e) {
+    public static int getTargetY(Monster e) {
         return e.homeY;
     }
 
-    public static int getTextColor(SharedCache e) {
+    public static int getTextColor(Monster e) {
         return e.variant;
     }
 
-    public static int getTextColorValue(SharedCache e) {
+    public static int getTextColorValue(Monster e) {
         return e.getColor();
     }
 
@@ -641,7 +641,7 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int getY(SharedCache e) {
+    public static int getY(Monster e) {
         return e.depth;
     }
 
@@ -677,15 +677,15 @@ public final class Graphics2 {
         return TrigMath.abs(player.posX - actor.posX) <= 48 && TrigMath.abs(player.posY - actor.posY) <= 24;
     }
 
-    public static boolean isFirstTick(SharedCache e) {
+    public static boolean isFirstTick(Monster e) {
         return e.started;
     }
 
-    public static boolean isReady(SharedCache e) {
+    public static boolean isReady(Monster e) {
         return e.active;
     }
 
-    public static boolean isTargetOf(Object target, SharedCache e) {
+    public static boolean isTargetOf(Object target, Monster e) {
         return target == e;
     }
 
@@ -693,7 +693,7 @@ public final class Graphics2 {
         return actor.visible;
     }
 
-    public static boolean isVisible(SharedCache e) {
+    public static boolean isVisible(Monster e) {
         return e.visible;
     }
 
@@ -756,7 +756,7 @@ public final class Graphics2 {
         return MapCharacter.player;
     }
 
-    public static int posY(SharedCache e) {
+    public static int posY(Monster e) {
         return e.depth;
     }
 
@@ -768,7 +768,7 @@ public final class Graphics2 {
         return TrigMath.randomBelow(Integer.MAX_VALUE);
     }
 
-    public static int remainingTime(SharedCache e) {
+    public static int remainingTime(Monster e) {
         return e.timer;
     }
 
@@ -804,11 +804,11 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int xPos(SharedCache e) {
+    public static int xPos(Monster e) {
         return e.depth;
     }
 
-    public static int yOf(SharedCache e) {
+    public static int yOf(Monster e) {
         return e.depth;
     }
 
@@ -920,11 +920,11 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int getDescType(SharedCache monster) {
+    public static int getDescType(Monster monster) {
         return monster.kind;
     }
 
-    public static int getDescY(SharedCache monster) {
+    public static int getDescY(Monster monster) {
         return monster.posY;
     }
 
@@ -1063,23 +1063,23 @@ public final class Graphics2 {
         return GameCanvas.screenHeight() / 2;
     }
 
-    public static int getKind(SharedCache e) {
+    public static int getKind(Monster e) {
         return e.channelCount;
     }
 
-    public static int getTileY(SharedCache e) {
+    public static int getTileY(Monster e) {
         return e.depth;
     }
 
-    public static int getTileY2(SharedCache e) {
+    public static int getTileY2(Monster e) {
         return e.depth;
     }
 
-    public static int getTimeout(SharedCache e) {
+    public static int getTimeout(Monster e) {
         return e.timer;
     }
 
-    public static int weight(SharedCache e) {
+    public static int weight(Monster e) {
         return e.hits;
     }
 

@@ -54,7 +54,7 @@ import unnamed.RouteTable;
 import unnamed.ScrollMenu;
 import unnamed.Scroller;
 import unnamed.Selection;
-import unnamed.SharedCache;
+import unnamed.Monster;
 import unnamed.Skill;
 import unnamed.SpriteAnimator;
 import unnamed.StoreEntry;
@@ -574,7 +574,7 @@ public final class ListOps {
         return cell.left;
     }
 
-    public static int centerX(SharedCache e) {
+    public static int centerX(Monster e) {
         return e.homeX;
     }
 
@@ -630,7 +630,7 @@ public final class ListOps {
         return npc.title;
     }
 
-    public static int getId(SharedCache e) {
+    public static int getId(Monster e) {
         return e.tag;
     }
 
@@ -638,7 +638,7 @@ public final class ListOps {
         return npc.id;
     }
 
-    public static int getImageInsetY(SharedCache e) {
+    public static int getImageInsetY(Monster e) {
         return e.groupIndex;
     }
 
@@ -655,7 +655,7 @@ public final class ListOps {
     }
 
     public static SyncVector getItems() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     public static String[][] getItems(TextTable quest) {
@@ -670,7 +670,7 @@ public final class ListOps {
         return part.kind;
     }
 
-    public static int getOffsetY(SharedCache e) {
+    public static int getOffsetY(Monster e) {
         return e.groupIndex;
     }
 
@@ -682,7 +682,7 @@ public final class ListOps {
         return template.width;
     }
 
-    public static SharedCache getSpriteFrame(MapCharacter actor) {
+    public static Monster getSpriteFrame(MapCharacter actor) {
         return actor.cell;
     }
 
@@ -706,7 +706,7 @@ public final class ListOps {
         return actor.target;
     }
 
-    public static int getTargetX(SharedCache e) {
+    public static int getTargetX(Monster e) {
         return e.homeX;
     }
 
@@ -718,11 +718,11 @@ public final class ListOps {
         return cell.world;
     }
 
-    public static int getX(SharedCache e) {
+    public static int getX(Monster e) {
         return e.posX;
     }
 
-    public static int height(SharedCache e) {
+    public static int height(Monster e) {
         return e.groupIndex;
     }
 
@@ -734,15 +734,15 @@ public final class ListOps {
         return ImageCache.primaryCache;
     }
 
-    public static boolean isBusy(SharedCache e) {
+    public static boolean isBusy(Monster e) {
         return e.dead;
     }
 
-    public static boolean isGrounded(SharedCache e) {
+    public static boolean isGrounded(Monster e) {
         return e.dead;
     }
 
-    public static boolean isStopped(SharedCache e) {
+    public static boolean isStopped(Monster e) {
         return e.dead;
     }
 
@@ -758,7 +758,7 @@ public final class ListOps {
         return String.valueOf(key);
     }
 
-    public static void markState(SharedCache e, byte step, int state) {
+    public static void markState(Monster e, byte step, int state) {
         e.stateTicks += step;
     }
 
@@ -770,7 +770,7 @@ public final class ListOps {
         sprite.paint(g, x, y);
     }
 
-    public static int parity(SharedCache e) {
+    public static int parity(Monster e) {
         return e.tag;
     }
 
@@ -787,7 +787,7 @@ public final class ListOps {
     }
 
     public static SyncVector queue() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     public static int randomBetween(int min, int max) {
@@ -806,7 +806,7 @@ public final class ListOps {
         list.addElement(layer);
     }
 
-    public static void renderLayers(SharedCache e, GraphicsHelper g, int x, int y) {
+    public static void renderLayers(Monster e, GraphicsHelper g, int x, int y) {
         e.paintEffects(g, x, y);
     }
 
@@ -818,7 +818,7 @@ public final class ListOps {
     public static void setPriorityLevel(int code) {
     }
 
-    public static boolean showShield(SharedCache e) {
+    public static boolean showShield(Monster e) {
         return e.attacking;
     }
 
@@ -834,7 +834,7 @@ public final class ListOps {
         return template.width;
     }
 
-    public static int spread(SharedCache e) {
+    public static int spread(Monster e) {
         return e.angle;
     }
 
@@ -854,7 +854,7 @@ public final class ListOps {
         return "";
     }
 
-    public static int threshold(SharedCache e) {
+    public static int threshold(Monster e) {
         return e.homeX;
     }
 
@@ -1000,31 +1000,31 @@ public final class ListOps {
 
     /** The monsters and objects on the map. */
     public static SyncVector getDescriptorList() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     public static SyncVector getUnits() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     public static SyncVector items() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     /** The monster or object the character has selected. */
-    public static SharedCache getDescriptorAt(MapCharacter actor) {
+    public static Monster getDescriptorAt(MapCharacter actor) {
         return actor.cell;
     }
 
-    public static int getPosX(SharedCache e) {
+    public static int getPosX(Monster e) {
         return e.posX;
     }
 
-    public static int getObjectId(SharedCache e) {
+    public static int getObjectId(Monster e) {
         return e.tag;
     }
 
-    public static boolean hasDebuff(SharedCache e) {
+    public static boolean hasDebuff(Monster e) {
         return e.attacking;
     }
 

@@ -512,7 +512,7 @@ public final class ArrayLengths {
         AnimationTask.scheduleWithStep(effect, x, y, repeat, step);
     }
 
-    public static int baseX(SharedCache e) {
+    public static int baseX(Monster e) {
         return e.posX;
     }
 
@@ -528,7 +528,7 @@ public final class ArrayLengths {
         return list.size();
     }
 
-    public static int cursor(SharedCache e) {
+    public static int cursor(Monster e) {
         return e.posX;
     }
 
@@ -604,7 +604,7 @@ public final class ArrayLengths {
         return actor.height;
     }
 
-    public static int getImageWidth(SharedCache e) {
+    public static int getImageWidth(Monster e) {
         return e.posX;
     }
 
@@ -620,11 +620,11 @@ public final class ArrayLengths {
         return level.layers;
     }
 
-    public static int getPosX(SharedCache e) {
+    public static int getPosX(Monster e) {
         return e.posX;
     }
 
-    public static int getScreenX(SharedCache e) {
+    public static int getScreenX(Monster e) {
         return e.posX;
     }
 
@@ -632,7 +632,7 @@ public final class ArrayLengths {
         return npc.size;
     }
 
-    public static int getX(SharedCache e) {
+    public static int getX(Monster e) {
         return e.posX;
     }
 
@@ -644,7 +644,7 @@ public final class ArrayLengths {
         return template.type;
     }
 
-    public static boolean hasBadge(SharedCache e) {
+    public static boolean hasBadge(Monster e) {
         return e.active2;
     }
 
@@ -652,7 +652,7 @@ public final class ArrayLengths {
         return record.header;
     }
 
-    public static int height(SharedCache e) {
+    public static int height(Monster e) {
         return e.groupIndex;
     }
 
@@ -822,7 +822,7 @@ public final class ArrayLengths {
         return GameDisplay.mapFlags;
     }
 
-    public static int getDescCellX(SharedCache monster) {
+    public static int getDescCellX(Monster monster) {
         return monster.posX;
     }
 
@@ -836,7 +836,7 @@ public final class ArrayLengths {
 
     /** The monsters on the map. */
     public static SyncVector getSharedCells() {
-        return SharedCache.buffer;
+        return Monster.buffer;
     }
 
     /** Set while the display is marked changed (GameDisplay.pause). */
@@ -962,7 +962,7 @@ public final class ArrayLengths {
         ((MapCharacter) actor).action = (short) step;
     }
 
-    public static int getDescX(SharedCache e) {
+    public static int getDescX(Monster e) {
         return e.posX;
     }
 
@@ -1013,7 +1013,7 @@ public final class ArrayLengths {
     public static void sendTargets(PacketWriter writer, SyncVector monsters, SyncVector players, int kind) {
         int[] monsterIds = new int[monsters.size()];
         for (int i = 0; i < monsterIds.length; i++)
-            monsterIds[i] = ((SharedCache) monsters.elementAt(i)).tag;
+            monsterIds[i] = ((Monster) monsters.elementAt(i)).tag;
         int[] playerIds = new int[players.size()];
         for (int i = 0; i < playerIds.length; i++)
             playerIds[i] = ((MapCharacter) players.elementAt(i)).id;

@@ -601,7 +601,7 @@ public final class Clock {
     }
 
     public static Resources[] buffers() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
     public static short cellY(SpriteAtlas cell) {
@@ -612,8 +612,8 @@ public final class Clock {
         return template.flags;
     }
 
-    public static MapCharacter current(SharedCache e) {
-        return SharedCache.actor(e);
+    public static MapCharacter current(Monster e) {
+        return Monster.actor(e);
     }
 
     public static int defaultWidth() {
@@ -665,7 +665,7 @@ public final class Clock {
         return EffectRegistry.findEffect(code);
     }
 
-    public static int flagsOf(SharedCache e) {
+    public static int flagsOf(Monster e) {
         return e.phase;
     }
 
@@ -677,7 +677,7 @@ public final class Clock {
         return record.buffer;
     }
 
-    public static int getActionState(SharedCache e) {
+    public static int getActionState(Monster e) {
         return e.phase;
     }
 
@@ -717,7 +717,7 @@ public final class Clock {
         return item.height;
     }
 
-    public static int getKind(SharedCache e) {
+    public static int getKind(Monster e) {
         return e.kind;
     }
 
@@ -725,7 +725,7 @@ public final class Clock {
         return null;
     }
 
-    public static int getLevel(SharedCache e) {
+    public static int getLevel(Monster e) {
         return e.variant;
     }
 
@@ -738,18 +738,18 @@ public final class Clock {
     }
 
     public static Resources[] getResourceTable() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
     public static Resources[] getResources() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
     public static int getRight(ImageRegion cell) {
         return cell.width;
     }
 
-    public static int getSpriteId(SharedCache e) {
+    public static int getSpriteId(Monster e) {
         return e.kind;
     }
 
@@ -758,26 +758,26 @@ public final class Clock {
     }
 
     public static Resources[] getTable() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
-    public static MapCharacter getTarget(SharedCache e) {
-        return SharedCache.actor(e);
+    public static MapCharacter getTarget(Monster e) {
+        return Monster.actor(e);
     }
 
     public static byte[][] getTiles(Resources template) {
         return template.tiles;
     }
 
-    public static int getTypeIndex(SharedCache e) {
+    public static int getTypeIndex(Monster e) {
         return e.kind;
     }
 
-    public static boolean hasStatusEffect(SharedCache e) {
+    public static boolean hasStatusEffect(Monster e) {
         return e.started;
     }
 
-    public static int idOf(SharedCache e) {
+    public static int idOf(Monster e) {
         return e.tag;
     }
 
@@ -797,11 +797,11 @@ public final class Clock {
         return record.ready;
     }
 
-    public static boolean isLocked(SharedCache e) {
+    public static boolean isLocked(Monster e) {
         return e.hidden;
     }
 
-    public static boolean isOnLane(SharedCache e) {
+    public static boolean isOnLane(Monster e) {
         return e.hidden;
     }
 
@@ -821,7 +821,7 @@ public final class Clock {
         return kind;
     }
 
-    public static int kindOf(SharedCache e) {
+    public static int kindOf(Monster e) {
         return e.kind;
     }
 
@@ -837,12 +837,12 @@ public final class Clock {
         return TrigMath.normalizeAngle(angle);
     }
 
-    public static int opcodeAt(SharedCache e) {
+    public static int opcodeAt(Monster e) {
         return e.kind;
     }
 
     public static Resources[] opcodes() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
     public static byte[][] patternsOf(Resources template) {
@@ -893,20 +893,20 @@ public final class Clock {
         return actor.facing;
     }
 
-    public static MapCharacter slotOf(SharedCache e) {
-        return SharedCache.actor(e);
+    public static MapCharacter slotOf(Monster e) {
+        return Monster.actor(e);
     }
 
     public static PacketWriter stampTable() {
         return PacketWriter.instance;
     }
 
-    public static int stateOf(SharedCache e) {
+    public static int stateOf(Monster e) {
         return e.phase;
     }
 
     public static Resources[] templates() {
-        return SharedCache.animations;
+        return Monster.animations;
     }
 
     public static int ticksOf(Entity entity) {
@@ -1114,15 +1114,15 @@ public final class Clock {
         return PacketWriter.instance;
     }
 
-    public static int getMode(SharedCache e) {
+    public static int getMode(Monster e) {
         return e.phase;
     }
 
-    public static int getCategory(SharedCache e) {
+    public static int getCategory(Monster e) {
         return e.kind;
     }
 
-    public static boolean isMarked(SharedCache e) {
+    public static boolean isMarked(Monster e) {
         return e.flipped2;
     }
 
@@ -1229,7 +1229,7 @@ public final class Clock {
 
     /** The zone change is under way: the monsters and items of the zone left go. */
     public static void commitMove() {
-        SharedCache.buffer.removeAllElements();
+        Monster.buffer.removeAllElements();
         GuardedAccess.getEntityBank().removeAllElements();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import main.GameCanvas;
 
 /**
- * Static helpers that SharedCache calls for the visible extent and an entity's width.
+ * Static helpers that Monster calls for the visible extent and an entity's width.
  */
 public final class DTranspose {
 
@@ -14,7 +14,7 @@ public final class DTranspose {
         return GameCanvas.screenWidth();
     }
 
-    public static int widthOf(SharedCache entity) {
+    public static int widthOf(Monster entity) {
         return entity.hits;
     }
 }

@@ -7,7 +7,7 @@ public final class EffectTarget
 	 public Effect owner;
 	 public MapCharacter world; 
 	 public boolean flagged;   
-	 public SharedCache data;   
+	 public Monster data;   
 	 public int index; 
 	
 	 

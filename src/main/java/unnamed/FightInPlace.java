@@ -24,7 +24,7 @@ public final class FightInPlace extends GameUnit {
         return FightInPlace.decodeString(FightInPlace.getEncodedTable(), 0x1ac9a7 ^ FightInPlace.safeLength(Graphics2.getKeyY()), 0x1ab2c0 ^ FightInPlace.safeLength(Graphics2.getKeyZ()), 0x1ab6b4 ^ FightInPlace.safeLength(GuardedAccess.getKeyX()));
     }
 
-    public static SharedCache findObjectSafe(int n, int n2) {
+    public static Monster findObjectSafe(int n, int n2) {
         return ListOps.status() >= 0 ? GameUnit.findObjectAt(n, n2) : null;
     }
 
@@ -83,7 +83,7 @@ public final class FightInPlace extends GameUnit {
     }
 
     @Override
-    protected final SharedCache chooseTarget(MapCharacter actor, int n, int n2, MapCharacter actor2, boolean bl) {
+    protected final Monster chooseTarget(MapCharacter actor, int n, int n2, MapCharacter actor2, boolean bl) {
         // Both branches return the same object lookup at the actor's position; the path search is
         // only an added side effect when there is space and the queue is non-empty.
         if (Clock.hasSpace() && SafeAccess.countOf(GuardedAccess.getQueueSize()) > 0) {

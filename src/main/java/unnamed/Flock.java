@@ -10,7 +10,7 @@ import main.ListOps;
  */
 public final class Flock extends Layer {
 	/** The kind-202 entity that the last marker was made for. */
-	public static SharedCache owner;
+	public static Monster owner;
 
 	private MapCharacter target;
 	private int mode;

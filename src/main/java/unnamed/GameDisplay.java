@@ -1005,7 +1005,7 @@ public final class GameDisplay {
             drawImage(g, Clock.getCursorPos(), 0, 0, 0);
 
             for (int i = 0; i < SafeAccess.size(ArrayLengths.getSharedCells()); i++) {
-                SharedCache cache = (SharedCache)GuardedAccess.getItem(ArrayLengths.getSharedCells(), i);
+                Monster cache = (Monster)GuardedAccess.getItem(ArrayLengths.getSharedCells(), i);
                 int cellX = ArrayLengths.getDescCellX(cache) / 12;
                 int cellY = Graphics2.getDescY(cache) / 12;
                 // Each marker is clamped into the visible box, from minX/minY to minX/minY plus

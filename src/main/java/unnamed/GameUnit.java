@@ -99,8 +99,8 @@ public abstract class GameUnit {
         return chosen;
     }
 
-    protected static SharedCache findObjectAt(int x, int y) {
-        SharedCache nearest = null;
+    protected static Monster findObjectAt(int x, int y) {
+        Monster nearest = null;
         MapCharacter me = Graphics2.localPlayer();
         int reachLeft = Clock.getCurrentTile2(me);
         int reachRight = Clock.getCurrentTile2(me);
@@ -117,8 +117,8 @@ public abstract class GameUnit {
 
         for (int candidate = 0; candidate < SafeAccess
                 .sizeOf(ListOps.getDescriptorList()); candidate++) {
-            SharedCache possible =
-                    (SharedCache) GuardedAccess.getAt(ListOps.getDescriptorList(), candidate);
+            Monster possible =
+                    (Monster) GuardedAccess.getAt(ListOps.getDescriptorList(), candidate);
             int dx = Graphics2.absDiff(x - ArrayLengths.getX(possible));
             int dy = Graphics2.absDiff(y - Graphics2.getTileY(possible));
             int cellDist = (dx > dy) ? dx : dy;
@@ -178,7 +178,7 @@ public abstract class GameUnit {
                 actions[i].owner = GuardedAccess
                         .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
                 actions[i].data =
-                        (SharedCache) GuardedAccess.getAt(Clock.getEntries(), i);
+                        (Monster) GuardedAccess.getAt(Clock.getEntries(), i);
             }
             for (int i = 0; i < SafeAccess.sizeOf(SafeAccess.getCellList()); i++) {
                 actions[SafeAccess
@@ -253,7 +253,7 @@ public abstract class GameUnit {
         }
     }
 
-    public static void queueObject(SharedCache so) {
+    public static void queueObject(Monster so) {
         if (GuardedAccess.isFinal(so) || Clock.getMode(so) != 0
                 && Graphics2.getKind(so) != 3
                 && Graphics2.getTimeout(so) != ArrayLengths
@@ -332,7 +332,7 @@ public abstract class GameUnit {
         if (flags < 4)
             for (int i = 0; i < SafeAccess
                     .sizeOf(ArrayLengths.getPendingList()); i++) {
-                SharedCache c = (SharedCache) GuardedAccess
+                Monster c = (Monster) GuardedAccess
                         .getAt(ArrayLengths.getPendingList(), i);
                 if (Graphics2.getKind(c) != 0 && Graphics2.getCount(c) > 0
                         && Clock.getMode(c) != 0) {
@@ -374,7 +374,7 @@ public abstract class GameUnit {
                                 && GuardedAccess.getFaction(el) == Graphics2.getId(so));
     }
 
-    private static boolean matchesFilter(SharedCache cc, int role) {
+    private static boolean matchesFilter(Monster cc, int role) {
         return (Clock.getCategory(cc) != 202 || Clock.getMode(cc) != 8)
                 && (role < 0 || Clock.getCategory(cc) == role);
     }
@@ -532,7 +532,7 @@ public abstract class GameUnit {
 
     public static boolean matchesFilterGuarded(Object cc, int role) {
         return (GuardedAccess.guardLevel()
-                > 0) ? matchesFilter((SharedCache) cc, role) : false;
+                > 0) ? matchesFilter((Monster) cc, role) : false;
     }
 
     public static void clearAllOf(Object o) {
@@ -620,7 +620,7 @@ public abstract class GameUnit {
 
     public static void setCurrentOf(Object o, Object s) {
         if (GuardedAccess.guardLevel() > 0)
-            ((GameUnit) o).setCurrent((SharedCache) s);
+            ((GameUnit) o).setCurrent((Monster) s);
     }
 
     public static int getLastYOf(Object o) {
@@ -641,7 +641,7 @@ public abstract class GameUnit {
         return (ArrayLengths.guardLevel() >= 0) ? ((GameUnit) o).nextTick : 0L;
     }
 
-    public static SharedCache findObject(int x, int y) {
+    public static Monster findObject(int x, int y) {
         return (Clock.guardLevel() < 0) ? findObjectAt(x, y) : null;
     }
 
@@ -675,7 +675,7 @@ public abstract class GameUnit {
             ((GameUnit) o).applyAction(map, zone, x, y);
     }
 
-    public static SharedCache chooseTargetOf(Object o, Object so, int role,
+    public static Monster chooseTargetOf(Object o, Object so, int role,
             int team,
             Object el, boolean isLeader) {
         return (GuardedAccess.guardLevel() >= 0)
@@ -726,7 +726,7 @@ public abstract class GameUnit {
         return null;
     }
 
-    protected SharedCache chooseTarget(MapCharacter me, int role, int team, MapCharacter p,
+    protected Monster chooseTarget(MapCharacter me, int role, int team, MapCharacter p,
             boolean nearby) {
         if (Clock.isWaypointMode()
                 && SafeAccess.sizeOf(GuardedAccess.getDescriptors()) > 0) {
@@ -739,8 +739,8 @@ public abstract class GameUnit {
         int bestOwn = -1;
         int bestFirst = -1;
         int bestRole = -1;
-        SharedCache target = null;
-        SharedCache found;
+        Monster target = null;
+        Monster found;
 
         SyncVector target2 = ListOps.getDescriptorList();
         int i = 0;
@@ -749,7 +749,7 @@ public abstract class GameUnit {
                 found = target;
                 break;
             }
-            SharedCache cc = (SharedCache) GuardedAccess.getAt(target2, i);
+            Monster cc = (Monster) GuardedAccess.getAt(target2, i);
             if (cc != null && Graphics2.getCount(cc) > 0
                     && Clock.getMode(cc) != 0 && Clock.getMode(cc) != 1
                     && matchesFilterGuarded(cc, role)
@@ -787,7 +787,7 @@ public abstract class GameUnit {
                     // count similar objects close to this one
                     int others = 0;
                     for (int k = 0; k < SafeAccess.sizeOf(target2); k++) {
-                        SharedCache ds2 = (SharedCache) GuardedAccess.getAt(target2, k);
+                        Monster ds2 = (Monster) GuardedAccess.getAt(target2, k);
                         if (ds2 != null && Graphics2.getCount(ds2) > 0
                                 && Clock.getMode(ds2) != 0
                                 && Clock.getMode(ds2) != 1
@@ -965,7 +965,7 @@ public abstract class GameUnit {
                 if (SafeAccess.sizeOf(getCancelQueue()) > 0) {
                     int x = Graphics2.getX(me);
                     int y = SafeAccess.getY(me);
-                    SharedCache current = ListOps.getDescriptorAt(me);
+                    Monster current = ListOps.getDescriptorAt(me);
                     int k = 0;
                     outer: while (k < SafeAccess.sizeOf(getCancelQueue())) {
                         DroppedItem drop = (DroppedItem) GuardedAccess.getAt(getCancelQueue(), k);
@@ -1015,7 +1015,7 @@ public abstract class GameUnit {
             int y = GuardedAccess.unbox((Integer) GuardedAccess
                     .getAt(ListOps.getEntriesCodes(),
                             Graphics2.getSelectedIndex()));
-            SharedCache pc = findObject(x, y);
+            Monster pc = findObject(x, y);
 
             if (!isNearbyOf(this, role, x, y)
                     && !hasPlayerNearbyOf(this, x, y) && pc != null
@@ -1080,7 +1080,7 @@ public abstract class GameUnit {
         Tracker.lastResetTime = Clock.now();
     }
 
-    protected final void setCurrent(SharedCache cc) {
+    protected final void setCurrent(Monster cc) {
         if (cc != null) {
             MapCharacter me = Graphics2.localPlayer();
             if (ArrayLengths.isValidPosition(ListOps.getPosX(cc),
@@ -1174,7 +1174,7 @@ public abstract class GameUnit {
         else
             free = true;
 
-        SharedCache nearestTarget = ListOps.getDescriptorAt(me);
+        Monster nearestTarget = ListOps.getDescriptorAt(me);
         MapCharacter first = Graphics2.getTarget(me);
         MapCharacter foe;
         if (Clock.isAttackMode()) {
@@ -1213,7 +1213,7 @@ public abstract class GameUnit {
         }
 
         boolean blocked;
-        SharedCache chosen;
+        Monster chosen;
         if (!isNearbyOf(this, team, Graphics2.getX(me), SafeAccess.getY(me))
                 && !hasPlayerNearbyOf(this, Graphics2.getX(me), SafeAccess.getY(me))
                 && (nearestTarget == null || !isNearbyOf(this, team,
@@ -1281,7 +1281,7 @@ public abstract class GameUnit {
             boolean wantKind1 = (team & 2) != 0;
             boolean wantKind2 = (team & 4) != 0;
             for (int i = 0; i < SafeAccess.sizeOf(ArrayLengths.getPendingList()); i++) {
-                SharedCache c = (SharedCache) GuardedAccess.getAt(ArrayLengths.getPendingList(), i);
+                Monster c = (Monster) GuardedAccess.getAt(ArrayLengths.getPendingList(), i);
                 if (Graphics2.getCount(c) > 0 && Clock.getMode(c) != 0 && Clock.getMode(c) != 1
                         && !isNearbyOf(this, team, ArrayLengths.getX(c), Graphics2.getTileY(c))
                         && !hasPlayerNearbyOf(this, ArrayLengths.getX(c), Graphics2.getTileY(c))
@@ -1430,7 +1430,7 @@ public abstract class GameUnit {
                         && SafeAccess.sizeOf(Clock.getEntries())
                                 + SafeAccess.sizeOf(SafeAccess.getCellList())
                                 < SafeAccess.getCapacity(skill); i++) {
-                    SharedCache obj = (SharedCache) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
+                    Monster obj = (Monster) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
                     if (Clock.getMode(obj) != 0 && Clock.getMode(obj) != 1
                             && Graphics2.getX(foe) - rangeX <= ArrayLengths.getX(obj)
                             && ArrayLengths.getX(obj) <= Graphics2.getX(foe) + rangeX
@@ -1466,7 +1466,7 @@ public abstract class GameUnit {
                         && SafeAccess.sizeOf(Clock.getEntries())
                                 + SafeAccess.sizeOf(SafeAccess.getCellList())
                                 < SafeAccess.getCapacity(skill); i++) {
-                    SharedCache obj = (SharedCache) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
+                    Monster obj = (Monster) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
                     if (Clock.getMode(obj) != 0 && Clock.getMode(obj) != 1
                             && !Graphics2.isSame(obj, chosen)
                             && ListOps.getPosX(chosen) - 100 <= ListOps.getPosX(obj)

@@ -536,7 +536,7 @@ public final class GuardedAccess {
         return GameDisplay.getCameraY();
     }
 
-    public static int bodySize(SharedCache e) {
+    public static int bodySize(Monster e) {
         return e.hits;
     }
 
@@ -544,7 +544,7 @@ public final class GuardedAccess {
         return ImageCache.secondaryCache;
     }
 
-    public static boolean canAct(SharedCache e) {
+    public static boolean canAct(Monster e) {
         return e.attackPending;
     }
 
@@ -564,7 +564,7 @@ public final class GuardedAccess {
         return list.elementAt(index);
     }
 
-    public static Resources entry(SharedCache e) {
+    public static Resources entry(Monster e) {
         return e.getTemplate();
     }
 
@@ -596,7 +596,7 @@ public final class GuardedAccess {
         return unit.id;
     }
 
-    public static int getImageInset(SharedCache e) {
+    public static int getImageInset(Monster e) {
         return e.hits;
     }
 
@@ -620,7 +620,7 @@ public final class GuardedAccess {
         return effect.frames;
     }
 
-    public static Resources getResources(SharedCache e) {
+    public static Resources getResources(Monster e) {
         return e.getTemplate();
     }
 
@@ -628,7 +628,7 @@ public final class GuardedAccess {
         return skill.power;
     }
 
-    public static int getSpriteSize(SharedCache e) {
+    public static int getSpriteSize(Monster e) {
         return e.hits;
     }
 
@@ -644,11 +644,11 @@ public final class GuardedAccess {
         return BodyPart.LAYOUT;
     }
 
-    public static int getType(SharedCache e) {
+    public static int getType(Monster e) {
         return e.kind;
     }
 
-    public static boolean hasFlag(SharedCache e) {
+    public static boolean hasFlag(Monster e) {
         return e.flipped2;
     }
 
@@ -660,15 +660,15 @@ public final class GuardedAccess {
         return entity.tag;
     }
 
-    public static boolean isActive(SharedCache e) {
+    public static boolean isActive(Monster e) {
         return e.flipped2;
     }
 
-    public static boolean isAirborne(SharedCache e) {
+    public static boolean isAirborne(Monster e) {
         return e.dead;
     }
 
-    public static boolean isBlocked(SharedCache e) {
+    public static boolean isBlocked(Monster e) {
         return e.flipped;
     }
 
@@ -676,19 +676,19 @@ public final class GuardedAccess {
         return entity.drawn;
     }
 
-    public static boolean isHighlighted(SharedCache e) {
+    public static boolean isHighlighted(Monster e) {
         return e.attacking;
     }
 
-    public static boolean isLarge(SharedCache e) {
+    public static boolean isLarge(Monster e) {
         return e.active2;
     }
 
-    public static boolean isLocked(SharedCache e) {
+    public static boolean isLocked(Monster e) {
         return e.hidden;
     }
 
-    public static boolean isStatic(SharedCache e) {
+    public static boolean isStatic(Monster e) {
         return e.flipped;
     }
 
@@ -973,11 +973,11 @@ public final class GuardedAccess {
         return ListOps.findSlot(template) >= 0;
     }
 
-    public static boolean isFinal(SharedCache e) {
+    public static boolean isFinal(Monster e) {
         return e.active2;
     }
 
-    public static Resources getBaseKind(SharedCache e) {
+    public static Resources getBaseKind(Monster e) {
         return e.getTemplate();
     }
 
@@ -1001,7 +1001,7 @@ public final class GuardedAccess {
         return unit.id;
     }
 
-    public static SharedCache getCellActor(EffectTarget cell) {
+    public static Monster getCellActor(EffectTarget cell) {
         return cell.data;
     }
 

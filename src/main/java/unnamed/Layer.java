@@ -20,10 +20,10 @@ public abstract class Layer {
         updateAll(MapCharacter.actors);
         if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
             MapCharacter.player.update();
-        Object[] monsters = snapshot(SharedCache.buffer);
+        Object[] monsters = snapshot(Monster.buffer);
         for (int i = 0; i < monsters.length; i++)
             try {
-                ((SharedCache) monsters[i]).update();
+                ((Monster) monsters[i]).update();
             } catch (RuntimeException e) {
                 // A monster whose kind tables have not come is not stepped.
             }
@@ -35,10 +35,10 @@ public abstract class Layer {
         paintAll(MapCharacter.actors, g);
         if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
             MapCharacter.player.paint(g);
-        Object[] monsters = snapshot(SharedCache.buffer);
+        Object[] monsters = snapshot(Monster.buffer);
         for (int i = 0; i < monsters.length; i++)
             try {
-                ((SharedCache) monsters[i]).render(g);
+                ((Monster) monsters[i]).render(g);
             } catch (RuntimeException e) {
                 // A monster whose images or tables are missing is not drawn.
             }

@@ -31,7 +31,7 @@ public class MapCharacter extends Layer {
     public MapCharacter target;
     public MapCharacter goal;
     /** The monster or object selected to attack. */
-    public SharedCache cell;
+    public Monster cell;
     public DroppedItem pickupTarget;
     public EffectTarget[] pendingItem;
     /** Values the bot actions read by index (EffectTarget.getValue). */

@@ -566,7 +566,7 @@ public final class SafeAccess {
         table.remove(key);
     }
 
-    public static int facingOf(SharedCache e) {
+    public static int facingOf(Monster e) {
         return e.facing;
     }
 
@@ -601,7 +601,7 @@ public final class SafeAccess {
         return template.count;
     }
 
-    public static int getFlip(SharedCache e) {
+    public static int getFlip(Monster e) {
         return e.facing;
     }
 
@@ -627,7 +627,7 @@ public final class SafeAccess {
         return Enemy.frames;
     }
 
-    public static int getHitState(SharedCache e) {
+    public static int getHitState(Monster e) {
         return e.facing;
     }
 
@@ -699,7 +699,7 @@ public final class SafeAccess {
         return actor.posY;
     }
 
-    public static boolean hasSpecialEffect(SharedCache e) {
+    public static boolean hasSpecialEffect(Monster e) {
         return e.attacking;
     }
 
@@ -747,7 +747,7 @@ public final class SafeAccess {
         return list.size();
     }
 
-    public static int stride(SharedCache e) {
+    public static int stride(Monster e) {
         return e.speed;
     }
 
@@ -1029,7 +1029,7 @@ public final class SafeAccess {
         return drop.y;
     }
 
-    public static boolean isSlowed(SharedCache e) {
+    public static boolean isSlowed(Monster e) {
         return e.started;
     }
 

@@ -43,7 +43,7 @@ public final class TileUpdater extends GameUnit {
     }
 
     public static void setCurrentObject(Object o, Object o1) {
-        if (SafeAccess.getFlag() >= 0) ((GameUnit) o).setCurrent((SharedCache) o1);
+        if (SafeAccess.getFlag() >= 0) ((GameUnit) o).setCurrent((Monster) o1);
     }
 
     /**
@@ -179,12 +179,12 @@ public final class TileUpdater extends GameUnit {
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.nowKey(), SafeAccess.selfTarget(), 2);
                         } else {
                             MapCharacter unit3 = Graphics2.selectedTarget();
-                            SharedCache item;
+                            Monster item;
                             label_d: {
                                 if (ListOps.getTarget(unit3) != null) {
                                     SyncVector items = ListOps.getUnits();
                                     for (int j1 = 0; j1 < SafeAccess.lengthOf(items); j1++) {
-                                        SharedCache candidateItem = (SharedCache) GuardedAccess.getAt(items, j1);
+                                        Monster candidateItem = (Monster) GuardedAccess.getAt(items, j1);
                                         // Only items with a positive count and a kind other than 0
                                         // or 1 count.
                                         if (candidateItem != null && Graphics2.getCount(candidateItem) > 0 && Clock.kindOf(candidateItem) != 0 && Clock.kindOf(candidateItem) != 1) {

@@ -34,7 +34,7 @@ final class ZoneSearchTask implements Runnable {
             }
 
             for (int j = 0; j < SafeAccess.lengthOf(ListOps.items()); j++) {
-                SharedCache weapon = (SharedCache) GuardedAccess.getAt(ListOps.items(), j);
+                Monster weapon = (Monster) GuardedAccess.getAt(ListOps.items(), j);
 
                 if (GuardedAccess.isActive(weapon) && Graphics2.weight(weapon) > 0 && Clock.kindOf(weapon) != 0) {
                     return;

@@ -29,10 +29,10 @@ public class AutoPlayTest {
         GameCanvas.activeDialog = null;
         GameState.timeLimit = 0;
         MapCharacter.actors.removeAllElements();
-        SharedCache.buffer.removeAllElements();
+        Monster.buffer.removeAllElements();
         GuardedAccess.getEntityBank().removeAllElements();
-        SharedCache.animations = new Resources[256];
-        SharedCache.animations[1] = new Resources();
+        Monster.animations = new Resources[256];
+        Monster.animations[1] = new Resources();
         me = new MapCharacter();
         me.hp = me.maxHp = 100;
         me.posX = 100;
@@ -62,10 +62,10 @@ public class AutoPlayTest {
         return new DataInputStream(new ByteArrayInputStream(m.toByteArray()));
     }
 
-    private static SharedCache monster(int tag, int x, int y) {
-        SharedCache m = new SharedCache((short) 0, true, false, false, false, false, 1, y, 8, tag, 50,
+    private static Monster monster(int tag, int x, int y) {
+        Monster m = new Monster((short) 0, true, false, false, false, false, 1, y, 8, tag, 50,
                 (short) x, (short) y, (byte) 2, (byte) 0, false, false);
-        SharedCache.buffer.addElement(m);
+        Monster.buffer.addElement(m);
         return m;
     }
 

@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** A monster's update step against the character it attacks. */
-public class SharedCacheTest {
+public class MonsterTest {
 
     private static final int KIND = 175;
 
@@ -20,20 +20,20 @@ public class SharedCacheTest {
         kind.mode = 1;
         kind.width = 60;
         kind.tiles = new byte[][] {{4, 5, 6}};
-        SharedCache.animations = new Resources[256];
-        SharedCache.animations[KIND] = kind;
+        Monster.animations = new Resources[256];
+        Monster.animations[KIND] = kind;
         Layer.scene.removeAllElements();
         player = new MapCharacter();
         player.posY = 50;
     }
 
-    private SharedCache monster(boolean approaches) {
+    private Monster monster(boolean approaches) {
         return monster(KIND, approaches);
     }
 
     /** A live, shown monster of the kind; one that does not approach is static. */
-    private SharedCache monster(int kind, boolean approaches) {
-        SharedCache monster = new SharedCache((short) 0, true, !approaches, false, false, false, kind, 50, 8, 1, 0,
+    private Monster monster(int kind, boolean approaches) {
+        Monster monster = new Monster((short) 0, true, !approaches, false, false, false, kind, 50, 8, 1, 0,
                 (short) 100, (short) 50, (byte) 0, (byte) 0, false, false);
         monster.timer = 100;
         monster.setFrame(player);
@@ -43,13 +43,13 @@ public class SharedCacheTest {
     @Test
     public void closesOnItsTargetAThirdOfTheGapAStepFacingIt() {
         player.posX = 160;
-        SharedCache monster = monster(true);
+        Monster monster = monster(true);
         int[] steps = {120, 133, 142};
         for (int i = 0; i < steps.length; i++) {
             monster.update();
             assertEquals(steps[i], monster.posX);
             assertEquals(1, monster.facing);
-            assertEquals(7, SharedCache.getSubIndex(monster));
+            assertEquals(7, Monster.getSubIndex(monster));
         }
         player.posX = 40;
         monster.update();
@@ -59,9 +59,9 @@ public class SharedCacheTest {
 
     @Test
     public void monsterWhoseFramesCycleWithTheMapClosesOnItsTargetOnceDrawn() {
-        SharedCache.animations[205] = SharedCache.animations[KIND];
+        Monster.animations[205] = Monster.animations[KIND];
         player.posX = 160;
-        SharedCache monster = monster(205, true);
+        Monster monster = monster(205, true);
         try {
             monster.render(null);
         } catch (RuntimeException e) {
@@ -75,7 +75,7 @@ public class SharedCacheTest {
     public void kinds166And167EmitTheirOwnEffectsOnTheTarget() {
         int[] effects = {103, 105};
         for (int i = 0; i < effects.length; i++) {
-            SharedCache.animations[166 + i] = SharedCache.animations[KIND];
+            Monster.animations[166 + i] = Monster.animations[KIND];
             monster(166 + i, true).writeOpcode();
             assertEquals(i + 1, Layer.scene.size());
             Object task = Layer.scene.elementAt(i);
@@ -87,18 +87,18 @@ public class SharedCacheTest {
     @Test
     public void shootsAtATargetOutOfReachOnceItsCounterPassesTwelveThenGoesBackToWalking() {
         player.posX = 160;
-        SharedCache monster = monster(false);
+        Monster monster = monster(false);
         for (int i = 0; i < 12; i++)
             monster.update();
         assertEquals(0, Layer.scene.size());
-        assertEquals(12, SharedCache.velocity(monster));
+        assertEquals(12, Monster.velocity(monster));
         monster.update();
         assertEquals(1, Layer.scene.size());
         assertTrue(Layer.scene.elementAt(0) instanceof Missile);
-        assertEquals(1, SharedCache.stepIndex(monster));
+        assertEquals(1, Monster.stepIndex(monster));
         assertEquals(100, monster.posX);
         monster.update();
         assertEquals(2, monster.phase);
-        assertEquals(0, SharedCache.stepIndex(monster));
+        assertEquals(0, Monster.stepIndex(monster));
     }
 }

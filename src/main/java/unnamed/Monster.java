@@ -10,10 +10,10 @@ import main.Decryptor;
  * Per-entity animation and attack state, stepped by update(). moving, stage and counter mean
  * different things in different states.
  * Each instance steps an animation sequence and moves toward a target. The static get...Of
- * accessors cast their argument to SharedCache, so any other type throws ClassCastException. Each
+ * accessors cast their argument to Monster, so any other type throws ClassCastException. Each
  * returns a fallback of 0, false or null whenever its ready or key check fails.
  */
-public final class SharedCache extends EntityLayer {
+public final class Monster extends EntityLayer {
 	public static MapCharacter defaultCodec;
 	private static Flock holder;
 	private static long delay;
@@ -64,7 +64,7 @@ public final class SharedCache extends EntityLayer {
     private static byte[][] bitPatternTableB;
     private byte animIndex;
     private MenuItem target;
-    private SharedCache owner;
+    private Monster owner;
     private byte bitDepth;
     private MapCharacter frame;
     private MapCharacter altFrame;
@@ -96,7 +96,7 @@ public final class SharedCache extends EntityLayer {
     public int stateTicks;
     private int attackMode;
 
-	public SharedCache(short angle, boolean visible, boolean flipped, boolean dead, boolean hidden, boolean flipped2,
+	public Monster(short angle, boolean visible, boolean flipped, boolean dead, boolean hidden, boolean flipped2,
 			int kind, int depth, int speed, int tag, int hits, short posX, short posY, byte phase, byte variant,
 			boolean attacking, boolean closedFlag) {
 		this.visible = visible;
@@ -157,17 +157,17 @@ public final class SharedCache extends EntityLayer {
 	 * 
 	 * @param id
 	 *            entity identifier
-	 * @return null if not found, or {@link SharedCache} instance otherwise
+	 * @return null if not found, or {@link Monster} instance otherwise
 	 */
-	public static SharedCache findByIndex(int id) {
+	public static Monster findByIndex(int id) {
 		// The search runs from the end, so with duplicate ids the last added entry wins. Null
-		// slots are skipped, and every other element must be a SharedCache.
+		// slots are skipped, and every other element must be a Monster.
 		for (int z = SafeAccess.size(ListOps.getItems()) - 1; z >= 0; z--) {
 			Object data = GuardedAccess.elementAt(ListOps.getItems(), z);
 			if (data == null) continue;
-			SharedCache e = (SharedCache) data;
+			Monster e = (Monster) data;
 			if (ListOps.getId(e) == id)
-				return (SharedCache) e;
+				return (Monster) e;
 		}
 		return null;
 	}
@@ -284,14 +284,14 @@ public final class SharedCache extends EntityLayer {
 		return 0;
 	}
 
-	public static SharedCache findActive(int id) {
+	public static Monster findActive(int id) {
 		for (int z = SafeAccess.size(ListOps.getItems()) - 1; z >= 0; z--) {
 			Object o = GuardedAccess.elementAt(ListOps.getItems(), z);
 			if (o == null) continue;
-			SharedCache e = (SharedCache) o;
+			Monster e = (Monster) o;
 			// This returns the last entry in the group for which isActive reports false.
 			if (Graphics2.getGroup(e) == id && !GuardedAccess.isActive(e))
-				return (SharedCache) e;
+				return (Monster) e;
 		}
 		return null;
 	}
@@ -724,7 +724,7 @@ public final class SharedCache extends EntityLayer {
     public static byte getAnimIndexOf(Object instance) {
         byte value;
         if (SafeAccess.ready() > 0) {
-            value = ((SharedCache)instance).animIndex;
+            value = ((Monster)instance).animIndex;
         } else {
             value = 0;
         }
@@ -735,7 +735,7 @@ public final class SharedCache extends EntityLayer {
     public static int pickFrame(Object instance, int index) {
         int value;
         if (Clock.ready() < 0) {
-            value = ((SharedCache)instance).getFrameByte(index);
+            value = ((Monster)instance).getFrameByte(index);
         } else {
             value = 0;
         }
@@ -746,7 +746,7 @@ public final class SharedCache extends EntityLayer {
     public static int getStep(Object instance) {
         int value;
         if (ArrayLengths.ready() >= 0) {
-            value = ((SharedCache)instance).scale;
+            value = ((Monster)instance).scale;
         } else {
             value = 0;
         }
@@ -768,7 +768,7 @@ public final class SharedCache extends EntityLayer {
     public static short getShiftAmountOf(Object instance) {
         short value;
         if (ArrayLengths.ready() > 0) {
-            value = ((SharedCache)instance).shiftAmount;
+            value = ((Monster)instance).shiftAmount;
         } else {
             value = 0;
         }
@@ -779,7 +779,7 @@ public final class SharedCache extends EntityLayer {
     public static int getSubtypeOf(Object instance, int index) {
         int value;
         if (GuardedAccess.ready() >= 0) {
-            value = ((SharedCache)instance).getSubtype(index);
+            value = ((Monster)instance).getSubtype(index);
         } else {
             value = 0;
         }
@@ -790,7 +790,7 @@ public final class SharedCache extends EntityLayer {
     public static long getLastHit(Object instance) {
         long value;
         if (ArrayLengths.ready() > 0) {
-            value = ((SharedCache)instance).startTime;
+            value = ((Monster)instance).startTime;
         } else {
             value = 0L;
         }
@@ -801,7 +801,7 @@ public final class SharedCache extends EntityLayer {
     public static boolean isAnimating(Object instance) {
         boolean value;
         if (Decryptor.getKey() >= 0) {
-            value = ((SharedCache)instance).closedFlag;
+            value = ((Monster)instance).closedFlag;
         } else {
             value = false;
         }
@@ -812,7 +812,7 @@ public final class SharedCache extends EntityLayer {
     public static MapCharacter getAltFrameOf(Object instance) {
         MapCharacter value;
         if (ArrayLengths.ready() > 0) {
-            value = ((SharedCache)instance).altFrame;
+            value = ((Monster)instance).altFrame;
         } else {
             value = null;
         }
@@ -834,7 +834,7 @@ public final class SharedCache extends EntityLayer {
     public static int getSubIndex(Object instance) {
         int value;
         if (GuardedAccess.ready() >= 0) {
-            value = ((SharedCache)instance).frameIndex;
+            value = ((Monster)instance).frameIndex;
         } else {
             value = 0;
         }
@@ -845,7 +845,7 @@ public final class SharedCache extends EntityLayer {
     public static MapCharacter actor(Object instance) {
         MapCharacter value;
         if (ListOps.ready() >= 0) {
-            value = ((SharedCache)instance).frame;
+            value = ((Monster)instance).frame;
         } else {
             value = null;
         }
@@ -856,7 +856,7 @@ public final class SharedCache extends EntityLayer {
     public static long deadlineOf(Object instance) {
         long value;
         if (ArrayLengths.ready() >= 0) {
-            value = ((SharedCache)instance).elapsedTicks;
+            value = ((Monster)instance).elapsedTicks;
         } else {
             value = 0L;
         }
@@ -877,7 +877,7 @@ public final class SharedCache extends EntityLayer {
     public static int stepsOf(Object instance) {
         int value;
         if (ListOps.ready() >= 0) {
-            value = ((SharedCache)instance).countdown;
+            value = ((Monster)instance).countdown;
         } else {
             value = 0;
         }
@@ -899,7 +899,7 @@ public final class SharedCache extends EntityLayer {
     public static byte getFrameIndex(Object instance) {
         byte value;
         if (Decryptor.getKey() > 0) {
-            value = ((SharedCache)instance).animFrame;
+            value = ((Monster)instance).animFrame;
         } else {
             value = 0;
         }
@@ -932,7 +932,7 @@ public final class SharedCache extends EntityLayer {
     public static int stepIndex(Object instance) {
         int value;
         if (ArrayLengths.ready() >= 0) {
-            value = ((SharedCache)instance).moving;
+            value = ((Monster)instance).moving;
         } else {
             value = 0;
         }
@@ -954,7 +954,7 @@ public final class SharedCache extends EntityLayer {
     public static int getLaneOf(Object instance) {
         int value;
         if (Clock.ready() < 0) {
-            value = ((SharedCache)instance).lane;
+            value = ((Monster)instance).lane;
         } else {
             value = 0;
         }
@@ -962,10 +962,10 @@ public final class SharedCache extends EntityLayer {
         return value;
     }
 
-    public static SharedCache getOwnerOf(Object instance) {
-        SharedCache value;
+    public static Monster getOwnerOf(Object instance) {
+        Monster value;
         if (Decryptor.getKey() > 0) {
-            value = ((SharedCache)instance).owner;
+            value = ((Monster)instance).owner;
         } else {
             value = null;
         }
@@ -976,7 +976,7 @@ public final class SharedCache extends EntityLayer {
     public static byte getBitDepthOf(Object instance) {
         byte value;
         if (ArrayLengths.ready() > 0) {
-            value = ((SharedCache)instance).bitDepth;
+            value = ((Monster)instance).bitDepth;
         } else {
             value = 0;
         }
@@ -987,7 +987,7 @@ public final class SharedCache extends EntityLayer {
     public static int velocity(Object instance) {
         int value;
         if (ArrayLengths.ready() > 0) {
-            value = ((SharedCache)instance).counter;
+            value = ((Monster)instance).counter;
         } else {
             value = 0;
         }
@@ -998,7 +998,7 @@ public final class SharedCache extends EntityLayer {
     public static int delay(Object instance) {
         int value;
         if (ListOps.ready() > 0) {
-            value = ((SharedCache)instance).cooldown;
+            value = ((Monster)instance).cooldown;
         } else {
             value = 0;
         }
@@ -1012,7 +1012,7 @@ public final class SharedCache extends EntityLayer {
     public static MenuItem aimTarget(Object instance) {
         MenuItem value;
         if (Clock.ready() <= 0) {
-            value = ((SharedCache)instance).target;
+            value = ((Monster)instance).target;
         } else {
             value = null;
         }
@@ -1023,7 +1023,7 @@ public final class SharedCache extends EntityLayer {
     public static SyncVector linked(Object instance) {
         SyncVector value;
         if (ListOps.ready() >= 0) {
-            value = ((SharedCache)instance).anchor;
+            value = ((Monster)instance).anchor;
         } else {
             value = null;
         }
@@ -1038,7 +1038,7 @@ public final class SharedCache extends EntityLayer {
     public static int frameOffset(Object instance) {
         int value;
         if (Clock.ready() < 0) {
-            value = ((SharedCache)instance).stage;
+            value = ((Monster)instance).stage;
         } else {
             value = 0;
         }
@@ -1135,7 +1135,7 @@ public final class SharedCache extends EntityLayer {
      * The owner supplies the target position in updateAnimation and is cleared when a sequence
      * ends.
      */
-    public final void setParent(SharedCache owner) {
+    public final void setParent(Monster owner) {
         this.owner = owner;
     }
 
