@@ -655,7 +655,7 @@ public final class ListOps {
     }
 
     public static SyncVector getItems() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     public static String[][] getItems(TextTable quest) {
@@ -787,7 +787,7 @@ public final class ListOps {
     }
 
     public static SyncVector queue() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     public static int randomBetween(int min, int max) {
@@ -1000,15 +1000,15 @@ public final class ListOps {
 
     /** The monsters and objects on the map. */
     public static SyncVector getDescriptorList() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     public static SyncVector getUnits() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     public static SyncVector items() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     /** The monster or object the character has selected. */

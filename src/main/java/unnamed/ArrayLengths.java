@@ -836,7 +836,7 @@ public final class ArrayLengths {
 
     /** The monsters on the map. */
     public static SyncVector getSharedCells() {
-        return Monster.buffer;
+        return Monster.all;
     }
 
     /** Set while the display is marked changed (GameDisplay.pause). */

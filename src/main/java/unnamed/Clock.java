@@ -1229,7 +1229,7 @@ public final class Clock {
 
     /** The zone change is under way: the monsters and items of the zone left go. */
     public static void commitMove() {
-        Monster.buffer.removeAllElements();
+        Monster.all.removeAllElements();
         GuardedAccess.getEntityBank().removeAllElements();
     }
 

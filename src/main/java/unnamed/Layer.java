@@ -20,7 +20,7 @@ public abstract class Layer {
         updateAll(MapCharacter.actors);
         if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
             MapCharacter.player.update();
-        Object[] monsters = snapshot(Monster.buffer);
+        Object[] monsters = snapshot(Monster.all);
         for (int i = 0; i < monsters.length; i++)
             try {
                 ((Monster) monsters[i]).update();
@@ -35,7 +35,7 @@ public abstract class Layer {
         paintAll(MapCharacter.actors, g);
         if (MapCharacter.player != null && !MapCharacter.actors.contains(MapCharacter.player))
             MapCharacter.player.paint(g);
-        Object[] monsters = snapshot(Monster.buffer);
+        Object[] monsters = snapshot(Monster.all);
         for (int i = 0; i < monsters.length; i++)
             try {
                 ((Monster) monsters[i]).render(g);

@@ -17,7 +17,7 @@ public final class Monster extends EntityLayer {
 	public static MapCharacter defaultCodec;
 	private static Flock holder;
 	private static long delay;
-	public static SyncVector buffer = new SyncVector();
+	public static SyncVector all = new SyncVector();
 	public int speed;
 	private long startTime = 0;
 	public short angle;

@@ -29,7 +29,7 @@ public class AutoPlayTest {
         GameCanvas.activeDialog = null;
         GameState.timeLimit = 0;
         MapCharacter.actors.removeAllElements();
-        Monster.buffer.removeAllElements();
+        Monster.all.removeAllElements();
         GuardedAccess.getEntityBank().removeAllElements();
         Monster.animations = new Resources[256];
         Monster.animations[1] = new Resources();
@@ -65,7 +65,7 @@ public class AutoPlayTest {
     private static Monster monster(int tag, int x, int y) {
         Monster m = new Monster((short) 0, true, false, false, false, false, 1, y, 8, tag, 50,
                 (short) x, (short) y, (byte) 2, (byte) 0, false, false);
-        Monster.buffer.addElement(m);
+        Monster.all.addElement(m);
         return m;
     }
 
