@@ -128,7 +128,7 @@ public class GameCanvas extends Canvas implements Runnable {
         GraphicsHelper helper = new GraphicsHelper(g);
         frame = helper;
         helper.setColor(0);
-        helper.fillRect2(0, 0, getWidth(), getHeight());
+        helper.fillRect(0, 0, getWidth(), getHeight());
         if (screen != null)
             screen.paint(helper);
         BaseScreen dialog = activeDialog;
@@ -144,8 +144,8 @@ public class GameCanvas extends Canvas implements Runnable {
 
     /** Undoes the translation and the clip that the frame's earlier painting left. */
     public static void clearFrame() {
-        frame.translate2(-frame.getTranslateX2(), -frame.getTranslateY2());
-        frame.setClip2(0, 0, screenWidth(), screenHeight());
+        frame.translate(-frame.getTranslateX(), -frame.getTranslateY());
+        frame.setClip(0, 0, screenWidth(), screenHeight());
     }
 
     public static int screenWidth() {

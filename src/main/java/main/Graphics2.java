@@ -186,15 +186,15 @@ public final class Graphics2 {
     }
 
     public static void drawRect(GraphicsHelper g, int x, int y, int w, int h) {
-        g.drawRect2(x, y, w, h);
+        g.drawRect(x, y, w, h);
     }
 
     public static void translate(GraphicsHelper g, int dx, int dy) {
-        g.translate2(dx, dy);
+        g.translate(dx, dy);
     }
 
     public static void translateGraphics(GraphicsHelper g, int dx, int dy) {
-        g.translate2(dx, dy);
+        g.translate(dx, dy);
     }
 
     public static void beginFrame() {
@@ -204,7 +204,7 @@ public final class Graphics2 {
     /** A small mark above a dialog's text. */
     public static void drawCursor(int x, int y, GraphicsHelper g) {
         g.setColor(0xFFFFFF);
-        g.fillRect2(x - 2, y, 5, 5);
+        g.fillRect(x - 2, y, 5, 5);
     }
 
     /** TOP | RIGHT: the anchor of a panel's top-right corner. */
@@ -297,7 +297,7 @@ public final class Graphics2 {
 
     public static void clearRect(GraphicsHelper g, int rgb) {
         g.setColor(rgb);
-        g.fillRect2(0, 0, GameCanvas.screenWidth(), GameCanvas.screenHeight());
+        g.fillRect(0, 0, GameCanvas.screenWidth(), GameCanvas.screenHeight());
     }
 
     public static String defaultMessage() {
@@ -305,7 +305,7 @@ public final class Graphics2 {
     }
 
     public static void drawBorder(GraphicsHelper g, int x, int y, int w, int h) {
-        g.drawRect2(x, y, w, h);
+        g.drawRect(x, y, w, h);
     }
 
     public static boolean[] enabledFlags() {
@@ -904,7 +904,7 @@ public final class Graphics2 {
 
     public static void fillBackground(GraphicsHelper g, int color) {
         g.setColor(color);
-        g.fillRect2(0, 0, GameDisplay.mapWidth, GameDisplay.mapHeight);
+        g.fillRect(0, 0, GameDisplay.mapWidth, GameDisplay.mapHeight);
     }
 
     public static int formatUnit(InventoryItem unit) {
@@ -960,7 +960,7 @@ public final class Graphics2 {
     }
 
     public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h) {
-        g.drawRect2(x, y, w, h);
+        g.drawRect(x, y, w, h);
     }
 
     /** The canvas shows the game. */
@@ -1237,7 +1237,7 @@ public final class Graphics2 {
 
     /** The icon before the name on the tracker's panel: its art is not in the build. */
     public static void drawTitle(int x, int y, GraphicsHelper g) {
-        g.drawImage2(GameCanvas.blankButton(), x, y, Graphics.VCENTER | Graphics.RIGHT);
+        g.drawImage(GameCanvas.blankButton(), x, y, Graphics.VCENTER | Graphics.RIGHT);
     }
 
     /** Half a second between the passes of a countdown. */

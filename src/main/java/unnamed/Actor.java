@@ -84,7 +84,7 @@ public final class Actor
     public static int imageWidth(Object x) { return GuardedAccess.guardValue()>0?GraphicsHelper.getScaledWidth((Image)x):0;  }
     public static int imageHeight(Object x) { return ArrayLengths.guardValue()>0?GraphicsHelper.getScaledHeight((Image)x):0; }
     public static void drawImage(Object m, Object y, int x, int img, int icon)
-    { if(Clock.guardValue()<=0) ((GraphicsHelper)m).drawImage2((Image)y,x, img, icon);  }
+    { if(Clock.guardValue()<=0) ((GraphicsHelper)m).drawImage((Image)y,x, img, icon);  }
     
     
     public final  void update()

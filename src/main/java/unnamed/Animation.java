@@ -72,7 +72,7 @@ public final class Animation
      */
     public static void drawPart(final Object obj, final Object img, final int x1, final int y1, final int w, final int h, final int transform, final int x2, final int y2, final int anchor) {
         if (Clock.guardTime() < 0) {
-            ((GraphicsHelper)obj).drawRegion2((Image)img, x1, y1, w, h, transform, x2, y2, anchor);
+            ((GraphicsHelper)obj).drawRegion((Image)img, x1, y1, w, h, transform, x2, y2, anchor);
         }
     }
     

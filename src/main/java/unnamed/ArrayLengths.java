@@ -264,19 +264,19 @@ public final class ArrayLengths {
     }
 
     public static int getTranslateY(GraphicsHelper g) {
-        return g.getTranslateY2();
+        return g.getTranslateY();
     }
 
     public static void setClipArea(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static void setClipRect(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static void setIndex(TextEditor editor, int mode) {
@@ -496,7 +496,7 @@ public final class ArrayLengths {
     }
 
     public static void drawBorderBox(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
-        g.drawRoundRect2(x, y, w, h, arcW, arcH);
+        g.drawRoundRect(x, y, w, h, arcW, arcH);
     }
 
     /** Guard of MainMenuScreen2 (above 0), which SpriteAnimator also hashes as a seed. */
@@ -541,7 +541,7 @@ public final class ArrayLengths {
     }
 
     public static void drawLine(GraphicsHelper g, int x1, int y1, int x2, int y2) {
-        g.drawLine2(x1, y1, x2, y2);
+        g.drawLine(x1, y1, x2, y2);
     }
 
     public static void emit(MapCharacter actor, int x, int y, boolean flip, int code) {
@@ -758,11 +758,11 @@ public final class ArrayLengths {
     }
 
     public static void drawBackground(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static String makeString(StringBuffer buffer) {
@@ -770,12 +770,12 @@ public final class ArrayLengths {
     }
 
     public static void fillRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
-        g.fillRoundRect2(x, y, w, h, arcW, arcH);
+        g.fillRoundRect(x, y, w, h, arcW, arcH);
     }
 
     /** Undoes the view's translation: what follows is drawn in screen coordinates. */
     public static void drawBackground(GraphicsHelper g) {
-        g.translate2(-g.getTranslateX2(), -g.getTranslateY2());
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
     }
 
     /** The first row of the map that the view shows. */
@@ -898,7 +898,7 @@ public final class ArrayLengths {
     }
 
     public static void setClip(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     // The auto-play's requests, lists and the world it reads.

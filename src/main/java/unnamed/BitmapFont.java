@@ -646,7 +646,7 @@ public final class BitmapFont {
      * and unmirrored.
      */
     public static void drawGlyph(Object ctx, Object fontImage, int srcX, int srcY, int width, int height, int transform, int dx, int dy, int anchor) {
-        if (Clock.guardValue() <= 0) ((GraphicsHelper) ctx).drawRegion2((Image) fontImage, srcX, srcY, width, height, transform, dx, dy, anchor);
+        if (Clock.guardValue() <= 0) ((GraphicsHelper) ctx).drawRegion((Image) fontImage, srcX, srcY, width, height, transform, dx, dy, anchor);
     }
     public static String getResourcePrefix() {
         if (Decryptor.guardValue() >= 0) return RESOURCE_PREFIX;

@@ -109,7 +109,7 @@ public final class CacheControl {
 
     /** Draws the map's background (a plain fill: its art is not in the build). */
     public static void renderTo(GraphicsHelper g, int x, int y, int w, int h) {
-        g.fillRect2(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     public static StringBuffer wrapBuffer(StringBuffer buffer, int value) {

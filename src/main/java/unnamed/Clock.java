@@ -401,7 +401,7 @@ public final class Clock {
 
     /** An image, then a text over it. */
     public static void drawTitle(Object image, GraphicsHelper g, String text, int x, int y, int align) {
-        g.drawImage2((Image) image, x, y, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage((Image) image, x, y, Graphics.TOP | Graphics.HCENTER);
         BitmapFont.FONT_DEFAULT.drawString(g, text, x, y, align);
     }
 
@@ -638,7 +638,7 @@ public final class Clock {
 
     public static void drawLayer(Object images, GraphicsHelper g, Image image, int x, int y, int align) {
         if (image != null)
-            g.drawImage2(image, x, y, Graphics.HCENTER | Graphics.BOTTOM);
+            g.drawImage(image, x, y, Graphics.HCENTER | Graphics.BOTTOM);
     }
 
     public static void emit(int effect, MapCharacter target, int repeat) {

@@ -1850,7 +1850,7 @@ public final class GameDisplay {
     public static void drawRegion(Object g, Object img, int srcX, int srcY, int width, int height,
                                   int anchor, int x, int y, int pivot) {
         if (Clock.guardValue() < 0) {
-            ((GraphicsHelper) g).drawRegion2((Image) img, srcX, srcY, width, height, anchor, x, y,
+            ((GraphicsHelper) g).drawRegion((Image) img, srcX, srcY, width, height, anchor, x, y,
                     pivot);
         }
     }
@@ -1950,7 +1950,7 @@ public final class GameDisplay {
 
     public static void drawImage(Object g, Object img, int x, int y, int pivot) {
         if (Clock.guardValue() < 0) {
-            ((GraphicsHelper) g).drawImage2((Image) img, x, y, pivot);
+            ((GraphicsHelper) g).drawImage((Image) img, x, y, pivot);
         }
     }
 

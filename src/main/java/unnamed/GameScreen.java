@@ -49,11 +49,11 @@ public final class GameScreen extends BaseScreen {
     public void paint(GraphicsHelper g) {
         paintBackdrop(g);
         int x = GameDisplay.getCameraX(), y = GameDisplay.getCameraY();
-        g.translate2(-x, -y);
+        g.translate(-x, -y);
         if (GameDisplay.backBuffer != null)
             GameDisplay.drawMap(g);
         Layer.paintScene(g);
-        g.translate2(x, y);
+        g.translate(x, y);
         super.paint(g);
         DisplayCache.paint(g);
         ChatHud.render(g);
@@ -62,6 +62,6 @@ public final class GameScreen extends BaseScreen {
     /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */
     public static void paintBackdrop(GraphicsHelper g) {
         g.setColor(0);
-        g.fillRect2(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
+        g.fillRect(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
     }
 }

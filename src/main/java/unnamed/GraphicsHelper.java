@@ -159,10 +159,10 @@ public final class GraphicsHelper {
     public Graphics graphics;
 
     /**
-     * Reverses the scaling done by translate2 with integer division: a device translation of 7 at
+     * Reverses the scaling done by translate with integer division: a device translation of 7 at
      * scale 2 reads back as 3.
      */
-    public final int getTranslateX2() {
+    public final int getTranslateX() {
         return translateXOf(ArrayLengths.graphicsOf(this)) / GuardedAccess.getScale();
     }
 
@@ -171,25 +171,25 @@ public final class GraphicsHelper {
     }
 
     /**
-     * The offset is scaled like every other coordinate, so translate2(5, 0) at scale 2 moves the
-     * origin 10 device pixels and getTranslateX2 then returns 5.
+     * The offset is scaled like every other coordinate, so translate(5, 0) at scale 2 moves the
+     * origin 10 device pixels and getTranslateX then returns 5.
      */
-    public final void translate2(int dx, int dy) {
+    public final void translate(int dx, int dy) {
         translateOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * dx, GuardedAccess.getScale() * dy);
     }
 
-    public final void drawLine2(int x1, int y1, int x2, int y2) {
+    public final void drawLine(int x1, int y1, int x2, int y2) {
         drawLineOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x1, GuardedAccess.getScale() * y1, GuardedAccess.getScale() * x2, GuardedAccess.getScale() * y2);
     }
 
-    public final void drawRoundRect2(int x, int y, int w, int h, int arcW, int arcH) {
+    public final void drawRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
         drawRoundRectOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h, GuardedAccess.getScale() * arcW, GuardedAccess.getScale() * arcH);
     }
 
     /**
      * Only the anchor point is scaled; the image is drawn at its own pixel size.
      */
-    public final void drawImage2(Image img, int x, int y, int anchor) {
+    public final void drawImage(Image img, int x, int y, int anchor) {
         drawImageOn(ArrayLengths.graphicsOf(this), img, GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, anchor);
     }
 
@@ -197,23 +197,23 @@ public final class GraphicsHelper {
      * Source rectangle and destination are both scaled, matching images stored at device
      * resolution as getScaledWidth assumes; transform and anchor pass through unchanged.
      */
-    public final void drawRegion2(Image img, int xSrc, int ySrc, int w, int h, int transform, int xDst, int yDst, int anchor) {
+    public final void drawRegion(Image img, int xSrc, int ySrc, int w, int h, int transform, int xDst, int yDst, int anchor) {
         drawRegionOn(ArrayLengths.graphicsOf(this), img, GuardedAccess.getScale() * xSrc, GuardedAccess.getScale() * ySrc, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h, transform, GuardedAccess.getScale() * xDst, GuardedAccess.getScale() * yDst, anchor);
     }
 
-    public final int getTranslateY2() {
+    public final int getTranslateY() {
         return translateYOf(ArrayLengths.graphicsOf(this)) / GuardedAccess.getScale();
     }
 
-    public final void drawRect2(int x, int y, int w, int h) {
+    public final void drawRect(int x, int y, int w, int h) {
         drawRectOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h);
     }
 
-    public final void fillRoundRect2(int x, int y, int w, int h, int arcW, int arcH) {
+    public final void fillRoundRect(int x, int y, int w, int h, int arcW, int arcH) {
         fillRoundRectOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h, GuardedAccess.getScale() * arcW, GuardedAccess.getScale() * arcH);
     }
 
-    public final void fillRect2(int x, int y, int w, int h) {
+    public final void fillRect(int x, int y, int w, int h) {
         fillRectOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h);
     }
 
@@ -221,14 +221,14 @@ public final class GraphicsHelper {
      * The clip is given in device pixels after scaling, so it lines up with shapes drawn through
      * the other scaled methods.
      */
-    public final void setClip2(int x, int y, int w, int h) {
+    public final void setClip(int x, int y, int w, int h) {
         setClipOn(ArrayLengths.graphicsOf(this), GuardedAccess.getScale() * x, GuardedAccess.getScale() * y, GuardedAccess.getScale() * w, GuardedAccess.getScale() * h);
     }
 
     /**
      * Always draws the whole ellipse, start angle 0 and arc 360, inside the scaled w by h box.
      */
-    public final void drawArc2(int x, int y, int w, int h) {
+    public final void drawArc(int x, int y, int w, int h) {
         drawArcOn(ArrayLengths.graphicsOf(this), x * GuardedAccess.getScale(), y * GuardedAccess.getScale(), w * GuardedAccess.getScale(), h * GuardedAccess.getScale(), 0, 360);
     }
 }

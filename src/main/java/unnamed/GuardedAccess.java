@@ -265,7 +265,7 @@ public final class GuardedAccess {
     }
 
     public static int getTranslateX(GraphicsHelper g) {
-        return g.getTranslateX2();
+        return g.getTranslateX();
     }
 
     public static int getFrameColor() {

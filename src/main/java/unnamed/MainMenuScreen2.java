@@ -687,7 +687,7 @@ public final class MainMenuScreen2
 
     public static void drawImageAt(Object graphicsHelper, Object image, int x, int y, int anchor) {
 	if (GuardedAccess.keyF() > 0) {
-	    ((GraphicsHelper)graphicsHelper).drawImage2((Image)image, x, y, anchor);
+	    ((GraphicsHelper)graphicsHelper).drawImage((Image)image, x, y, anchor);
 	}
     }
 

@@ -47,7 +47,7 @@ public final class Marker
    public static int getPixelX(Object x){ return GuardedAccess.guardValue()>=0?((Marker)x).pixelX:0; }
    public static int getPixelY(Object x){ return Clock.guardValue()<=0?((Marker)x).pixelY:0; }
    public static void drawImage(Object m, Object y, int x, int img, int icon)
-   { if(SafeAccess.guardValue()>0) ((GraphicsHelper)m).drawImage2((Image)y,x, img, icon);  }
+   { if(SafeAccess.guardValue()>0) ((GraphicsHelper)m).drawImage((Image)y,x, img, icon);  }
    
    /**
     * This paints the marker to the canvas g. 

@@ -117,7 +117,7 @@ public final class Missile extends Layer {
     */
    public static void drawRegionChecked(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
       if (Decryptor.getKey() >= 0) {
-         ((GraphicsHelper) graphics).drawRegion2((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
+         ((GraphicsHelper) graphics).drawRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor);
       }
    }
 

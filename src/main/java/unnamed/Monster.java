@@ -869,7 +869,7 @@ public final class Monster extends EntityLayer {
      */
     public static void drawLayerSprite(Object graphics, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
         if (ListOps.ready() >= 0) {
-            ((GraphicsHelper)graphics).drawRegion2((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
+            ((GraphicsHelper)graphics).drawRegion((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
         }
 
     }

@@ -331,7 +331,7 @@ public final class Painter
    public static void drawRegionSafe(final Object g, final Object img, final int xSrc, final int ySrc, final int width, final int height, final int transform, final int x, final int y, final int anchor)
    {
       if (Decryptor.getKey() > 0)
-         ((GraphicsHelper) g).drawRegion2((Image) img, xSrc, ySrc, width, height, transform, x, y, anchor);
+         ((GraphicsHelper) g).drawRegion((Image) img, xSrc, ySrc, width, height, transform, x, y, anchor);
    }
 
    /**
@@ -341,7 +341,7 @@ public final class Painter
    public static void drawImageSafe(final Object g, final Object img, final int x, final int y, final int anchor)
    {
       if (ListOps.getCount() > 0)
-         ((GraphicsHelper) g).drawImage2((Image) img, x, y, anchor);
+         ((GraphicsHelper) g).drawImage((Image) img, x, y, anchor);
    }
 
 }

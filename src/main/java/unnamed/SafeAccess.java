@@ -266,7 +266,7 @@ public final class SafeAccess {
     }
 
     public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
-        g.fillRect2(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     public static void drawPanel(int x, int y, int w, int h, GraphicsHelper g) {
@@ -394,15 +394,15 @@ public final class SafeAccess {
     }
 
     public static void drawRoundBox(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
-        g.fillRoundRect2(x, y, w, h, arcW, arcH);
+        g.fillRoundRect(x, y, w, h, arcW, arcH);
     }
 
     public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
-        g.fillRect2(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     public static void fillRectAt(GraphicsHelper g, int x, int y, int w, int h) {
-        g.fillRect2(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     public static String getFontHeight() {
@@ -571,7 +571,7 @@ public final class SafeAccess {
     }
 
     public static void fillBar(GraphicsHelper g, int x, int y, int width, int height) {
-        g.fillRect2(x, y, width, height);
+        g.fillRect(x, y, width, height);
     }
 
     public static MapCharacter findCell(int id) {
@@ -800,7 +800,7 @@ public final class SafeAccess {
     }
 
     public static void drawFrame(GraphicsHelper g, int x, int y, int w, int h) {
-        g.fillRect2(x, y, w, h);
+        g.fillRect(x, y, w, h);
     }
 
     public static int getMaxWidth() {
@@ -813,7 +813,7 @@ public final class SafeAccess {
     }
 
     public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h, int arcW, int arcH) {
-        g.drawRoundRect2(x, y, w, h, arcW, arcH);
+        g.drawRoundRect(x, y, w, h, arcW, arcH);
     }
 
     /** The last row of the map that the view shows, plus one. */

@@ -761,7 +761,7 @@ public final class ScrollMenu implements Renderable
     {
         if (ListOps.getFlag() > 0)
         {
-            ((GraphicsHelper) o).drawImage2((Image) o2, n, n2, n3);
+            ((GraphicsHelper) o).drawImage((Image) o2, n, n2, n3);
         }
     }
     public static int pressCountOf(final Object o)

@@ -183,7 +183,7 @@ public final class Sprite extends Layer {
 
    public static void drawRegion(Object target, Object image, int srcX, int srcY, int width, int height, int transform, int destX, int destY, int anchor) {
       if (ArrayLengths.stateFlag() >= 0) {
-         ((GraphicsHelper)target).drawRegion2((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
+         ((GraphicsHelper)target).drawRegion((Image)image, srcX, srcY, width, height, transform, destX, destY, anchor);
       }
 
    }

@@ -463,7 +463,7 @@ public final class SpriteAnimator
     
     public static void drawRegion(final Object o, final Object o2, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
         if (ArrayLengths.guardLevel() >= 0) {
-            ((GraphicsHelper)o).drawRegion2((Image)o2, n, n2, n3, n4, n5, n6, n7, n8);
+            ((GraphicsHelper)o).drawRegion((Image)o2, n, n2, n3, n4, n5, n6, n7, n8);
         }
     }
     

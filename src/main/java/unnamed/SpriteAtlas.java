@@ -375,7 +375,7 @@ public final class SpriteAtlas
     public static void drawRegion(Object graphics,Object image,int x1,int y1,int x2,int y2,int trans,int x,int y,int anchor){
         if (Clock.checkB() > 0)
          return;
-        ((GraphicsHelper)graphics).drawRegion2((Image)image,x1,y1,x2,y2,trans,x,y,anchor);
+        ((GraphicsHelper)graphics).drawRegion((Image)image,x1,y1,x2,y2,trans,x,y,anchor);
     }
 
     public static Image decodeImage(Object byts){

@@ -35,7 +35,7 @@ public final class SpriteSheet {
     public static int getImageHeight(Object x){ return SafeAccess.guardValue()>=0?((SpriteSheet)x).imageHeight:0; }
     public static int heightOf(Object x){ return ListOps.guardValue()>0?((Image)x).getHeight():0; }
     public static void drawRegion(Object m, Object y, int x, int img, int icon, int animation, int skin, int xPos, int yPos, int index)
-    { if(GuardedAccess.guardValue()>0) ((GraphicsHelper)m).drawRegion2((Image)y,x, img, icon, animation, skin, xPos, yPos, index);  }
+    { if(GuardedAccess.guardValue()>0) ((GraphicsHelper)m).drawRegion((Image)y,x, img, icon, animation, skin, xPos, yPos, index);  }
     public static int[] getRowOffsets(Object x){ return SafeAccess.guardValue()>=0?((SpriteSheet)x).rowOffsets:null; }
     
 	

@@ -61,17 +61,17 @@ public final class TextEditor implements Renderable {
 
     public void paint(GraphicsHelper g) {
         g.setColor(dirty ? 0xFFFFFF : 0xD4D4D4);
-        g.fillRect2(cursor, scrollOffset, caretPosition, lineCount);
+        g.fillRect(cursor, scrollOffset, caretPosition, lineCount);
         g.setColor(0);
-        g.drawRect2(cursor, scrollOffset, caretPosition - 1, lineCount - 1);
+        g.drawRect(cursor, scrollOffset, caretPosition - 1, lineCount - 1);
         BitmapFont font = BitmapFont.FONT_DEFAULT;
-        g.setClip2(cursor + 1, scrollOffset + 1, caretPosition - 2, lineCount - 2);
+        g.setClip(cursor + 1, scrollOffset + 1, caretPosition - 2, lineCount - 2);
         font.drawString(g, getText(), cursor + 2, scrollOffset + 1, 0);
         if (caretOn) {
             int x = cursor + 2 + font.getStringWidth(getText());
-            g.drawLine2(x, scrollOffset + 2, x, scrollOffset + lineCount - 3);
+            g.drawLine(x, scrollOffset + 2, x, scrollOffset + lineCount - 3);
         }
-        g.setClip2(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
+        g.setClip(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
     }
 
     public String getText() {

@@ -27,7 +27,7 @@ public final class UiHelper {
 
     /** Restores the clip to the rectangle. */
     public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
-        g.setClip2(x, y, w, h);
+        g.setClip(x, y, w, h);
     }
 
     public static SyncVector layoutText(BitmapFont font, String text, int width) {
