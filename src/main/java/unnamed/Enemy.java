@@ -7,7 +7,7 @@ import main.Graphics2;
 
 public final class Enemy extends MapCharacter
 {
-  private static Image hinhanh;
+  private static Image image;
   public static TextTable[] frames;
   public TextTable frame;
 
@@ -99,30 +99,30 @@ public final class Enemy extends MapCharacter
 		}
 		else
 		{
-		  BodyPart temparits = ListOps.getLayers()[ArrayLengths.getSpriteIndex(SafeAccess.getSprite(this))];
-		  BodyPart tmp2 = ListOps.getLayers()[Graphics2.getLayerIndexOf(SafeAccess.getSprite(this))];
-		  BodyPart tmp3 = ListOps.getLayers()[GuardedAccess.getLayerIndex(SafeAccess.getSprite(this))];
+		  BodyPart firstPart = ListOps.getLayers()[ArrayLengths.getSpriteIndex(SafeAccess.getSprite(this))];
+		  BodyPart secondPart = ListOps.getLayers()[Graphics2.getLayerIndexOf(SafeAccess.getSprite(this))];
+		  BodyPart thirdPart = ListOps.getLayers()[GuardedAccess.getLayerIndex(SafeAccess.getSprite(this))];
 
 		  // Facing 1 adds the table's x offset and span, while the other facing subtracts them and
 		  // passes 2 and 0x18 to drawSprite. The three layers are drawn in table rows 0, 1 and 2
 		  // for the current direction, so later rows paint over earlier ones.
 		  if(Clock.getFacing(this) == 1)
 		  {
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]),
-				(Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][0][1]) + Graphics2.getSpan(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][2] + ListOps.getOffset(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), 0, 0);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]),
+				(Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][0][1]) + Graphics2.getSpan(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][2] + ListOps.getOffset(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), 0, 0);
 
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]),
-				Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][1][1] + Graphics2.getSpan(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][2] + ListOps.getOffset(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), 0, 0);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]),
+				Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][1][1] + Graphics2.getSpan(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][2] + ListOps.getOffset(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), 0, 0);
 
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]),
-				Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][2][1] + Graphics2.getSpan(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][2] + ListOps.getOffset(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), 0, 0);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]),
+				Graphics2.getX(this) + GuardedAccess.getTable()[Graphics2.getDirection(this)][2][1] + Graphics2.getSpan(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][2] + ListOps.getOffset(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), 0, 0);
 		  }
 		  else
 		  {
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][1] - Graphics2.getSpan(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][2] + ListOps.getOffset(ArrayLengths.getBytes(temparits)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), 2, 0x18);
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][1] - Graphics2.getSpan(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][2] + ListOps.getOffset(ArrayLengths.getBytes(tmp2)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), 2, 0x18);
-			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]),
-				Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][1] - Graphics2.getSpan(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][2] + ListOps.getOffset(ArrayLengths.getBytes(tmp3)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), 2, 0x18);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][1] - Graphics2.getSpan(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][0][2] + ListOps.getOffset(ArrayLengths.getBytes(firstPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][0][0]]), 2, 0x18);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][1] - Graphics2.getSpan(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][1][2] + ListOps.getOffset(ArrayLengths.getBytes(secondPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][1][0]]), 2, 0x18);
+			ListOps.drawSprite(g, ListOps.getCode(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]),
+				Graphics2.getX(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][1] - Graphics2.getSpan(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), SafeAccess.getY(this) - GuardedAccess.getTable()[Graphics2.getDirection(this)][2][2] + ListOps.getOffset(ArrayLengths.getBytes(thirdPart)[GuardedAccess.getTable()[Graphics2.getDirection(this)][2][0]]), 2, 0x18);
 		  }
 
 		  // Path frames are only drawn in mode 0 with a frame index of at least 0; resetAll sets

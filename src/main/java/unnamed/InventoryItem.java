@@ -112,15 +112,15 @@ public final class InventoryItem
     * can count different entries for the same number. Null entries are skipped, and a null list
     * gives 0.
     */
-   public final int countEntriesOfType(int paramInt) {
+   public final int countEntriesOfType(int type) {
      int i = 0;
 
      if (Graphics2.getEntries(this) != null) {
        for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(this)); j++) {
-         TextDecoder localTextDecoder = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), j);
+         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), j);
 
-         if ((localTextDecoder != null) && 
-           (Clock.kindOf(Clock.categoryOf(localTextDecoder)) == paramInt)) {
+         if ((option != null) && 
+           (Clock.kindOf(Clock.categoryOf(option)) == type)) {
            i++;
          }
        }
@@ -133,60 +133,60 @@ public final class InventoryItem
     * length changes on the copy leave this unit untouched. The skill object is shared, not copied.
     */
    public final InventoryItem copy() {
-     InventoryItem localUnit2 = new InventoryItem();
-     localUnit2.skill = Clock.getSkill(this);
+     InventoryItem copy = new InventoryItem();
+     copy.skill = Clock.getSkill(this);
      // With no entry list here, the copy's list stays null as well.
      if (Graphics2.getEntries(this) != null) {
-       localUnit2.entries = new SyncVector();
+       copy.entries = new SyncVector();
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder localTextDecoder = new TextDecoder();
-         localTextDecoder.category = Clock.categoryOf((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
-         localTextDecoder.length = Clock.getLength((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
-         ListOps.addItem(Graphics2.getEntries(localUnit2), localTextDecoder);
+         TextDecoder option = new TextDecoder();
+         option.category = Clock.categoryOf((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
+         option.length = Clock.getLength((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
+         ListOps.addItem(Graphics2.getEntries(copy), option);
       }
      }
-     localUnit2.stage = GuardedAccess.getStage(this);
-     localUnit2.count = Graphics2.getCount(this);
-     localUnit2.rank = ListOps.getRank(this);
-     localUnit2.createdAt = ArrayLengths.getCreatedAt(this);
-     localUnit2.modified = Graphics2.isModified(this);
-     localUnit2.score = GuardedAccess.getScore(this);
-     localUnit2.level = ArrayLengths.getLevel(this);
-     localUnit2.power = Clock.getPower(this);
-     localUnit2.defense = GuardedAccess.getDefense(this);
-     localUnit2.speed = Graphics2.getSpeed(this);
-     localUnit2.health = SafeAccess.getHealth(this);
-     localUnit2.mana = ListOps.getMana(this);
-     localUnit2.active = Clock.isActive(this);
-     return localUnit2;
+     copy.stage = GuardedAccess.getStage(this);
+     copy.count = Graphics2.getCount(this);
+     copy.rank = ListOps.getRank(this);
+     copy.createdAt = ArrayLengths.getCreatedAt(this);
+     copy.modified = Graphics2.isModified(this);
+     copy.score = GuardedAccess.getScore(this);
+     copy.level = ArrayLengths.getLevel(this);
+     copy.power = Clock.getPower(this);
+     copy.defense = GuardedAccess.getDefense(this);
+     copy.speed = Graphics2.getSpeed(this);
+     copy.health = SafeAccess.getHealth(this);
+     copy.mana = ListOps.getMana(this);
+     copy.active = Clock.isActive(this);
+     return copy;
   }
 
    /**
     * Returns a copy set to the given level and always marks it modified, even when the level is
     * unchanged. Entry lengths move by a per-category step times the level difference.
     */
-   public final InventoryItem copyWithLevel(int paramInt) {
-     InventoryItem localUnit2 = GuardedAccess.copyBase(this);
-     localUnit2.modified = true;
+   public final InventoryItem copyWithLevel(int level) {
+     InventoryItem copy = GuardedAccess.copyBase(this);
+     copy.modified = true;
      // The difference can be negative, so lowering the level shrinks lengths by the same steps.
      // For example, going from level 3 to 5 gives i = 2, so a category 6 entry gains 30 and a
      // category 21 entry gains 300.
-     int i = paramInt - ArrayLengths.getLevel(localUnit2);
+     int i = level - ArrayLengths.getLevel(copy);
      // With no level change the copy is returned before the level field and entries are touched.
-     if (i == 0) return localUnit2;
-     localUnit2.level = paramInt;
+     if (i == 0) return copy;
+     copy.level = level;
      // Categories not listed below keep their length. The branches test the normalized category,
      // not the raw one.
-     if (Graphics2.getEntries(localUnit2) != null)
-       for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(localUnit2)); j++) {
-         TextDecoder localTextDecoder = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(localUnit2), j);
-         if ((GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 6) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 7)) { localTextDecoder.length = (Clock.getLength(localTextDecoder) + 15 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 8) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 9) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 19)) { localTextDecoder.length = (Clock.getLength(localTextDecoder) + 10 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 10) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 11) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 12) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 13) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 14) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 15) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 17) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 18) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 20)) { localTextDecoder.length = (Clock.getLength(localTextDecoder) + 5 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 21) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 22) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 23) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 24) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 25) || (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 26)) { localTextDecoder.length = (Clock.getLength(localTextDecoder) + 150 * i);
-         } else if (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 16) localTextDecoder.length = (Clock.getLength(localTextDecoder) + 3 * i);
+     if (Graphics2.getEntries(copy) != null)
+       for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(copy)); j++) {
+         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(copy), j);
+         if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 6) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 7)) { option.length = (Clock.getLength(option) + 15 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 8) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 9) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 19)) { option.length = (Clock.getLength(option) + 10 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 10) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 11) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 12) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 13) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 14) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 15) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 17) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 18) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 20)) { option.length = (Clock.getLength(option) + 5 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 21) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 22) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 23) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 24) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 25) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 26)) { option.length = (Clock.getLength(option) + 150 * i);
+         } else if (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 16) option.length = (Clock.getLength(option) + 3 * i);
       }
-     return localUnit2;
+     return copy;
   }
 
    /**
@@ -195,23 +195,23 @@ public final class InventoryItem
     */
    public final String formatAge() {
      if (ArrayLengths.getCreatedAt(this) <= 0L) return GuardedAccess.noTimeLabel();
-     Calendar localCalendar = Clock.getCalendar();
+     Calendar calendar = Clock.getCalendar();
      // The calendar must be prepared before its time is set, because the fields read below depend
      // on that setup.
-     ListOps.applyTime(localCalendar, ListOps.toDate(decodeA(loadScrambled(),0x1abdc5^lengthOf(SafeAccess.tableH()),0x1ab9e6^lengthOf(SafeAccess.tableI()),0x1aa263^lengthOf(ListOps.tableA()))));
-     ArrayLengths.setTime(localCalendar, new Date(ArrayLengths.getCreatedAt(this)));
+     ListOps.applyTime(calendar, ListOps.toDate(decodeA(loadScrambled(),0x1abdc5^lengthOf(SafeAccess.tableH()),0x1ab9e6^lengthOf(SafeAccess.tableI()),0x1aa263^lengthOf(ListOps.tableA()))));
+     ArrayLengths.setTime(calendar, new Date(ArrayLengths.getCreatedAt(this)));
      // Fields 11, 12, 5, 2 and 1 are Calendar HOUR_OF_DAY, MINUTE, DAY_OF_MONTH, MONTH and YEAR.
-     int i = GuardedAccess.getCalendarField(localCalendar, 11);
-     int j = GuardedAccess.getCalendarField(localCalendar, 12);
-     int k = GuardedAccess.getCalendarField(localCalendar, 5);
-     int m = GuardedAccess.getCalendarField(localCalendar, 2);
-     int n = GuardedAccess.getCalendarField(localCalendar, 1);
-     // Calendar months start at 0, hence m+1.
-     StringBuffer localStringBuffer = SafeAccess.appendNumber(SafeAccess.appendText(new StringBuffer(ListOps.intToText(k)), decodeA(loadScrambled(),0x1ab603^lengthOf(Graphics2.tableA()),0x1aab3e^lengthOf(ArrayLengths.tableA()),0x1aada7^lengthOf(Clock.tableA()))),m+1);
-     localStringBuffer = SafeAccess.appendNumber(SafeAccess.appendText(localStringBuffer, decodeC(loadScrambled(),0x1aaed9^lengthOf(ListOps.tableE()),0x1aba07^lengthOf(ListOps.tableG()),0x1ab3fd^lengthOf(SafeAccess.tableG()))),n);
-     localStringBuffer = SafeAccess.appendNumber(SafeAccess.appendText(localStringBuffer, decodeC(loadScrambled(),0x1ab645^lengthOf(Clock.tableB()),0x1aaee0^lengthOf(ListOps.tableB()),0x1abb0a^lengthOf(Graphics2.tableB()))),i);
-     localStringBuffer = SafeAccess.appendNumber(SafeAccess.appendText(localStringBuffer, decodeD(loadScrambled(),0x1ab260^lengthOf(GuardedAccess.tableF()),0x1ac220^lengthOf(Clock.tableC()),0x1ab270^lengthOf(GuardedAccess.minuteKeys()))),j);
-     return ArrayLengths.bufferToString(SafeAccess.appendText(localStringBuffer, decodeE(loadScrambled(),0x1abe48^lengthOf(GuardedAccess.tableE()),0xdcfa^lengthOf(ArrayLengths.tableB()),0x1aab64^lengthOf(ListOps.tableD()))));
+     int hour = GuardedAccess.getCalendarField(calendar, 11);
+     int minute = GuardedAccess.getCalendarField(calendar, 12);
+     int day = GuardedAccess.getCalendarField(calendar, 5);
+     int month = GuardedAccess.getCalendarField(calendar, 2);
+     int year = GuardedAccess.getCalendarField(calendar, 1);
+     // Calendar months start at 0, hence month+1.
+     StringBuffer text = SafeAccess.appendNumber(SafeAccess.appendText(new StringBuffer(ListOps.intToText(day)), decodeA(loadScrambled(),0x1ab603^lengthOf(Graphics2.tableA()),0x1aab3e^lengthOf(ArrayLengths.tableA()),0x1aada7^lengthOf(Clock.tableA()))),month+1);
+     text = SafeAccess.appendNumber(SafeAccess.appendText(text, decodeC(loadScrambled(),0x1aaed9^lengthOf(ListOps.tableE()),0x1aba07^lengthOf(ListOps.tableG()),0x1ab3fd^lengthOf(SafeAccess.tableG()))),year);
+     text = SafeAccess.appendNumber(SafeAccess.appendText(text, decodeC(loadScrambled(),0x1ab645^lengthOf(Clock.tableB()),0x1aaee0^lengthOf(ListOps.tableB()),0x1abb0a^lengthOf(Graphics2.tableB()))),hour);
+     text = SafeAccess.appendNumber(SafeAccess.appendText(text, decodeD(loadScrambled(),0x1ab260^lengthOf(GuardedAccess.tableF()),0x1ac220^lengthOf(Clock.tableC()),0x1ab270^lengthOf(GuardedAccess.minuteKeys()))),minute);
+     return ArrayLengths.bufferToString(SafeAccess.appendText(text, decodeE(loadScrambled(),0x1abe48^lengthOf(GuardedAccess.tableE()),0xdcfa^lengthOf(ArrayLengths.tableB()),0x1aab64^lengthOf(ListOps.tableD()))));
   }
 
    /**
@@ -236,13 +236,13 @@ public final class InventoryItem
     * Returns true at the first entry whose normalized category equals the argument. A null list or
     * null entries count as no match.
     */
-   public final boolean hasEntryOfType(int paramInt)
+   public final boolean hasEntryOfType(int type)
   {
      boolean bool = false;
      if ((Graphics2.getEntries(this) != null)) {
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder localTextDecoder = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
-         if ((localTextDecoder != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == paramInt)) return true;
+         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
+         if ((option != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == type)) return true;
       }
     }
      return bool;
@@ -256,10 +256,10 @@ public final class InventoryItem
   {
      if ((Graphics2.getEntries(this) != null)) {
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder localTextDecoder = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
-         if ((localTextDecoder != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(localTextDecoder)) == 85))
+         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
+         if ((option != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 85))
         {
-           return Clock.getLength(localTextDecoder);
+           return Clock.getLength(option);
         }
       }
     }

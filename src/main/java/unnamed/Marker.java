@@ -46,8 +46,8 @@ public final class Marker
    public static Object imageOf(Object x){ return GuardedAccess.guardValue()>0?((Marker)x).loadImage():null; }
    public static int getPixelX(Object x){ return GuardedAccess.guardValue()>=0?((Marker)x).pixelX:0; }
    public static int getPixelY(Object x){ return Clock.guardValue()<=0?((Marker)x).pixelY:0; }
-   public static void drawImage(Object m, Object y, int x, int img, int icon)
-   { if(SafeAccess.guardValue()>0) ((GraphicsHelper)m).drawImage((Image)y,x, img, icon);  }
+   public static void drawImage(Object g, Object image, int x, int y, int anchor)
+   { if(SafeAccess.guardValue()>0) ((GraphicsHelper)g).drawImage((Image)image,x, y, anchor);  }
    
    /**
     * This paints the marker to the canvas g. 

@@ -34,8 +34,8 @@ public final class SpriteSheet {
     public static int getFrameHeight(Object x){ return Decryptor.getKey()>0?((SpriteSheet)x).frameHeight:0; }
     public static int getImageHeight(Object x){ return SafeAccess.guardValue()>=0?((SpriteSheet)x).imageHeight:0; }
     public static int heightOf(Object x){ return ListOps.guardValue()>0?((Image)x).getHeight():0; }
-    public static void drawRegion(Object m, Object y, int x, int img, int icon, int animation, int skin, int xPos, int yPos, int index)
-    { if(GuardedAccess.guardValue()>0) ((GraphicsHelper)m).drawRegion((Image)y,x, img, icon, animation, skin, xPos, yPos, index);  }
+    public static void drawRegion(Object g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor)
+    { if(GuardedAccess.guardValue()>0) ((GraphicsHelper)g).drawRegion((Image)image,srcX, srcY, width, height, transform, x, y, anchor);  }
     public static int[] getRowOffsets(Object x){ return SafeAccess.guardValue()>=0?((SpriteSheet)x).rowOffsets:null; }
     
 	
