@@ -24,19 +24,19 @@ public final class Animation
     
     // Type 0 advances every call; types 1 to 5 advance every second tick.
     public final void advance() {
-        if (typeOf((Object)this) == 1) {
-            this.tick = tickOf((Object)this) + 1;
-            if (tickOf((Object)this) % 2 == 0) {
-                this.frame = ListOps.frameOf((Object)this) + 1;
+        if (typeOf(this) == 1) {
+            this.tick = tickOf(this) + 1;
+            if (tickOf(this) % 2 == 0) {
+                this.frame = ListOps.frameOf(this) + 1;
             }
         }
-        else if (typeOf((Object)this) == 0) {
-            this.frame = ListOps.frameOf((Object)this) + 1;
+        else if (typeOf(this) == 0) {
+            this.frame = ListOps.frameOf(this) + 1;
         }
-        else if (typeOf((Object)this) == 2 || typeOf((Object)this) == 3 || typeOf((Object)this) == 4 || typeOf((Object)this) == 5) {
-            this.tick = tickOf((Object)this) + 1;
-            if (tickOf((Object)this) % 2 == 0) {
-                this.frame = ListOps.frameOf((Object)this) + 1;
+        else if (typeOf(this) == 2 || typeOf(this) == 3 || typeOf(this) == 4 || typeOf(this) == 5) {
+            this.tick = tickOf(this) + 1;
+            if (tickOf(this) % 2 == 0) {
+                this.frame = ListOps.frameOf(this) + 1;
             }
         }
     }
@@ -46,24 +46,24 @@ public final class Animation
      * frame 3 reads from y 45. Types 2 to 5 draw offset by 20 right and 4 down.
      */
     public final void draw(final GraphicsHelper g) {
-        if (typeOf((Object)this) == 0) {
-            drawPart((Object)g, (Object)Graphics2.imageA(), 0, ListOps.frameOf((Object)this) * 3, 3, 3, 0, xOf((Object)this), yOf((Object)this), 0);
+        if (typeOf(this) == 0) {
+            drawPart(g, Graphics2.imageA(), 0, ListOps.frameOf(this) * 3, 3, 3, 0, xOf(this), yOf(this), 0);
         }
-        else if (typeOf((Object)this) == 1) {
-            drawPart((Object)g, (Object)Graphics2.imageB(), 0, ListOps.frameOf((Object)this) * 20, 20, 20, 0, xOf((Object)this), yOf((Object)this), 33);
+        else if (typeOf(this) == 1) {
+            drawPart(g, Graphics2.imageB(), 0, ListOps.frameOf(this) * 20, 20, 20, 0, xOf(this), yOf(this), 33);
         }
-        else if (typeOf((Object)this) == 2) {
-            drawPart((Object)g, (Object)Graphics2.imageC(), 0, ListOps.frameOf((Object)this) * 15, 14, 15, 0, xOf((Object)this) + 20, yOf((Object)this) + 4, 20);
+        else if (typeOf(this) == 2) {
+            drawPart(g, Graphics2.imageC(), 0, ListOps.frameOf(this) * 15, 14, 15, 0, xOf(this) + 20, yOf(this) + 4, 20);
         }
-        else if (typeOf((Object)this) == 3) {
+        else if (typeOf(this) == 3) {
             // The shift by 3 multiplies the frame by 8, matching the 8-pixel frame height.
-            drawPart((Object)g, ListOps.imageD(), 0, ListOps.frameOf((Object)this) << 3, 8, 8, 0, xOf((Object)this) + 20, yOf((Object)this) + 4, 20);
+            drawPart(g, ListOps.imageD(), 0, ListOps.frameOf(this) << 3, 8, 8, 0, xOf(this) + 20, yOf(this) + 4, 20);
         }
-        else if (typeOf((Object)this) == 4) {
-            drawPart((Object)g, ArrayLengths.imageStep4(), 0, ListOps.frameOf((Object)this) << 3, 8, 8, 0, xOf((Object)this) + 20, yOf((Object)this) + 4, 20);
+        else if (typeOf(this) == 4) {
+            drawPart(g, ArrayLengths.imageStep4(), 0, ListOps.frameOf(this) << 3, 8, 8, 0, xOf(this) + 20, yOf(this) + 4, 20);
         }
-        else if (typeOf((Object)this) == 5) {
-            drawPart((Object)g, ArrayLengths.imageStep5(), 0, ListOps.frameOf((Object)this) * 14, 14, 14, 0, xOf((Object)this) + 20, yOf((Object)this) + 4, 20);
+        else if (typeOf(this) == 5) {
+            drawPart(g, ArrayLengths.imageStep5(), 0, ListOps.frameOf(this) * 14, 14, 14, 0, xOf(this) + 20, yOf(this) + 4, 20);
         }
     }
     

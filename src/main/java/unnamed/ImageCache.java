@@ -56,7 +56,7 @@ public final class ImageCache
                 // The lookup key is the decoded prefix with the numeric key appended, turned into
                 // bytes and passed to the image decoder.
                 final byte[] rawImageAchievement = ArrayLengths.toBytes(ArrayLengths.encodeKey(SafeAccess.appendChars(new StringBuffer((String)stringBuffer2), key)));
-                cached.image = decodeImage((Object)rawImageAchievement);
+                cached.image = decodeImage(rawImageAchievement);
                 // A missing image is retried at most once every 10 seconds.
                 if (ArrayLengths.payloadOf(cached) == null && Clock.now() / 1000L - Clock.lastLoad(cached) > 10L) {
                     cached.loadedAt = (int)(Clock.now() / 1000L);
@@ -112,7 +112,7 @@ public final class ImageCache
             // decoding.
             ListOps.put(ListOps.imageTable(), ListOps.keyOf(key), cached);
             if (data.length > 0) {
-                cached.image = loadFromBytes((Object)data, 0, data.length);
+                cached.image = loadFromBytes(data, 0, data.length);
             }
             else {
                 // No data: only record the attempt time.

@@ -35,7 +35,7 @@ public final class Marker
    private Object loadImage()
    {
        // Images are looked up by column, so markers in the same column share one image.
-       Object result= (Object) Clock.lookup(GuardedAccess.getImageTable(),ListOps.toKey(ArrayLengths.getCol(this)));
+       Object result= Clock.lookup(GuardedAccess.getImageTable(),ListOps.toKey(ArrayLengths.getCol(this)));
       if( result==null)
       {
          result= null;
@@ -58,7 +58,7 @@ public final class Marker
       // Drawn with anchor 33 at the pixel point; nothing is drawn when hidden or when no image
       // exists for the column.
       if(!ArrayLengths.isHidden() )
-          if( imageOf(this)!=null) drawImage(g,(Image)imageOf(this), getPixelX(this),  getPixelY(this), 33);
+          if( imageOf(this)!=null) drawImage(g,imageOf(this), getPixelX(this),  getPixelY(this), 33);
         
         
    }

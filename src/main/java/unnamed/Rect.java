@@ -10,9 +10,9 @@ public final class Rect {
 	 * Coordinates are shorts, so callers must stay within the 16-bit signed range.
 	 */
 	public Rect(short left, short top, short right, short bottom) {
-		this.left = (short) left;
-		this.top = (short) top;
-		this.right = (short) right;
-		this.bottom = (short) bottom;
+		this.left = left;
+		this.top = top;
+		this.right = right;
+		this.bottom = bottom;
 	}
 }

@@ -319,10 +319,10 @@ public final class Sprite extends Layer {
 
    public static void create(short id, int offsetX, int offsetY, byte loops, short seconds, int layer) {
       Sprite sprite = new Sprite();
-      sprite.id = (short)id;
+      sprite.id = id;
       sprite.offsetX = offsetX;
       sprite.offsetY = offsetY;
-      sprite.loops = (byte)loops;
+      sprite.loops = loops;
       // A negative loop count means the sprite repeats forever, and a positive seconds value
       // overrides it in update.
       if (getLoops(sprite) < 0) {
