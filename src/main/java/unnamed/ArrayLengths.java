@@ -584,7 +584,7 @@ public final class ArrayLengths {
         return BitmapFont.FONT_DEFAULT;
     }
 
-    public static int[] getFrames(ItemGroup group) {
+    public static int[] getFrames(MarkerFrames group) {
         return group.frames;
     }
 

@@ -520,7 +520,7 @@ public final class GuardedAccess {
         return "";
     }
 
-    public static int actorX(FrameSync marker) {
+    public static int actorX(MoveMarker marker) {
         return marker.outputX;
     }
 

@@ -27,7 +27,7 @@ public class MapCharacter extends Layer {
     public Effect animation;
     public int animIndex = -1;
     /** The move marker, dropped when the move ends. */
-    public FrameSync path;
+    public MoveMarker path;
     public MapCharacter target;
     public MapCharacter goal;
     /** The monster or object selected to attack. */

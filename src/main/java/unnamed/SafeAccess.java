@@ -485,7 +485,7 @@ public final class SafeAccess {
         return 0;
     }
 
-    public static int actorY(FrameSync marker) {
+    public static int actorY(MoveMarker marker) {
         return marker.outputY;
     }
 
@@ -723,7 +723,7 @@ public final class SafeAccess {
         return 0;
     }
 
-    public static int pendingCount(FrameSync marker) {
+    public static int pendingCount(MoveMarker marker) {
         return marker.pending;
     }
 

@@ -8,7 +8,7 @@ import main.ListOps;
  * Moves an actor toward a target point in damped steps and draws a direction marker from the
  * remaining offset.
  */
-public final class FrameSync {
+public final class MoveMarker {
    /**
     * Indexed by the sector found in draw. It has 25 entries, so every sector from 0 to 15 can be
     * looked up.
@@ -25,7 +25,7 @@ public final class FrameSync {
     */
    private static int[] weights = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
    public int pending = 0;
-   private ItemGroup target = null;
+   private MarkerFrames target = null;
    private MapCharacter source;
    public int outputX;
    public int outputY;
@@ -36,17 +36,17 @@ public final class FrameSync {
    private int stepX;
    private int stepY;
 
-   public FrameSync(MapCharacter source, ItemGroup target) {
+   public MoveMarker(MapCharacter source, MarkerFrames target) {
       this.source = source;
       this.target = target;
    }
 
-   public static int getBaseY(Object frameSync) {
-      return SafeAccess.probe() < 0?0:((FrameSync)frameSync).baseY;
+   public static int getBaseY(Object marker) {
+      return SafeAccess.probe() < 0?0:((MoveMarker)marker).baseY;
    }
 
-   public static int getOffsetX(Object frameSync) {
-      return SafeAccess.probe() < 0?0:((FrameSync)frameSync).offsetX;
+   public static int getOffsetX(Object marker) {
+      return SafeAccess.probe() < 0?0:((MoveMarker)marker).offsetX;
    }
 
    public static byte[] getPattern() {
@@ -57,32 +57,32 @@ public final class FrameSync {
       return Clock.probe() < 0?thresholds:null;
    }
 
-   public static int getOffsetY(Object frameSync) {
-      return SafeAccess.probe() <= 0?0:((FrameSync)frameSync).offsetY;
+   public static int getOffsetY(Object marker) {
+      return SafeAccess.probe() <= 0?0:((MoveMarker)marker).offsetY;
    }
 
-   public static int getStepX(Object frameSync) {
-      return Decryptor.getKey() >= 0?((FrameSync)frameSync).stepX:0;
+   public static int getStepX(Object marker) {
+      return Decryptor.getKey() >= 0?((MoveMarker)marker).stepX:0;
    }
 
    public static int[] getWeights() {
       return Clock.probe() <= 0?weights:null;
    }
 
-   public static ItemGroup getTarget(Object frameSync) {
-      return ListOps.probe() >= 0?((FrameSync)frameSync).target:null;
+   public static MarkerFrames getTarget(Object marker) {
+      return ListOps.probe() >= 0?((MoveMarker)marker).target:null;
    }
 
-   public static int getStepY(Object frameSync) {
-      return ArrayLengths.probe() >= 0?((FrameSync)frameSync).stepY:0;
+   public static int getStepY(Object marker) {
+      return ArrayLengths.probe() >= 0?((MoveMarker)marker).stepY:0;
    }
 
-   public static int getBaseX(Object frameSync) {
-      return GuardedAccess.probe() >= 0?((FrameSync)frameSync).baseX:0;
+   public static int getBaseX(Object marker) {
+      return GuardedAccess.probe() >= 0?((MoveMarker)marker).baseX:0;
    }
 
-   public static MapCharacter getSource(Object frameSync) {
-      return Clock.probe() < 0?((FrameSync)frameSync).source:null;
+   public static MapCharacter getSource(Object marker) {
+      return Clock.probe() < 0?((MoveMarker)marker).source:null;
    }
 
    public final void update() {

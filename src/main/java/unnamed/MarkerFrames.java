@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The sprite ids of a three-frame direction marker.
  */
-public final class ItemGroup {
+public final class MarkerFrames {
     public int[] frames;
 }
