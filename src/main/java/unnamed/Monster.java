@@ -66,7 +66,7 @@ public final class Monster extends EntityLayer {
     private MenuItem target;
     private Monster owner;
     private byte bitDepth;
-    private MapCharacter frame;
+    private MapCharacter victim;
     private MapCharacter altFrame;
     private short shiftAmount;
     private int lane;
@@ -845,7 +845,7 @@ public final class Monster extends EntityLayer {
     public static MapCharacter actor(Object instance) {
         MapCharacter value;
         if (ListOps.ready() >= 0) {
-            value = ((Monster)instance).frame;
+            value = ((Monster)instance).victim;
         } else {
             value = null;
         }
@@ -1092,9 +1092,9 @@ public final class Monster extends EntityLayer {
     }
 
     // The starting stage of the attack sequence depends on the type index
-    public final void setFrame(MapCharacter frame) {
+    public final void attack(MapCharacter victim) {
         attackPending = true;
-        this.frame = frame;
+        this.victim = victim;
         moving = 0;
         counter = 0;
         phase = 3;
@@ -1720,7 +1720,7 @@ public final class Monster extends EntityLayer {
             if (actor(this) != null) {
                 ArrayLengths.emit(actor(this), Clock.idOf(this), ArrayLengths.height(this),
                         GuardedAccess.hasFlag(this), Clock.codeOf(GuardedAccess.entry(this)));
-                frame = null;
+                victim = null;
             }
             attackPending = false;
         }
@@ -2284,7 +2284,7 @@ public final class Monster extends EntityLayer {
                                                 // facing right and -30 facing left. The spawn point
                                                 // is also 20 higher.
                                                 Missile.spawnHoming(posX + (facing - 1) * 15, depth - 20, flipped2, channelCount,
-                                                        getTemplate().flags, cursorX2, cursorY, frame);
+                                                        getTemplate().flags, cursorX2, cursorY, victim);
                                             } else if (Clock.codeOf(GuardedAccess.entry(this)) == 116) {
                                                 Clock.scheduleOn(84, actor(this), 2);
                                                 attackPending = false;
@@ -2293,107 +2293,107 @@ public final class Monster extends EntityLayer {
                                             } else if (getTemplate().flags == 138) {
                                                 // The cursor reset happens only when frame is the
                                                 // none actor.
-                                                if (frame == MapCharacter.none()) {
+                                                if (victim == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }
-                                                AnimationTask.scheduleOn(83, frame, 2);
+                                                AnimationTask.scheduleOn(83, victim, 2);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 139) {
                                                 // This is the same offset doubled: 0 facing right
                                                 // and -60 facing left, and 30 higher.
                                                 Missile.spawnHoming(posX + (facing - 1) * 30, depth - 30, flipped2, channelCount,
-                                                        getTemplate().flags, cursorX2, cursorY, frame);
+                                                        getTemplate().flags, cursorX2, cursorY, victim);
                                             } else if (getTemplate().flags == 140 || getTemplate().flags == 161) {
-                                                if (frame == MapCharacter.none()) {
+                                                if (victim == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }
-                                                AnimationTask.scheduleOn(110, frame, 2);
-                                                AnimationTask.schedule(104, frame.posX - 20, frame.posY, 2);
-                                                AnimationTask.schedule(104, frame.posX + 20, frame.posY, 2);
+                                                AnimationTask.scheduleOn(110, victim, 2);
+                                                AnimationTask.schedule(104, victim.posX - 20, victim.posY, 2);
+                                                AnimationTask.schedule(104, victim.posX + 20, victim.posY, 2);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 141 || getTemplate().flags == 162) {
-                                                if (frame == MapCharacter.none()) {
+                                                if (victim == MapCharacter.none()) {
                                                     GameScreen.cursorX = 1;
                                                     GameScreen.cursorY = 0;
                                                 }
-                                                AnimationTask.scheduleOn(121, frame, 1);
+                                                AnimationTask.scheduleOn(121, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 144 || getTemplate().flags == 163) {
                                                 Missile.spawnHoming(posX + (facing - 1) * 15, depth - 20, flipped2, channelCount,
-                                                        getTemplate().flags, cursorX2, cursorY, frame);
+                                                        getTemplate().flags, cursorX2, cursorY, victim);
                                             } else if (getTemplate().flags == 160) {
-                                                AnimationTask.scheduleOn(124, frame, 2);
+                                                AnimationTask.scheduleOn(124, victim, 2);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 164 || getTemplate().flags == 165) {
-                                                AnimationTask.scheduleOn(126, frame, 1);
+                                                AnimationTask.scheduleOn(126, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 167) {
-                                                AnimationTask.schedule(112, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(112, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(112, frame, 1);
+                                                AnimationTask.schedule(112, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(112, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(112, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 166) {
-                                                AnimationTask.schedule(92, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(92, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(92, frame, 1);
+                                                AnimationTask.schedule(92, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(92, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(92, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 198) {
-                                                AnimationTask.schedule(142, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(142, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(142, frame, 1);
+                                                AnimationTask.schedule(142, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(142, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(142, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 199) {
-                                                AnimationTask.schedule(143, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(143, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(143, frame, 1);
+                                                AnimationTask.schedule(143, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(143, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(143, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 200) {
-                                                AnimationTask.schedule(144, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(144, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(144, frame, 1);
+                                                AnimationTask.schedule(144, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(144, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(144, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 201) {
-                                                AnimationTask.schedule(108, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(108, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(108, frame, 1);
+                                                AnimationTask.schedule(108, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(108, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(108, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 203) {
-                                                AnimationTask.schedule(149, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(149, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(149, frame, 1);
-                                                AnimationTask.scheduleOn(156, frame, 1);
+                                                AnimationTask.schedule(149, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(149, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(149, victim, 1);
+                                                AnimationTask.scheduleOn(156, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             } else if (getTemplate().flags == 204) {
-                                                AnimationTask.schedule(153, frame.posX + 5, frame.posY, 1);
-                                                AnimationTask.schedule(153, frame.posX - 5, frame.posY, 1);
-                                                AnimationTask.scheduleOn(153, frame, 1);
-                                                AnimationTask.scheduleOn(173, frame, 1);
+                                                AnimationTask.schedule(153, victim.posX + 5, victim.posY, 1);
+                                                AnimationTask.schedule(153, victim.posX - 5, victim.posY, 1);
+                                                AnimationTask.scheduleOn(153, victim, 1);
+                                                AnimationTask.scheduleOn(173, victim, 1);
                                                 attackPending = false;
-                                                frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                                victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                             }
                                         } else {
                                             // Unflagged entities pass gainLevel where the flagged
                                             // paths pass channelCount.
                                             Missile.spawnHoming(posX - 5, depth + facing * 10, flipped2, gainLevel,
-                                                    getTemplate().flags, cursorX2, cursorY, frame);
+                                                    getTemplate().flags, cursorX2, cursorY, victim);
                                         }
                                         attackPending = false;
                                     } else {
-                                        frame.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
+                                        victim.moveTo(cursorX2, cursorY, flipped2, getTemplate().flags);
                                         attackPending = false;
                                     }
                                 } else if (lane == 1) {
@@ -2436,8 +2436,8 @@ public final class Monster extends EntityLayer {
                     if (moving == 0) {
                         // frame is dereferenced without a check, so it must be set whenever this
                         // path runs.
-                        int targetX = frame.posX;
-                        int targetY = frame.posY;
+                        int targetX = victim.posX;
+                        int targetY = victim.posY;
                         lane = this.animIndex;
                         // On this path 0 means left and 1 means right. The checks below treat any
                         // non-zero value as right.

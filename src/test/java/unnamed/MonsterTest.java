@@ -36,7 +36,7 @@ public class MonsterTest {
         Monster monster = new Monster((short) 0, true, !approaches, false, false, false, kind, 50, 8, 1, 0,
                 (short) 100, (short) 50, (byte) 0, (byte) 0, false, false);
         monster.timer = 100;
-        monster.setFrame(player);
+        monster.attack(player);
         return monster;
     }
 
