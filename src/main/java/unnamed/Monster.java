@@ -1714,7 +1714,7 @@ public final class Monster extends EntityLayer {
         if (linked(this) == null && ListOps.sizeOf(Clock.templates()[Clock.kindOf(this)]) != 0) {
             return;
         }
-        // Outside state 3, an actor that can act is notified once and frame is dropped.
+        // Outside state 3, an actor that can act is notified once and victim is dropped.
         // attackPending is cleared even when there is no actor.
         if (Clock.stateOf(this) != 3 && GuardedAccess.canAct(this)) {
             if (actor(this) != null) {
