@@ -27,7 +27,7 @@ public class MapCharacter extends Layer {
     public Effect animation;
     public int animIndex = -1;
     /** The move marker, dropped when the move ends. */
-    public MoveMarker path;
+    public MoveMarker moveMarker;
     public MapCharacter target;
     public MapCharacter goal;
     /** The monster or object selected to attack. */
@@ -85,8 +85,8 @@ public class MapCharacter extends Layer {
             }
         }
         updateAnimation();
-        if (path != null)
-            path.update();
+        if (moveMarker != null)
+            moveMarker.update();
     }
 
     /** Steps the animation; it ends after its last frame. */
@@ -105,7 +105,7 @@ public class MapCharacter extends Layer {
             Position p = animation.frames[animIndex];
             ListOps.drawSprite(g, p.posZ, posX + p.posX, posY + p.posY, 0, 3);
         }
-        if (path != null)
-            path.draw(g);
+        if (moveMarker != null)
+            moveMarker.draw(g);
     }
 }

@@ -177,7 +177,7 @@ public final class MoveMarker {
       }
 
       // Clears every piece of stepping state so the next move starts from zero.
-      getSource(this).path = null;
+      getSource(this).moveMarker = null;
       this.offsetY = 0;
       this.offsetX = 0;
       this.baseX = 0;
