@@ -13,9 +13,9 @@ public final class  Skill  {
     public short cooldown;
     public boolean passive;
 
-    public Skill(short cost, byte range, byte type, String name, String iconName, byte level, short duration, short cooldown, boolean passive)
+    public Skill(short power, byte range, byte type, String name, String iconName, byte level, short duration, short cooldown, boolean passive)
     {
-        this.power = cost;
+        this.power = power;
         this.type = type;
         this.range = range;
         this.name = name;

@@ -19,10 +19,10 @@ public final class Unit
 	public boolean hidden;
 
     /**
-     * Types 0 to 6 pick a sprite id; any other type leaves spriteId at 0. The onTouch and index
+     * Types 0 to 6 pick a sprite id; any other type leaves spriteId at 0. The x and y
      * arguments are stored as posX and posY.
      */
-    public Unit( byte type, int onTouch, String text, int index)
+    public Unit( byte type, int x, String text, int y)
     {
     	switch(type)
     	{
@@ -52,18 +52,18 @@ public final class Unit
          }    
       
         this.text = text;
-        this.posX = onTouch;
-        this.posY = index;
+        this.posX = x;
+        this.posY = y;
     }
     
     /**
      * Uses the same type to sprite mapping as the other constructor. The unit whose id matches the
      * current actor points at that actor directly; any other id is looked up.
      */
-    public Unit( int id, byte type, String text, boolean horizontal)
+    public Unit( int id, byte type, String text, boolean hidden)
     {
         this.id=id;
-        this.hidden=horizontal;
+        this.hidden=hidden;
 	    switch(type)
     	{
 	    	case 0:
