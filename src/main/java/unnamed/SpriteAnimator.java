@@ -139,7 +139,7 @@ public final class SpriteAnimator
         }
     }
     
-    public final void paint(final GraphicsHelper graphicsHelper, final int n, final int n2) {
+    public final void paint(final GraphicsHelper graphicsHelper, final int x, final int y) {
         try {
             // `ensureLoadedOf` returns false on the call that does the loading, so the first paint
             // after a late load draws nothing. Nothing is drawn while the post-cycle pause is
@@ -151,38 +151,38 @@ public final class SpriteAnimator
                     final SyncVector itemList = SafeAccess.toItemList((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(itemList); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(itemList, i);
-                        final SpriteAtlas imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
+                        final SpriteAtlas cell = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
                         final CachedImage imageFor = SafeAccess.imageFor(GuardedAccess.keyOf(this));
                         if (imageFor != null && ArrayLengths.imageOf(imageFor) != null) {
-                            final short xOf = ListOps.xOf(position);
-                            final short cellWidth = SafeAccess.cellWidth(imageCache2);
-                            final short cellHeight = SafeAccess.cellHeight(imageCache2);
-                            final short cellX = ListOps.cellX(imageCache2);
-                            final short cellY = Clock.cellY(imageCache2);
-                            short n3 = cellX;
+                            final short offsetX = ListOps.xOf(position);
+                            final short cellWidth = SafeAccess.cellWidth(cell);
+                            final short cellHeight = SafeAccess.cellHeight(cell);
+                            final short cellX = ListOps.cellX(cell);
+                            final short cellY = Clock.cellY(cell);
+                            short srcX = cellX;
                             // The source rectangle is forced inside the image. An origin past the
                             // edge restarts at 0, and the size is cut to what is left. For
                             // example, with an image 64 wide, cellX 50 and cellWidth 20, the width
                             // drawn is 64 - 50 = 14.
                             if (cellX > imageWidth(ArrayLengths.imageOf(imageFor))) {
-                                n3 = 0;
+                                srcX = 0;
                             }
-                            short n4 = cellY;
+                            short srcY = cellY;
                             if (cellY > imageHeight(ArrayLengths.imageOf(imageFor))) {
-                                n4 = 0;
+                                srcY = 0;
                             }
-                            int n5 = cellWidth;
-                            if (n3 + cellWidth > imageWidth(ArrayLengths.imageOf(imageFor))) {
-                                n5 = imageWidth(ArrayLengths.imageOf(imageFor)) - n3;
+                            int width = cellWidth;
+                            if (srcX + cellWidth > imageWidth(ArrayLengths.imageOf(imageFor))) {
+                                width = imageWidth(ArrayLengths.imageOf(imageFor)) - srcX;
                             }
-                            int n6 = cellHeight;
-                            if (n4 + cellHeight > imageHeight(ArrayLengths.imageOf(imageFor))) {
-                                n6 = imageHeight(ArrayLengths.imageOf(imageFor)) - n4;
+                            int height = cellHeight;
+                            if (srcY + cellHeight > imageHeight(ArrayLengths.imageOf(imageFor))) {
+                                height = imageHeight(ArrayLengths.imageOf(imageFor)) - srcY;
                             }
                             // Positions of type 1 pass transform 2 and all others pass 0. Anchor 0
                             // is always used, and the position offset is added to the caller's
                             // point.
-                            drawRegion(graphicsHelper, ArrayLengths.imageOf(imageFor), n3, n4, n5, n6, (SafeAccess.typeOf(position) == 1) ? 2 : 0, xOf + n, n2 + SafeAccess.yOf(position), 0);
+                            drawRegion(graphicsHelper, ArrayLengths.imageOf(imageFor), srcX, srcY, width, height, (SafeAccess.typeOf(position) == 1) ? 2 : 0, offsetX + x, y + SafeAccess.yOf(position), 0);
                         }
                     }
                 }
@@ -199,38 +199,38 @@ public final class SpriteAnimator
         }
     }
     
-    public final void paintFlipped(final GraphicsHelper graphicsHelper, final int n, final int n2) {
+    public final void paintFlipped(final GraphicsHelper graphicsHelper, final int x, final int y) {
         try {
             if (ensureLoadedOf(this) && !loopingOf(this)) {
                 if (frameOf(this) < SafeAccess.size(ListOps.framesOf(this))) {
                     final SyncVector expandFrames = Clock.expandFrames((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(expandFrames); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(expandFrames, i);
-                        final SpriteAtlas imageCache2 = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
+                        final SpriteAtlas cell = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];
                         final CachedImage imageFor = SafeAccess.imageFor(GuardedAccess.keyOf(this));
                         if (imageFor != null && ArrayLengths.imageOf(imageFor) != null) {
-                            final short xOf = ListOps.xOf(position);
-                            final short cellWidth = SafeAccess.cellWidth(imageCache2);
-                            final short cellHeight = SafeAccess.cellHeight(imageCache2);
-                            final short cellX = ListOps.cellX(imageCache2);
-                            final short cellY = Clock.cellY(imageCache2);
-                            short n3 = cellX;
+                            final short offsetX = ListOps.xOf(position);
+                            final short cellWidth = SafeAccess.cellWidth(cell);
+                            final short cellHeight = SafeAccess.cellHeight(cell);
+                            final short cellX = ListOps.cellX(cell);
+                            final short cellY = Clock.cellY(cell);
+                            short srcX = cellX;
                             if (cellX > imageWidth(ArrayLengths.imageOf(imageFor))) {
-                                n3 = 0;
+                                srcX = 0;
                             }
-                            short n4 = cellY;
+                            short srcY = cellY;
                             if (cellY > imageHeight(ArrayLengths.imageOf(imageFor))) {
-                                n4 = 0;
+                                srcY = 0;
                             }
-                            int n5 = cellWidth;
-                            if (n3 + cellWidth > imageWidth(ArrayLengths.imageOf(imageFor))) {
-                                n5 = imageWidth(ArrayLengths.imageOf(imageFor)) - n3;
+                            int width = cellWidth;
+                            if (srcX + cellWidth > imageWidth(ArrayLengths.imageOf(imageFor))) {
+                                width = imageWidth(ArrayLengths.imageOf(imageFor)) - srcX;
                             }
-                            int n6 = cellHeight;
-                            if (n4 + cellHeight > imageHeight(ArrayLengths.imageOf(imageFor))) {
-                                n6 = imageHeight(ArrayLengths.imageOf(imageFor)) - n4;
+                            int height = cellHeight;
+                            if (srcY + cellHeight > imageHeight(ArrayLengths.imageOf(imageFor))) {
+                                height = imageHeight(ArrayLengths.imageOf(imageFor)) - srcY;
                             }
-                            drawRegion(graphicsHelper, ArrayLengths.imageOf(imageFor), n3, n4, n5, n6, (SafeAccess.typeOf(position) == 1) ? 2 : 0, xOf + n, n2 + SafeAccess.yOf(position), 0);
+                            drawRegion(graphicsHelper, ArrayLengths.imageOf(imageFor), srcX, srcY, width, height, (SafeAccess.typeOf(position) == 1) ? 2 : 0, offsetX + x, y + SafeAccess.yOf(position), 0);
                         }
                     }
                 }
@@ -259,22 +259,22 @@ public final class SpriteAnimator
                 SafeAccess.clear(ListOps.framesOf(this));
                 cells = null;
                 dataInputStream = new DataInputStream(new ByteArrayInputStream(array));
-                final byte byte1 = ListOps.readByte(dataInputStream);
-                cells = new SpriteAtlas[byte1];
+                final byte cellCount = ListOps.readByte(dataInputStream);
+                cells = new SpriteAtlas[cellCount];
                 // A negative count byte makes the array allocation throw, which ends the parse.
-                for (int i = 0; i < byte1; ++i) {
+                for (int i = 0; i < cellCount; ++i) {
                     final SpriteAtlas[] cellArray = ArrayLengths.cellsOf(this);
                     // the first value of each cell record is skipped
                     GuardedAccess.readInt(dataInputStream);
                     cellArray[i] = new SpriteAtlas(GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream), GuardedAccess.readInt(dataInputStream));
                 }
-                final short short1 = ListOps.readShort(dataInputStream);
+                final short frameCount = ListOps.readShort(dataInputStream);
                 int max = 0;
-                for (int j = 0; j < short1; ++j) {
-                    final byte byte2 = ListOps.readByte(dataInputStream);
-                    final SyncVector list = new SyncVector();
-                    final SyncVector list2 = new SyncVector();
-                    for (int k = 0; k < byte2; ++k) {
+                for (int j = 0; j < frameCount; ++j) {
+                    final byte positionCount = ListOps.readByte(dataInputStream);
+                    final SyncVector parts = new SyncVector();
+                    final SyncVector others = new SyncVector();
+                    for (int k = 0; k < positionCount; ++k) {
                         // Each position is two shorts and a byte, then a flip byte and a layer
                         // byte, read in exactly this order.
                         final Position e = new Position(ListOps.readShort(dataInputStream), ListOps.readShort(dataInputStream), ListOps.readByte(dataInputStream));
@@ -283,16 +283,16 @@ public final class SpriteAnimator
                         // Group 0 positions go into the first list of the frame group, and every
                         // other group goes into the second.
                         if (Graphics2.groupOf(e) == 0) {
-                            ListOps.addItem(list, e);
+                            ListOps.addItem(parts, e);
                         }
                         else {
-                            ListOps.addItem(list2, e);
+                            ListOps.addItem(others, e);
                         }
                         if (max < Graphics2.max(SafeAccess.yOf(e))) {
                             max = Graphics2.max(SafeAccess.yOf(e));
                         }
                     }
-                    ListOps.addItem(ListOps.framesOf(this), new FrameGroup(list, list2));
+                    ListOps.addItem(ListOps.framesOf(this), new FrameGroup(parts, others));
                 }
                 // This takes the width of cell 0, so an animation with zero cells throws here and
                 // is never marked loaded.
@@ -300,9 +300,9 @@ public final class SpriteAnimator
                 maxIndex = (short)max;
                 // The length is stored as an int but cut to a short, and each entry is stored as a
                 // short but cut to a byte.
-                final short short2 = (short)GuardedAccess.readInt(dataInputStream);
-                sequence = new byte[short2];
-                for (int l = 0; l < short2; ++l) {
+                final short sequenceLength = (short)GuardedAccess.readInt(dataInputStream);
+                sequence = new byte[sequenceLength];
+                for (int l = 0; l < sequenceLength; ++l) {
                     ListOps.sequenceOf(this)[l] = (byte)ListOps.readShort(dataInputStream);
                 }
                 // This byte is read only to keep the stream position.
@@ -461,9 +461,9 @@ public final class SpriteAnimator
         return looping;
     }
     
-    public static void drawRegion(final Object o, final Object o2, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
+    public static void drawRegion(final Object g, final Object image, final int srcX, final int srcY, final int width, final int height, final int transform, final int x, final int y, final int anchor) {
         if (ArrayLengths.guardLevel() >= 0) {
-            ((GraphicsHelper)o).drawRegion((Image)o2, n, n2, n3, n4, n5, n6, n7, n8);
+            ((GraphicsHelper)g).drawRegion((Image)image, srcX, srcY, width, height, transform, x, y, anchor);
         }
     }
     
