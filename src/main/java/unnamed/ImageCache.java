@@ -52,11 +52,11 @@ public final class ImageCache
                 final int rA = 0x1abe65 ^ intOf(SafeAccess.seedA());
                 final int rB = 0x1ac243 ^ intOf(ArrayLengths.seedA2());
                 final int rC = 0x1ab114 ^ seed;
-                final Object stringBuffer2 = decodeA(alphabet, rA, rB, rC);
+                final Object namePrefix = decodeA(alphabet, rA, rB, rC);
                 // The lookup key is the decoded prefix with the numeric key appended, turned into
                 // bytes and passed to the image decoder.
-                final byte[] rawImageAchievement = ArrayLengths.toBytes(ArrayLengths.encodeKey(SafeAccess.appendChars(new StringBuffer((String)stringBuffer2), key)));
-                cached.image = decodeImage(rawImageAchievement);
+                final byte[] imageData = ArrayLengths.toBytes(ArrayLengths.encodeKey(SafeAccess.appendChars(new StringBuffer((String)namePrefix), key)));
+                cached.image = decodeImage(imageData);
                 // A missing image is retried at most once every 10 seconds.
                 if (ArrayLengths.payloadOf(cached) == null && Clock.now() / 1000L - Clock.lastLoad(cached) > 10L) {
                     cached.loadedAt = (int)(Clock.now() / 1000L);
@@ -68,8 +68,8 @@ public final class ImageCache
                         final int rA2 = 0x1ac5cd ^ intOf(Clock.seedKey());
                         final int rB2 = 0x1aaeae ^ intOf(ListOps.seed());
                         final int rC2 = 0x1acdd4 ^ seed2;
-                        final Object stringBuffer4 = decodeB(alphabet2, rA2, rB2, rC2);
-                        final StringBuffer keyValue2 = SafeAccess.appendChars(new StringBuffer((String)stringBuffer4), key);
+                        final Object pathPrefix = decodeB(alphabet2, rA2, rB2, rC2);
+                        final StringBuffer pathStart = SafeAccess.appendChars(new StringBuffer((String)pathPrefix), key);
                         final short[] alphabet3 = getKeyTable();
                         final int seed3 = intOf(Clock.seedC());
                         final int rA3 = 0x1aaf88 ^ intOf(GuardedAccess.seedD());
@@ -77,9 +77,9 @@ public final class ImageCache
                         final int rC3 = 0x1acc43 ^ seed3;
                         // The path is built as decoded prefix, then key, then decoded suffix, in
                         // that order.
-                        final String keyStringAchievement = decodeB(alphabet3, rA3, rB3, rC3);
-                        final Object keyValue3 = ArrayLengths.encodeKey(SafeAccess.appendString(keyValue2, keyStringAchievement));
-                        cached.image = loadImageFrom(keyValue3);
+                        final String pathSuffix = decodeB(alphabet3, rA3, rB3, rC3);
+                        final Object path = ArrayLengths.encodeKey(SafeAccess.appendString(pathStart, pathSuffix));
+                        cached.image = loadImageFrom(path);
                     }
                     // When both sources fail and the flag has expired, the key is stamped and the
                     // retry clock restarted.
