@@ -10,7 +10,7 @@ import main.Graphics2;
 
 public final class Missile extends Layer {
    private static Vector missiles = new Vector();
-   private static byte[] byteTable = new byte[]{0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0};
+   private static byte[] segmentRows = new byte[]{0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0};
    // Heading boundaries used to pick the sprite direction segment
    private static int[] angleTable = new int[]{0, 15, 37, 52, 75, 105, 127, 142, 165, 195, 217, 232, 255, 285, 307, 322, 345, 370};
    private int segment;
@@ -32,7 +32,7 @@ public final class Missile extends Layer {
    private int stage = 1;
    private int animFrame = 0;
    private static int spriteIndex = 0;
-   private static int[] intTable = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
+   private static int[] segmentTransforms = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
 
    /**
     * Path missile (mode 1). It flies toward a menu item and marks it selected on arrival.
@@ -196,10 +196,10 @@ public final class Missile extends Layer {
             }
             this.segment = found;
 
-            // Segment picks the sprite row from byteTable and the draw transform from intTable.
+            // Segment picks the sprite row from segmentRows and the draw transform from segmentTransforms.
             // spriteIndex is static and shared by all missiles.
-            this.animFrame = getByteTable()[getSegment(this)];
-            spriteIndex = getIntTable()[getSegment(this)];
+            this.animFrame = getSegmentRows()[getSegment(this)];
+            spriteIndex = getSegmentTransforms()[getSegment(this)];
          }
       }
 
@@ -399,10 +399,10 @@ public final class Missile extends Layer {
       return value;
    }
 
-   public static int[] getIntTable() {
+   public static int[] getSegmentTransforms() {
       int[] value = null;
       if (GuardedAccess.getFlag() > 0) {
-         value = intTable;
+         value = segmentTransforms;
       }
       return value;
    }
@@ -426,10 +426,10 @@ public final class Missile extends Layer {
       return value;
    }
 
-   public static byte[] getByteTable() {
+   public static byte[] getSegmentRows() {
       byte[] value = null;
       if (Clock.getFlag() <= 0) {
-         value = byteTable;
+         value = segmentRows;
       }
       return value;
    }
