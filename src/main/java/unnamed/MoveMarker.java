@@ -13,7 +13,7 @@ public final class MoveMarker {
     * Indexed by the sector found in draw. It has 25 entries, so every sector from 0 to 15 can be
     * looked up.
     */
-   private static byte[] pattern = new byte[]{0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0};
+   private static byte[] sectorFrames = new byte[]{0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0, 1, 2, 1, 0};
    /**
     * Ascending bounds for the sector search. Consecutive pairs form inclusive ranges, so an angle
     * that sits exactly on a bound matches the lower sector.
@@ -23,7 +23,7 @@ public final class MoveMarker {
     * Indexed by sector. It has 16 entries, which is why draw maps any sector of 16 or more back to
     * 0.
     */
-   private static int[] weights = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
+   private static int[] sectorTransforms = new int[]{0, 0, 0, 7, 6, 6, 6, 2, 2, 3, 3, 4, 5, 5, 5, 1};
    public int pending = 0;
    private MarkerFrames target = null;
    private MapCharacter source;
@@ -49,8 +49,8 @@ public final class MoveMarker {
       return SafeAccess.probe() < 0?0:((MoveMarker)marker).offsetX;
    }
 
-   public static byte[] getPattern() {
-      return Decryptor.getKey() >= 0?pattern:null;
+   public static byte[] getSectorFrames() {
+      return Decryptor.getKey() >= 0?sectorFrames:null;
    }
 
    public static int[] getThresholds() {
@@ -65,8 +65,8 @@ public final class MoveMarker {
       return Decryptor.getKey() >= 0?((MoveMarker)marker).stepX:0;
    }
 
-   public static int[] getWeights() {
-      return Clock.probe() <= 0?weights:null;
+   public static int[] getSectorTransforms() {
+      return Clock.probe() <= 0?sectorTransforms:null;
    }
 
    public static MarkerFrames getTarget(Object marker) {
@@ -206,13 +206,13 @@ public final class MoveMarker {
       }
 
       // The loop can stop at length-1 = 17 without a match, and sector 16 is also out of range for
-      // weights. Both cases fall back to sector 0.
+      // sectorTransforms. Both cases fall back to sector 0.
       if(sector >= 16) {
          sector = 0;
       }
 
       try {
-         ListOps.drawFrame(graphics, ArrayLengths.getFrames(getTarget(this))[getPattern()[sector]], GuardedAccess.actorX(this), SafeAccess.actorY(this), getWeights()[sector], 3);
+         ListOps.drawFrame(graphics, ArrayLengths.getFrames(getTarget(this))[getSectorFrames()[sector]], GuardedAccess.actorX(this), SafeAccess.actorY(this), getSectorTransforms()[sector], 3);
       } catch (Exception e) {
          // drawing failures are ignored
       }
