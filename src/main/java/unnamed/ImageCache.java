@@ -40,7 +40,7 @@ public final class ImageCache
             CachedImage cached = (CachedImage)Clock.lookup(ListOps.imageTable(), ListOps.keyOf(key));
             // Reached when no entry exists or the entry holds no image; an entry with an image is
             // returned as is without any reload.
-            if (cached == null || cached == null || ArrayLengths.payloadOf(cached) == null) {
+            if (cached == null || ArrayLengths.payloadOf(cached) == null) {
                 if (cached == null) {
                     cached = new CachedImage();
                     // The empty entry is stored before decoding, so a failed decode still leaves a

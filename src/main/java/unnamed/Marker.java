@@ -36,10 +36,6 @@ public final class Marker
    {
        // Images are looked up by column, so markers in the same column share one image.
        Object result= Clock.lookup(GuardedAccess.getImageTable(),ListOps.toKey(ArrayLengths.getCol(this)));
-      if( result==null)
-      {
-         result= null;
-      }
       
       return result;
    }

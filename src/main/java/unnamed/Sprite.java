@@ -261,8 +261,7 @@ public final class Sprite extends Layer {
       // Data is parsed only while the cached entry has no frame order. This replaces the pending
       // placeholder, and an already loaded sheet is not overwritten.
       if (SafeAccess.getIndices((SpriteFrames)Clock.getEntry(sheets(), ListOps.toCacheKey(id))) == null) {
-         SpriteFrames level = new SpriteFrames();
-         level = parseLevel(data);
+         SpriteFrames level = parseLevel(data);
          ListOps.put(sheets(), ListOps.toCacheKey(id), level);
       }
 

@@ -11,7 +11,6 @@ public final class StreamBuffer {
     public boolean ready;
 
     public StreamBuffer() {
-        new SyncVector();
         // Four frame slots are allocated, and each frame array is left null until it is assigned.
         frames = new byte[4][];
         ready = false;
