@@ -236,9 +236,9 @@ public final class ScrollingItems extends Layer {
 
             case 3: {
 
-                for ( int key = 0; key < getCount( this ); ++key ) {
+                for ( int i = 0; i < getCount( this ); ++i ) {
 
-                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), key );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), i );
 
                     // Kind 3 moves faster at higher levels: level 0 falls 5 tenths per tick, level
                     // 2 falls 15, and x grows by 2, 4 or 6 tenths.
@@ -291,9 +291,9 @@ public final class ScrollingItems extends Layer {
 
             case 3: {
 
-                for ( int key = 0; key < getCount( this ); ++key ) {
+                for ( int i = 0; i < getCount( this ); ++i ) {
 
-                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), key );
+                    Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), i );
 
                     // Level 0 items of kind 3 are moved but never drawn.
                     if ( Graphics2.getLevel( item ) > 0 ) {
