@@ -14,7 +14,7 @@ import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.DataBuffer;
 import unnamed.DisplayCache;
-import unnamed.EffectRegistry;
+import unnamed.SkillRegistry;
 import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
@@ -101,7 +101,7 @@ public class GameController implements Handler, Renderable {
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
                             in.readByte(), in.readShort(), in.readShort(), in.readBoolean());
-                    EffectRegistry.storeEffect(skill);
+                    SkillRegistry.storeSkill(skill);
                     for (int n = in.readUnsignedByte(); n > 0; n--) {
                         StoreEntry entry = StoreEntry.parseEntry(skill, in.readUTF());
                         if (entry != null)

@@ -662,7 +662,7 @@ public final class Clock {
     }
 
     public static Skill findSkill(short code) {
-        return EffectRegistry.findEffect(code);
+        return SkillRegistry.findSkill(code);
     }
 
     public static int flagsOf(Monster e) {
@@ -686,7 +686,7 @@ public final class Clock {
     }
 
     public static SynchronizedTable getCacheTable() {
-        return EffectRegistry.cache;
+        return SkillRegistry.cache;
     }
 
     public static int getCellTile(ImageRegion cell) {

@@ -133,7 +133,7 @@ public class AutoPlayTest {
     @Test
     public void aSpecialItemNearIsWalkedToAndPickedUpOnce() throws Exception {
         Skill template = new Skill((short) 900, (byte) 0, (byte) 23, "", "", (byte) 0, (short) 0, (short) 0, false);
-        EffectRegistry.storeEffect(template);
+        SkillRegistry.storeSkill(template);
         final DroppedItem drop = new DroppedItem((short) 41, (short) 900, 160, 100);
         GuardedAccess.getEntityBank().addElement(drop);
         // the server's reply to the pick-up: the item flies to the player
