@@ -571,7 +571,7 @@ public final class ListOps {
     }
 
     public static short cellX(SpriteAtlas cell) {
-        return cell.left;
+        return cell.x;
     }
 
     public static int centerX(Monster e) {

@@ -605,7 +605,7 @@ public final class Clock {
     }
 
     public static short cellY(SpriteAtlas cell) {
-        return cell.top;
+        return cell.y;
     }
 
     public static short codeOf(Resources template) {

@@ -510,7 +510,7 @@ public final class SafeAccess {
     }
 
     public static short cellHeight(SpriteAtlas cell) {
-        return cell.bottom;
+        return cell.height;
     }
 
     public static int cellLeft(Position frame) {
@@ -522,7 +522,7 @@ public final class SafeAccess {
     }
 
     public static short cellWidth(SpriteAtlas cell) {
-        return cell.right;
+        return cell.width;
     }
 
     public static int classify(Resources template) {

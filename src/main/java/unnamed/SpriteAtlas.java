@@ -19,10 +19,10 @@ public final class SpriteAtlas
 	private static Image[] images;
 	public static int[][] entryTable;
 
-	public short left;
-	public short top;
-	public short right;
-	public short bottom;
+	public short x;
+	public short y;
+	public short width;
+	public short height;
 
 	/** encoded string table */
 	private static final short[] encodedData = new short[]
@@ -42,12 +42,12 @@ public final class SpriteAtlas
 	/**
 	 * Each argument is narrowed to short, so values outside -32768..32767 wrap.
 	 */
-	public SpriteAtlas(int val1, int val2, int val3, int val4)
+	public SpriteAtlas(int cellX, int cellY, int cellWidth, int cellHeight)
 	{
-		left = (short)val1;
-		top = (short)val2;
-		right = (short)val3;
-		bottom = (short)val4;
+		x = (short)cellX;
+		y = (short)cellY;
+		width = (short)cellWidth;
+		height = (short)cellHeight;
 	}
 
 	/**

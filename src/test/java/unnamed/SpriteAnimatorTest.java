@@ -58,7 +58,7 @@ public class SpriteAnimatorTest {
         FrameGroup second = (FrameGroup) animator.frames.elementAt(1);
         assertEquals(1, second.parts.size());
         assertEquals(1, second.others.size());
-        assertEquals(16, animator.cells[1].left);
+        assertEquals(16, animator.cells[1].x);
         assertEquals(16, animator.startCell);
         assertEquals(7, animator.header[3]);
         int[] shown = {0, 1, 2, 0, 1};
