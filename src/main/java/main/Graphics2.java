@@ -499,7 +499,7 @@ public final class Graphics2 {
     }
 
     public static byte[] getBytes(FrameLayout layer) {
-        return layer.bytes;
+        return layer.cellIndices;
     }
 
     public static int getCellLeft(ImageRegion cell) {
@@ -555,7 +555,7 @@ public final class Graphics2 {
     }
 
     public static byte[] getLayerBytes(FrameLayout layer) {
-        return layer.bytes;
+        return layer.cellIndices;
     }
 
     public static int getLayerIndexOf(TextTable npc) {

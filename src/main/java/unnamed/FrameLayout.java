@@ -4,7 +4,7 @@ package unnamed;
  * Holds three parallel arrays for one layer.
  */
 public final class FrameLayout {
-	public short[] keys;
-	public byte[] bytes;
-	public short[] values;
+	public short[] offsetsX;
+	public byte[] cellIndices;
+	public short[] offsetsY;
 }

@@ -644,7 +644,7 @@ public final class SafeAccess {
     }
 
     public static short[] getKeys(FrameLayout layer) {
-        return layer.keys;
+        return layer.offsetsX;
     }
 
     public static int getOffsetX(Position frame) {
@@ -656,11 +656,11 @@ public final class SafeAccess {
     }
 
     public static short[] getOffsetsX(FrameLayout layer) {
-        return layer.keys;
+        return layer.offsetsX;
     }
 
     public static short[] getOffsetsY(FrameLayout layer) {
-        return layer.values;
+        return layer.offsetsY;
     }
 
     public static TextTable getPlayerItem(MapCharacter player) {
@@ -692,7 +692,7 @@ public final class SafeAccess {
     }
 
     public static short[] getValues(FrameLayout layer) {
-        return layer.values;
+        return layer.offsetsY;
     }
 
     public static int getY(MapCharacter actor) {

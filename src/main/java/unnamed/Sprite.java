@@ -55,9 +55,9 @@ public final class Sprite extends Layer {
          for(int layerIndex = 0; layerIndex < ArrayLengths.getLayers(level).length; ++layerIndex) {
             ArrayLengths.getLayers(level)[layerIndex] = new FrameLayout();
             byte partCount = ListOps.readByte(stream);
-            ArrayLengths.getLayers(level)[layerIndex].keys = new short[partCount];
-            ArrayLengths.getLayers(level)[layerIndex].values = new short[partCount];
-            ArrayLengths.getLayers(level)[layerIndex].bytes = new byte[partCount];
+            ArrayLengths.getLayers(level)[layerIndex].offsetsX = new short[partCount];
+            ArrayLengths.getLayers(level)[layerIndex].offsetsY = new short[partCount];
+            ArrayLengths.getLayers(level)[layerIndex].cellIndices = new byte[partCount];
 
             for(int part = 0; part < partCount; ++part) {
                SafeAccess.getKeys(ArrayLengths.getLayers(level)[layerIndex])[part] = ListOps.readShort(stream);
