@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Holds three parallel arrays for one layer.
+ * One frame of a Sprite sheet: for each part, its x and y offsets and the index of the cell drawn
+ * there.
  */
 public final class FrameLayout {
 	public short[] offsetsX;
