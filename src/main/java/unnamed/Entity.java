@@ -45,13 +45,13 @@ public final class Entity {
 				Graphics2.setColor(gfx, 0x444444);
 			}
 			// the overlay shrinks as the time since the hit grows
-			int maxHpWidth = 18;
+			int boxSize = 18;
 			// Grows from 0 toward 18 as the hit ages; at half the duration it is 9, so the
 			// overlay's height is 9.
-			int hpWidth = (int) ((timeSinceHit * maxHpWidth) / SafeAccess.durationOf(this));
-			// The top edge moves down by hpWidth, so the overlay stays anchored at the bottom of
+			int elapsedHeight = (int) ((timeSinceHit * boxSize) / SafeAccess.durationOf(this));
+			// The top edge moves down by elapsedHeight, so the overlay stays anchored at the bottom of
 			// the 18x18 box.
-			SafeAccess.fillBar(gfx, viewX - maxHpWidth / 2, viewY - maxHpWidth / 2 + hpWidth, maxHpWidth, maxHpWidth - hpWidth);
+			SafeAccess.fillBar(gfx, viewX - boxSize / 2, viewY - boxSize / 2 + elapsedHeight, boxSize, boxSize - elapsedHeight);
 		} else {
 			// Only draw() clears this flag; isActive() uses the same test but changes nothing.
 			drawn = false;
