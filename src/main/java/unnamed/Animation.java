@@ -70,9 +70,9 @@ public final class Animation
     /**
      * Draws nothing unless the guard time is negative.
      */
-    public static void drawPart(final Object obj, final Object img, final int x1, final int y1, final int w, final int h, final int transform, final int x2, final int y2, final int anchor) {
+    public static void drawPart(final Object g, final Object img, final int srcX, final int srcY, final int w, final int h, final int transform, final int x, final int y, final int anchor) {
         if (Clock.guardTime() < 0) {
-            ((GraphicsHelper)obj).drawRegion((Image)img, x1, y1, w, h, transform, x2, y2, anchor);
+            ((GraphicsHelper)g).drawRegion((Image)img, srcX, srcY, w, h, transform, x, y, anchor);
         }
     }
     

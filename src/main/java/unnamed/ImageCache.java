@@ -128,8 +128,8 @@ public final class ImageCache
         return (ArrayLengths.guardValue() > 0) ? ImageCache.keyTable : null;
     }
     
-    public static Image loadFromBytes(final Object img, final int off, final int len) {
-        return (ListOps.guardSize() > 0) ? Image.createImage((byte[])img, off, len) : null;
+    public static Image loadFromBytes(final Object data, final int off, final int len) {
+        return (ListOps.guardSize() > 0) ? Image.createImage((byte[])data, off, len) : null;
     }
     
     public static Image decodeImage(final Object o) {
