@@ -166,10 +166,10 @@ public final class Clock {
     public static int kindOf(Object o) {
         if (o instanceof TextDecoder)
             return kindOf(((TextDecoder) o).category);
-        return ((Sprite3) o).kind;
+        return ((OptionType) o).kind;
     }
 
-    public static Sprite3 categoryOf(Object option) {
+    public static OptionType categoryOf(Object option) {
         return ((TextDecoder) option).category;
     }
 

@@ -150,8 +150,8 @@ public final class GuardedAccess {
         return MainMenuScreen2.title;
     }
 
-    public static Sprite3[] categories() {
-        return Sprite3.table;
+    public static OptionType[] categories() {
+        return OptionType.table;
     }
 
     /** The type of the item option kind: it sets how the value is shown. */
@@ -160,7 +160,7 @@ public final class GuardedAccess {
     }
 
     public static int normalizeCategory(Object category) {
-        return ((Sprite3) category).type;
+        return ((OptionType) category).type;
     }
 
     /** The text with each match of pattern replaced by the value. */

@@ -18,7 +18,7 @@ public final class TextDecoder
 
     public byte kind;
     public int length;
-    public Sprite3 category;
+    public OptionType category;
 
     public TextDecoder() {}
 

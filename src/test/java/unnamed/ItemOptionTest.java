@@ -20,12 +20,12 @@ public class ItemOptionTest {
     @Before
     public void optionTypes() {
         // kind: type (how the value shows and grows), name
-        Sprite3.table = new Sprite3[] {type(0, 6, "Attack +#"), type(1, 21, "HP +#"),
+        OptionType.table = new OptionType[] {type(0, 6, "Attack +#"), type(1, 21, "HP +#"),
                 type(2, 16, "Crit #"), type(3, 10, "Def +#"), type(4, 85, "Bonus #")};
     }
 
-    private static Sprite3 type(int kind, int type, String name) {
-        Sprite3 s = new Sprite3();
+    private static OptionType type(int kind, int type, String name) {
+        OptionType s = new OptionType();
         s.kind = kind;
         s.type = type;
         s.name = name;
