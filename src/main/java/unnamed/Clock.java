@@ -164,21 +164,21 @@ public final class Clock {
     }
 
     public static int kindOf(Object o) {
-        if (o instanceof TextDecoder)
-            return kindOf(((TextDecoder) o).category);
+        if (o instanceof ItemOption)
+            return kindOf(((ItemOption) o).category);
         return ((OptionType) o).kind;
     }
 
     public static OptionType categoryOf(Object option) {
-        return ((TextDecoder) option).category;
+        return ((ItemOption) option).category;
     }
 
     public static int getLength(Object option) {
-        return ((TextDecoder) option).length;
+        return ((ItemOption) option).length;
     }
 
     public static int lengthOf(Object option) {
-        return ((TextDecoder) option).length;
+        return ((ItemOption) option).length;
     }
 
     public static Skill getSkill(Object unit) {

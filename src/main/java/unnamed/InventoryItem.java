@@ -117,7 +117,7 @@ public final class InventoryItem
 
      if (Graphics2.getEntries(this) != null) {
        for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(this)); j++) {
-         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), j);
+         ItemOption option = (ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), j);
 
          if ((option != null) && 
            (Clock.kindOf(Clock.categoryOf(option)) == type)) {
@@ -129,7 +129,7 @@ public final class InventoryItem
   }
 
    /**
-    * Entries are copied as new TextDecoder objects holding only category and length, so later
+    * Entries are copied as new ItemOption objects holding only category and length, so later
     * length changes on the copy leave this unit untouched. The skill object is shared, not copied.
     */
    public final InventoryItem copy() {
@@ -139,9 +139,9 @@ public final class InventoryItem
      if (Graphics2.getEntries(this) != null) {
        copy.entries = new SyncVector();
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder option = new TextDecoder();
-         option.category = Clock.categoryOf((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
-         option.length = Clock.getLength((TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i));
+         ItemOption option = new ItemOption();
+         option.category = Clock.categoryOf((ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i));
+         option.length = Clock.getLength((ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i));
          ListOps.addItem(Graphics2.getEntries(copy), option);
       }
      }
@@ -179,7 +179,7 @@ public final class InventoryItem
      // not the raw one.
      if (Graphics2.getEntries(copy) != null)
        for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(copy)); j++) {
-         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(copy), j);
+         ItemOption option = (ItemOption)GuardedAccess.getItem(Graphics2.getEntries(copy), j);
          if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 6) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 7)) { option.length = (Clock.getLength(option) + 15 * i);
          } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 8) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 9) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 19)) { option.length = (Clock.getLength(option) + 10 * i);
          } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 10) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 11) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 12) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 13) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 14) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 15) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 17) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 18) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 20)) { option.length = (Clock.getLength(option) + 5 * i);
@@ -241,7 +241,7 @@ public final class InventoryItem
      boolean bool = false;
      if ((Graphics2.getEntries(this) != null)) {
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
+         ItemOption option = (ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i);
          if ((option != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == type)) return true;
       }
     }
@@ -256,7 +256,7 @@ public final class InventoryItem
   {
      if ((Graphics2.getEntries(this) != null)) {
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
-         TextDecoder option = (TextDecoder)GuardedAccess.getItem(Graphics2.getEntries(this), i);
+         ItemOption option = (ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i);
          if ((option != null) && (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 85))
         {
            return Clock.getLength(option);

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Item options (TextDecoder) of an item (InventoryItem) and the texts they give, with the hidden strings
+ * Item options (ItemOption) of an item (InventoryItem) and the texts they give, with the hidden strings
  * (the value pattern and the separators) empty.
  */
 public class ItemOptionTest {
@@ -37,12 +37,12 @@ public class ItemOptionTest {
         u.level = level;
         u.entries = new SyncVector();
         for (int i = 0; i < kindsAndValues.length; i += 2)
-            u.entries.addElement(new TextDecoder((byte) kindsAndValues[i], kindsAndValues[i + 1]));
+            u.entries.addElement(new ItemOption((byte) kindsAndValues[i], kindsAndValues[i + 1]));
         return u;
     }
 
-    private static TextDecoder option(InventoryItem u, int i) {
-        return (TextDecoder) u.entries.elementAt(i);
+    private static ItemOption option(InventoryItem u, int i) {
+        return (ItemOption) u.entries.elementAt(i);
     }
 
     @Test(timeout = 5000)

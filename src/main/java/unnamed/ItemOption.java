@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class TextDecoder
+public final class ItemOption
 {
 
     /**
@@ -20,13 +20,13 @@ public final class TextDecoder
     public int length;
     public OptionType category;
 
-    public TextDecoder() {}
+    public ItemOption() {}
 
     /**
      * Only length and category are set here; kind is left at its default. b must be a valid index
      * into GuardedAccess.categories(), or the lookup throws ArrayIndexOutOfBoundsException.
      */
-    public TextDecoder(byte b, int length)
+    public ItemOption(byte b, int length)
     {
         this.length = length;
         category = GuardedAccess.categories()[b];
