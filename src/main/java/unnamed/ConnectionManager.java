@@ -430,7 +430,7 @@ public final class ConnectionManager implements MessageListener
 		if( !Graphics2.canSchedule() )
 		{
 			started = true;
-			Graphics2.startThread( new Thread( new PollTask3( this ) ) );
+			Graphics2.startThread( new Thread( new ReconnectTask( this ) ) );
 		}
 		else
 		{

@@ -5,11 +5,11 @@ package unnamed;
  * calls: after a failed connect (retryCount) it connects again to the last host and port, once
  * woken or a second after its last wait.
  */
-final class PollTask3 implements Runnable {
+final class ReconnectTask implements Runnable {
 
     private final ConnectionManager connection;
 
-    PollTask3(ConnectionManager connection) {
+    ReconnectTask(ConnectionManager connection) {
         this.connection = connection;
     }
 
