@@ -31,7 +31,7 @@ import unnamed.GameUnit;
 import unnamed.GraphicsHelper;
 import unnamed.SpriteAtlas;
 import unnamed.Particle;
-import unnamed.ItemData;
+import unnamed.PartCell;
 import unnamed.LabelCodec;
 import unnamed.FrameLayout;
 import unnamed.Layer;
@@ -410,11 +410,11 @@ public final class Graphics2 {
     }
 
     public static byte toByte(Object cell) {
-        return ((ItemData) cell).slot;
+        return ((PartCell) cell).dx;
     }
 
     public static int getByteValue(Object cell) {
-        return ((ItemData) cell).slot;
+        return ((PartCell) cell).dx;
     }
 
     public static Object titleImage() {
@@ -606,8 +606,8 @@ public final class Graphics2 {
         return actor.target;
     }
 
-    public static int getSpan(ItemData part) {
-        return part.slot;
+    public static int getSpan(PartCell part) {
+        return part.dx;
     }
 
     public static int getTargetY(Monster e) {

@@ -36,7 +36,7 @@ import unnamed.GuardedAccess;
 import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.Particle;
-import unnamed.ItemData;
+import unnamed.PartCell;
 import unnamed.FrameLayout;
 import unnamed.BodyPart;
 import unnamed.Layer;
@@ -450,19 +450,19 @@ public final class ListOps {
     }
 
     public static int getSlotId(Object cell) {
-        return ((ItemData) cell).level;
+        return ((PartCell) cell).code;
     }
 
     public static short toCode(Object cell) {
-        return ((ItemData) cell).level;
+        return ((PartCell) cell).code;
     }
 
     public static int getSlotOffset(Object cell) {
-        return ((ItemData) cell).kind;
+        return ((PartCell) cell).dy;
     }
 
     public static int glyphY(Object cell) {
-        return ((ItemData) cell).kind;
+        return ((PartCell) cell).dy;
     }
 
     public static Object getMidlet() {
@@ -618,8 +618,8 @@ public final class ListOps {
         return sprite.frames;
     }
 
-    public static int getCode(ItemData part) {
-        return part.level;
+    public static int getCode(PartCell part) {
+        return part.code;
     }
 
     public static int getDrawFlags() {
@@ -666,8 +666,8 @@ public final class ListOps {
         return template.items;
     }
 
-    public static int getOffset(ItemData part) {
-        return part.kind;
+    public static int getOffset(PartCell part) {
+        return part.dy;
     }
 
     public static int getOffsetY(Monster e) {

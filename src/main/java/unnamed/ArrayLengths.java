@@ -432,7 +432,7 @@ public final class ArrayLengths {
         return getHeight(actor);
     }
 
-    public static ItemData[] getLayerSlots(BodyPart layer) {
+    public static PartCell[] getLayerSlots(BodyPart layer) {
         return layer.cells;
     }
 
@@ -564,7 +564,7 @@ public final class ArrayLengths {
         return effect.key;
     }
 
-    public static ItemData[] getBytes(BodyPart layer) {
+    public static PartCell[] getBytes(BodyPart layer) {
         return layer.cells;
     }
 

@@ -26,10 +26,10 @@ public final class BodyPart {
      */
     public static final int[][][] LAYOUT = {{{0, 0, 0}, {1, 0, 0}, {2, 0, 0}, {3, 0, 0}}};
 
-    public final ItemData[] cells = new ItemData[CELLS];
+    public final PartCell[] cells = new PartCell[CELLS];
 
     public BodyPart() {
         for (int i = 0; i < CELLS; i++)
-            cells[i] = new ItemData();
+            cells[i] = new PartCell();
     }
 }

@@ -15,7 +15,7 @@ public final class Streams {
         return PacketWriter.instance;
     }
 
-    public static ItemData[] cellsOf(BodyPart layer) {
+    public static PartCell[] cellsOf(BodyPart layer) {
         return layer.cells;
     }
 
