@@ -27,7 +27,7 @@ final class ConnectTask implements Runnable {
             connection.input = connection.socket.openDataInputStream();
             connection.connected = true;
             connection.retryCount = 0;
-            ConnectionManager.setReaderThread(connection, new Thread(ConnectionManager.getWriter(connection)));
+            ConnectionManager.setReaderThread(connection, new Thread(ConnectionManager.getReader(connection)));
             ConnectionManager.setWriterThread(connection, new Thread(ConnectionManager.getQueue(connection)));
             ConnectionManager.getReaderThread(connection).start();
             ConnectionManager.getWriterThread(connection).start();

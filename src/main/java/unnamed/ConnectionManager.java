@@ -14,7 +14,7 @@ import main.Graphics2;
 
 public final class ConnectionManager implements MessageListener
 {
-	private PacketReader writer;
+	private PacketReader reader;
 	private MessageDispatcher queue;
 	private Thread mainThread;
 
@@ -66,7 +66,7 @@ public final class ConnectionManager implements MessageListener
 	public ConnectionManager()
 	{
 		queue = new MessageDispatcher( this );
-		writer = new PacketReader( this );
+		reader = new PacketReader( this );
 		pendingData = null;
 		sessionId = Clock.generateSessionId();
 	}
@@ -109,9 +109,9 @@ public final class ConnectionManager implements MessageListener
 		return Codec.current();
 	}
 
-	static PacketReader getWriter( ConnectionManager connection )
+	static PacketReader getReader( ConnectionManager connection )
 	{
-		return getWriterOf( connection );
+		return getReaderOf( connection );
 	}
 
 	static MessageDispatcher getQueue( ConnectionManager connection )
@@ -455,9 +455,9 @@ public final class ConnectionManager implements MessageListener
 		( (ConnectionManager) o ).sendMessage( (DataBuffer) o2 );
 	}
 
-	public static PacketReader getWriterOf( Object o )
+	public static PacketReader getReaderOf( Object o )
 	{
-		return SafeAccess.flagC() < 0 ? null : ( (ConnectionManager) o ).writer;
+		return SafeAccess.flagC() < 0 ? null : ( (ConnectionManager) o ).reader;
 	}
 
 	public static short[] getKeyTable()
