@@ -41,7 +41,7 @@ public final class Clock {
     }
 
     public static byte[] getCipherBytes(ConnectionManager connection) {
-        return connection.pendingData;
+        return connection.cipherBytes;
     }
 
     public static DataOutputStream getOutput(ConnectionManager connection) {

@@ -22,12 +22,12 @@ public final class ConnectionManager implements MessageListener
 	public DataInputStream input;
 	public DataOutputStream output;
 
-	private boolean stopped;
+	private boolean ciphered;
 
 	public boolean connected;
 	public boolean ready;
 
-	public byte[] pendingData;
+	public byte[] cipherBytes;
 
 	public int retryCount;
 	public long timestamp;
@@ -67,7 +67,7 @@ public final class ConnectionManager implements MessageListener
 	{
 		queue = new MessageDispatcher( this );
 		reader = new PacketReader( this );
-		pendingData = null;
+		cipherBytes = null;
 		sessionId = Clock.generateSessionId();
 	}
 
@@ -139,9 +139,9 @@ public final class ConnectionManager implements MessageListener
 		}
 	}
 
-	static void markStopped( ConnectionManager connection )
+	static void markCiphered( ConnectionManager connection )
 	{
-		connection.stopped = true;
+		connection.ciphered = true;
 	}
 
 	static void setLastPing( ConnectionManager connection, long value )
@@ -159,9 +159,9 @@ public final class ConnectionManager implements MessageListener
 		connection.readerThread = t;
 	}
 
-	static boolean isStopped( ConnectionManager connection )
+	static boolean isCiphered( ConnectionManager connection )
 	{
-		return isStoppedOf( connection );
+		return isCipheredOf( connection );
 	}
 
 	static Thread getReaderThread( ConnectionManager connection )
@@ -176,7 +176,7 @@ public final class ConnectionManager implements MessageListener
 			byte[] payload = ArrayLengths.getBytes( message );
 			try
 			{
-				if( isStoppedOf( this ) )
+				if( isCipheredOf( this ) )
 					ArrayLengths.writeByte( Clock.getOutput( this ), transformByteOf( this, ArrayLengths.getType( message ) ) );
 				else
 					ArrayLengths.writeByte( Clock.getOutput( this ), ArrayLengths.getType( message ) );
@@ -185,7 +185,7 @@ public final class ConnectionManager implements MessageListener
 				{
 					int payloadLen = payload.length;
 
-					if( ArrayLengths.getType( message ) != -31 && isStoppedOf( this ) )
+					if( ArrayLengths.getType( message ) != -31 && isCipheredOf( this ) )
 					{
 						byte hi = (byte) ( payloadLen >> 8 );
 						byte encryptedHi = transformByteOf( this, hi );
@@ -200,7 +200,7 @@ public final class ConnectionManager implements MessageListener
 						Clock.writeLength( Clock.getOutput( this ), payloadLen );
 					}
 
-					if( isStoppedOf( this ) )
+					if( isCipheredOf( this ) )
 					{
 						for( int i = 0; i < payload.length; i++ )
 							payload[i] = transformByteOf( this, payload[i] );
@@ -346,7 +346,7 @@ public final class ConnectionManager implements MessageListener
 		if( Graphics2.isActive( this ) )
 			return;
 
-		stopped = false;
+		ciphered = false;
 		socket = null;
 		mainThread = new Thread( new ConnectTask( this, connectionInfo ) );
 		Graphics2.startThread( getMainThreadOf( this ) );
@@ -357,10 +357,10 @@ public final class ConnectionManager implements MessageListener
 
 	public final void disconnect()
 	{
-		stopped = false;
+		ciphered = false;
 		connected = false;
 		ready = false;
-		pendingData = null;
+		cipherBytes = null;
 		readIndex = 0;
 		writeIndex = 0;
 
@@ -465,9 +465,9 @@ public final class ConnectionManager implements MessageListener
 		return SafeAccess.flagC() <= 0 ? null : keyTable;
 	}
 
-	public static boolean isStoppedOf( Object o )
+	public static boolean isCipheredOf( Object o )
 	{
-		return Clock.levelCheck() > 0 ? false : ( (ConnectionManager) o ).stopped;
+		return Clock.levelCheck() > 0 ? false : ( (ConnectionManager) o ).ciphered;
 	}
 
 	public static void closeConnection( Object o ) throws IOException

@@ -21,7 +21,7 @@ final class PacketReader implements Runnable {
         try {
             while (connection.connected) {
                 DataInputStream in = connection.input;
-                boolean ciphered = ConnectionManager.isStopped(connection);
+                boolean ciphered = ConnectionManager.isCiphered(connection);
                 byte command = readByte(in, ciphered);
                 int length = (readByte(in, ciphered) & 0xFF) << 8 | readByte(in, ciphered) & 0xFF;
                 byte[] data = new byte[length];
@@ -31,8 +31,8 @@ final class PacketReader implements Runnable {
                         data[i] = ConnectionManager.transformByteFor(connection, data[i]);
                     connection.session.handleEvent(new DataBuffer(command, data));
                 } else {
-                    connection.pendingData = data;
-                    ConnectionManager.markStopped(connection);
+                    connection.cipherBytes = data;
+                    ConnectionManager.markCiphered(connection);
                 }
             }
         } catch (Exception e) {

@@ -46,8 +46,8 @@ public class ConnectionManagerTest {
     private static ConnectionManager keyed(ByteArrayOutputStream sink) {
         ConnectionManager c = new ConnectionManager();
         c.output = new DataOutputStream(sink);
-        c.pendingData = (byte[]) KEY.clone();
-        ConnectionManager.markStopped(c);
+        c.cipherBytes = (byte[]) KEY.clone();
+        ConnectionManager.markCiphered(c);
         return c;
     }
 
@@ -111,7 +111,7 @@ public class ConnectionManagerTest {
         // the end of the stream closes the connection and tells the session
         assertEquals(1, session.lost);
         assertFalse(c.connected);
-        assertFalse(ConnectionManager.isStopped(c));
+        assertFalse(ConnectionManager.isCiphered(c));
     }
 
     @Test
@@ -155,7 +155,7 @@ public class ConnectionManagerTest {
             toClient.writeShort(KEY.length);
             toClient.write(KEY);
             toClient.flush();
-            for (int i = 0; i < 500 && !ConnectionManager.isStopped(c); i++)
+            for (int i = 0; i < 500 && !ConnectionManager.isCiphered(c); i++)
                 Thread.sleep(10);
             assertTrue(c.connected);
 
