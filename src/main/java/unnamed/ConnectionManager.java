@@ -16,7 +16,7 @@ public final class ConnectionManager implements MessageListener
 {
 	private PacketReader reader;
 	private MessageDispatcher queue;
-	private Thread mainThread;
+	private Thread connectThread;
 
 	public SocketConnection socket;
 	public DataInputStream input;
@@ -119,9 +119,9 @@ public final class ConnectionManager implements MessageListener
 		return getQueueOf( connection );
 	}
 
-	static Thread getMainThread( ConnectionManager connection )
+	static Thread getConnectThread( ConnectionManager connection )
 	{
-		return getMainThreadOf( connection );
+		return getConnectThreadOf( connection );
 	}
 
 	static void pause( long milliseconds )
@@ -348,8 +348,8 @@ public final class ConnectionManager implements MessageListener
 
 		ciphered = false;
 		socket = null;
-		mainThread = new Thread( new ConnectTask( this, connectionInfo ) );
-		Graphics2.startThread( getMainThreadOf( this ) );
+		connectThread = new Thread( new ConnectTask( this, connectionInfo ) );
+		Graphics2.startThread( getConnectThreadOf( this ) );
 		ConnectionManager.host = host;
 		ConnectionManager.port = port;
 		ConnectionManager.cipherKey = Graphics2.getCipherKey();
@@ -393,11 +393,11 @@ public final class ConnectionManager implements MessageListener
 				readerThread = null;
 			}
 
-			if( getMainThreadOf( this ) != null )
+			if( getConnectThreadOf( this ) != null )
 			{
-				if( ListOps.isAlive( getMainThreadOf( this ) ) )
-					SafeAccess.interruptThread( getMainThreadOf( this ) );
-				mainThread = null;
+				if( ListOps.isAlive( getConnectThreadOf( this ) ) )
+					SafeAccess.interruptThread( getConnectThreadOf( this ) );
+				connectThread = null;
 			}
 
 			if( getWriterThreadOf( this ) != null )
@@ -501,9 +501,9 @@ public final class ConnectionManager implements MessageListener
 		( (MessageDispatcher) o ).enqueue( (DataBuffer) o2 );
 	}
 
-	public static Thread getMainThreadOf( Object o )
+	public static Thread getConnectThreadOf( Object o )
 	{
-		return Codec.flagA() < 0 ? null : ( (ConnectionManager) o ).mainThread;
+		return Codec.flagA() < 0 ? null : ( (ConnectionManager) o ).connectThread;
 	}
 
 	public static byte getReadIndex( Object o )

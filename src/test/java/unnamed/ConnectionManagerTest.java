@@ -124,7 +124,7 @@ public class ConnectionManagerTest {
             c.session = session;
             // the hidden scheme and separator are empty, so the string is host and port run together
             c.connect("127.0.0.1", server.getLocalPort());
-            ConnectionManager.getMainThread(c).join(5000);
+            ConnectionManager.getConnectThread(c).join(5000);
             assertEquals(1, session.failed);
             assertEquals(0, session.connected);
             assertEquals(1, c.retryCount);
