@@ -72,7 +72,7 @@ public final class ConnectionManager implements MessageListener
 	}
 
 	// XORs a byte with the cipher bytes, advancing the write index cyclically
-	private byte transformByte( byte b )
+	private byte encipherByte( byte b )
 	{
 		byte[] bytes = Clock.getCipherBytes( this );
 		byte index = getWriteIndex( this );
@@ -86,7 +86,7 @@ public final class ConnectionManager implements MessageListener
 	}
 
 	// XORs a byte with the cipher bytes, advancing the read index cyclically
-	static byte transformByteFor( ConnectionManager connection, byte b )
+	static byte decipherByte( ConnectionManager connection, byte b )
 	{
 		byte[] bytes = Clock.getCipherBytes( connection );
 		byte index = getReadIndex( connection );
@@ -177,7 +177,7 @@ public final class ConnectionManager implements MessageListener
 			try
 			{
 				if( isCipheredOf( this ) )
-					ArrayLengths.writeByte( Clock.getOutput( this ), transformByteOf( this, ArrayLengths.getType( message ) ) );
+					ArrayLengths.writeByte( Clock.getOutput( this ), encipherByteOf( this, ArrayLengths.getType( message ) ) );
 				else
 					ArrayLengths.writeByte( Clock.getOutput( this ), ArrayLengths.getType( message ) );
 
@@ -188,11 +188,11 @@ public final class ConnectionManager implements MessageListener
 					if( ArrayLengths.getType( message ) != -31 && isCipheredOf( this ) )
 					{
 						byte hi = (byte) ( payloadLen >> 8 );
-						byte encryptedHi = transformByteOf( this, hi );
+						byte encryptedHi = encipherByteOf( this, hi );
 						ArrayLengths.writeByte( Clock.getOutput( this ), encryptedHi );
 
 						byte lo = (byte) payloadLen;
-						byte encryptedLo = transformByteOf( this, lo );
+						byte encryptedLo = encipherByteOf( this, lo );
 						ArrayLengths.writeByte( Clock.getOutput( this ), encryptedLo );
 					}
 					else
@@ -203,7 +203,7 @@ public final class ConnectionManager implements MessageListener
 					if( isCipheredOf( this ) )
 					{
 						for( int i = 0; i < payload.length; i++ )
-							payload[i] = transformByteOf( this, payload[i] );
+							payload[i] = encipherByteOf( this, payload[i] );
 					}
 
 					ArrayLengths.writeBytes( Clock.getOutput( this ), payload );
@@ -526,9 +526,9 @@ public final class ConnectionManager implements MessageListener
 		return ArrayLengths.flagD() < 0 ? 0 : Codec.computeInt( o );
 	}
 
-	public static byte transformByteOf( Object o, byte b )
+	public static byte encipherByteOf( Object o, byte b )
 	{
-		return SafeAccess.flagC() < 0 ? (byte) 0 : ( (ConnectionManager) o ).transformByte( b );
+		return SafeAccess.flagC() < 0 ? (byte) 0 : ( (ConnectionManager) o ).encipherByte( b );
 	}
 
 	public static long getLastPingOf( Object o )

@@ -28,7 +28,7 @@ final class PacketReader implements Runnable {
                 in.readFully(data);
                 if (ciphered) {
                     for (int i = 0; i < length; i++)
-                        data[i] = ConnectionManager.transformByteFor(connection, data[i]);
+                        data[i] = ConnectionManager.decipherByte(connection, data[i]);
                     connection.session.handleEvent(new DataBuffer(command, data));
                 } else {
                     connection.cipherBytes = data;
@@ -46,6 +46,6 @@ final class PacketReader implements Runnable {
 
     private byte readByte(DataInputStream in, boolean ciphered) throws IOException {
         byte b = in.readByte();
-        return ciphered ? ConnectionManager.transformByteFor(connection, b) : b;
+        return ciphered ? ConnectionManager.decipherByte(connection, b) : b;
     }
 }
