@@ -62,7 +62,7 @@ public final class Clock {
     }
 
     public static boolean isConnecting(ConnectionManager connection) {
-        return connection.ready;
+        return connection.connecting;
     }
 
     public static int getState() {

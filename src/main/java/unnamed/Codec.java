@@ -15,7 +15,7 @@ public final class Codec {
     }
 
     public static int getPacketLength(ConnectionManager connection) {
-        return connection.packetLength;
+        return connection.bytesSent;
     }
 
     public static String copyOf(String text) {

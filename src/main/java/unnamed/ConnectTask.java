@@ -20,7 +20,7 @@ final class ConnectTask implements Runnable {
     }
 
     public void run() {
-        connection.ready = true;
+        connection.connecting = true;
         try {
             connection.socket = (SocketConnection) Connector.open(url);
             connection.output = connection.socket.openDataOutputStream();
@@ -31,12 +31,12 @@ final class ConnectTask implements Runnable {
             ConnectionManager.setWriterThread(connection, new Thread(ConnectionManager.getQueue(connection)));
             ConnectionManager.getReaderThread(connection).start();
             ConnectionManager.getWriterThread(connection).start();
-            connection.ready = false;
+            connection.connecting = false;
             connection.session.tick();
         } catch (Exception e) {
-            connection.ready = false;
+            connection.connecting = false;
             connection.retryCount++;
-            connection.timestamp = System.currentTimeMillis();
+            connection.failureTime = System.currentTimeMillis();
             connection.session.reset();
         }
     }

@@ -25,15 +25,15 @@ public final class ConnectionManager implements MessageListener
 	private boolean ciphered;
 
 	public boolean connected;
-	public boolean ready;
+	public boolean connecting;
 
 	public byte[] cipherBytes;
 
 	public int retryCount;
-	public long timestamp;
+	public long failureTime;
 	public String sessionId;
 
-	public int packetLength;
+	public int bytesSent;
 
 	private long lastPing;
 	public Handler session;
@@ -207,12 +207,12 @@ public final class ConnectionManager implements MessageListener
 					}
 
 					ArrayLengths.writeBytes( Clock.getOutput( this ), payload );
-					packetLength = Codec.getPacketLength( this ) + payload.length + 5;
+					bytesSent = Codec.getPacketLength( this ) + payload.length + 5;
 				}
 				else
 				{
 					Clock.writeLength( Clock.getOutput( this ), 0 );
-					packetLength = Codec.getPacketLength( this ) + 5;
+					bytesSent = Codec.getPacketLength( this ) + 5;
 				}
 
 				ArrayLengths.flush( Clock.getOutput( this ) );
@@ -359,7 +359,7 @@ public final class ConnectionManager implements MessageListener
 	{
 		ciphered = false;
 		connected = false;
-		ready = false;
+		connecting = false;
 		cipherBytes = null;
 		readIndex = 0;
 		writeIndex = 0;

@@ -128,9 +128,9 @@ public class ConnectionManagerTest {
             assertEquals(1, session.failed);
             assertEquals(0, session.connected);
             assertEquals(1, c.retryCount);
-            assertTrue(c.timestamp > 0);
+            assertTrue(c.failureTime > 0);
             assertFalse(c.connected);
-            assertFalse(c.ready);
+            assertFalse(c.connecting);
         } finally {
             server.close();
         }
