@@ -103,7 +103,7 @@ public final class BitmapFont {
      * One entry per glyph slot, each {srcX, srcY, width, height} in atlas pixels.
      */
     private int[][] glyphs;   /* getter: getGlyphData */
-    private String description;   /* getter: descriptionOf */
+    private String imagePath;   /* getter: imagePathOf */
 
     static {
         // The prefix must be decoded first, because each font below reads it through
@@ -360,15 +360,15 @@ public final class BitmapFont {
      * exception is reported and swallowed, and a failed load leaves glyphs null, so the font measures
      * 0 and draws nothing.
      */
-    private BitmapFont(String name, String description, String resourceName, int spacing) {
+    private BitmapFont(String name, String imagePath, String resourceName, int spacing) {
         super();
         try {
 
             this.name = name;
             this.spacing = spacing;
-            this.description = description;
+            this.imagePath = imagePath;
 
-            // Runs after name, spacing and description are set, so it can already read them.
+            // Runs after name, spacing and imagePath are set, so it can already read them.
             Graphics2.prepare(this);
 
             DataInputStream stream = null;
@@ -495,7 +495,7 @@ public final class BitmapFont {
      * Must be called before drawing. Until then, imageOf returns a null image.
      */
     public final void loadImage() {
-        image = loadImageFrom(descriptionOf(this));
+        image = loadImageFrom(imagePathOf(this));
     }
 
     /**
@@ -590,8 +590,8 @@ public final class BitmapFont {
      * Accessors from here on return the field or result only while their guard check passes.
      * Otherwise they return null or 0, and callers get no error.
      */
-    public static String descriptionOf(Object o) {
-        if (Clock.guardValue() <= 0) return ((BitmapFont) o).description;
+    public static String imagePathOf(Object o) {
+        if (Clock.guardValue() <= 0) return ((BitmapFont) o).imagePath;
         return null;
     }
     public static String decodeTextSafe(Object runs, int a, int b, int c) {
