@@ -17,7 +17,7 @@ public final class BitmapFont {
 
     public static BitmapFont FONT_DEFAULT;
     public static BitmapFont FONT_BOLD;
-    private static String RESOURCE_PREFIX;
+    private static String DEFAULT_GLYPH_CHARS;
     public static BitmapFont FONT_ITALIC;
     public static BitmapFont FONT_SMALL;
     public static BitmapFont FONT_LARGE;
@@ -97,7 +97,7 @@ public final class BitmapFont {
     public static BitmapFont FONT_SYSTEM;
     private int spacing;
     private int baseHeight;
-    private String name;
+    private String glyphChars;
     private Image image;
     /**
      * One entry per glyph slot, each {srcX, srcY, width, height} in atlas pixels.
@@ -107,15 +107,15 @@ public final class BitmapFont {
 
     static {
         // The prefix must be decoded first, because each font below reads it through
-        // getResourcePrefix().
+        // getDefaultGlyphChars().
         short[] prefixCodes = getCharCodes();
         int prefixKey = intOf(ArrayLengths.prefixKeySeed());
-        RESOURCE_PREFIX = decodeText(prefixCodes, 0x1abe60 ^ intOf(Graphics2.prefixOffsetSeed()),
+        DEFAULT_GLYPH_CHARS = decodeText(prefixCodes, 0x1abe60 ^ intOf(Graphics2.prefixOffsetSeed()),
                 0x1ac904 ^ intOf(ListOps.prefixLengthSeed()), 0x1aaccf ^ prefixKey);
 
         // Read before any font is built. Fonts created while it was still null would hold a null
         // name.
-        String defaultPrefix = getResourcePrefix();
+        String defaultGlyphChars = getDefaultGlyphChars();
         short[] defaultImageCodes = getCharCodes();
         int defaultImageKey = intOf(Clock.defaultImageKeySeed());
         String defaultImage = decodeTextAlt(defaultImageCodes, 0x1aa7a1 ^ intOf(ArrayLengths.defaultImageOffsetSeed()),
@@ -123,161 +123,161 @@ public final class BitmapFont {
         short[] defaultDataCodes = getCharCodes();
         int defaultDataKey = intOf(ListOps.defaultDataKeySeed());
         // The last argument is the extra horizontal gap added after every glyph.
-        FONT_DEFAULT = new BitmapFont(defaultPrefix, defaultImage,
+        FONT_DEFAULT = new BitmapFont(defaultGlyphChars, defaultImage,
                 decodeTextAlt(defaultDataCodes, 0x1abe68 ^ intOf(GuardedAccess.defaultDataOffsetSeed()),
                 0x1abd88 ^ intOf(SafeAccess.defaultDataLengthSeed()), 0x1aa7a3 ^ defaultDataKey), 0);
 
-        String boldPrefix = getResourcePrefix();
+        String boldGlyphChars = getDefaultGlyphChars();
         short[] boldImageCodes = getCharCodes();
         int boldImageKey = intOf(ArrayLengths.boldImageKeySeed());
         String boldImage = decodeTextGuard(boldImageCodes, 0x1aaa47 ^ intOf(ArrayLengths.boldImageOffsetSeed()),
                 0x1abe39 ^ intOf(ListOps.boldImageLengthSeed()), 0x1acb87 ^ boldImageKey);
         short[] boldDataCodes = getCharCodes();
         int boldDataKey = intOf(Clock.boldDataKeySeed());
-        FONT_BOLD = new BitmapFont(boldPrefix, boldImage,
+        FONT_BOLD = new BitmapFont(boldGlyphChars, boldImage,
                 decodeTextSafe(boldDataCodes, 0x1ab3bf ^ intOf(ListOps.boldDataOffsetSeed()),
                 0xdc8b ^ intOf(ListOps.boldDataLengthSeed()), 0x1acd94 ^ boldDataKey), 0);
 
-        String italicPrefix = getResourcePrefix();
+        String italicGlyphChars = getDefaultGlyphChars();
         short[] italicImageCodes = getCharCodes();
         int italicImageKey = intOf(Clock.italicImageKeySeed());
         String italicImage = decodeText(italicImageCodes, 0x1ac88c ^ intOf(Graphics2.italicImageOffsetSeed()),
                 0x1ab6a5 ^ intOf(SafeAccess.italicImageLengthSeed()), 0x1acb1e ^ italicImageKey);
         short[] italicDataCodes = getCharCodes();
         int italicDataKey = intOf(ListOps.italicDataKeySeed());
-        FONT_ITALIC = new BitmapFont(italicPrefix, italicImage,
+        FONT_ITALIC = new BitmapFont(italicGlyphChars, italicImage,
                 decodeTextChecked(italicDataCodes, 0x1ac0e3 ^ intOf(ArrayLengths.boldImageKeySeed()),
                 0x1ab2d0 ^ intOf(Clock.italicDataLengthSeed()), 0x1aaa48 ^ italicDataKey), 0);
 
-        String smallPrefix = getResourcePrefix();
+        String smallGlyphChars = getDefaultGlyphChars();
         short[] smallImageCodes = getCharCodes();
         int smallImageKey = intOf(Graphics2.smallImageKeySeed());
         String smallImage = decodeTextArray(smallImageCodes, 0x1ab64d ^ intOf(SafeAccess.smallImageOffsetSeed()),
                 0x1aafba ^ intOf(ArrayLengths.smallImageLengthSeed()), 0x1ab376 ^ smallImageKey);
         short[] smallDataCodes = getCharCodes();
         int smallDataKey = intOf(ArrayLengths.smallDataKeySeed());
-        FONT_SMALL = new BitmapFont(smallPrefix, smallImage,
+        FONT_SMALL = new BitmapFont(smallGlyphChars, smallImage,
                 decodeTextSafe(smallDataCodes, 0x1aa62c ^ intOf(ListOps.smallDataOffsetSeed()),
                 0x1aab91 ^ intOf(GuardedAccess.smallDataLengthSeed()), 0x1ac8db ^ smallDataKey), 0);
 
-        String largePrefix = getResourcePrefix();
+        String largeGlyphChars = getDefaultGlyphChars();
         short[] largeImageCodes = getCharCodes();
         int largeImageKey = intOf(GuardedAccess.largeImageKeySeed());
         String largeImage = decodeTextChecked(largeImageCodes, 0x1abffb ^ intOf(Clock.largeImageOffsetSeed()),
                 0x1aab84 ^ intOf(ArrayLengths.largeImageLengthSeed()), 0xdff7 ^ largeImageKey);
         short[] largeDataCodes = getCharCodes();
         int largeDataKey = intOf(ArrayLengths.largeDataKeySeed());
-        FONT_LARGE = new BitmapFont(largePrefix, largeImage,
+        FONT_LARGE = new BitmapFont(largeGlyphChars, largeImage,
                 decodeTextArray(largeDataCodes, 0x1aa69f ^ intOf(SafeAccess.largeDataOffsetSeed()),
                 0x1ab287 ^ intOf(SafeAccess.largeDataLengthSeed()), 0x1ac076 ^ largeDataKey), 0);
 
-        String titlePrefix = getResourcePrefix();
+        String titleGlyphChars = getDefaultGlyphChars();
         short[] titleImageCodes = getCharCodes();
         int titleImageKey = intOf(ArrayLengths.titleImageKeySeed());
         String titleImage = decodeTextChecked(titleImageCodes, 0x1ab780 ^ intOf(Clock.titleImageOffsetSeed()),
                 0x1ac951 ^ intOf(GuardedAccess.titleImageLengthSeed()), 0xe29 ^ titleImageKey);
         short[] titleDataCodes = getCharCodes();
         int titleDataKey = intOf(Graphics2.titleDataKeySeed());
-        FONT_TITLE = new BitmapFont(titlePrefix, titleImage,
+        FONT_TITLE = new BitmapFont(titleGlyphChars, titleImage,
                 decodeTextAlt(titleDataCodes, 0x1abbe2 ^ intOf(GuardedAccess.titleDataOffsetSeed()),
                 0x1ab604 ^ intOf(Graphics2.titleDataLengthSeed()), 0x1ab2ab ^ titleDataKey), 0);
 
-        String monoPrefix = getResourcePrefix();
+        String monoGlyphChars = getDefaultGlyphChars();
         short[] monoImageCodes = getCharCodes();
         int monoImageKey = intOf(SafeAccess.monoImageKeySeed());
         String monoImage = decodeTextChecked(monoImageCodes, 0x1aae91 ^ intOf(GuardedAccess.monoImageOffsetSeed()),
                 0x1aa805 ^ intOf(GuardedAccess.monoImageLengthSeed()), 0xd93d ^ monoImageKey);
         short[] monoDataCodes = getCharCodes();
         int monoDataKey = intOf(ListOps.monoDataKeySeed());
-        FONT_MONO = new BitmapFont(monoPrefix, monoImage,
+        FONT_MONO = new BitmapFont(monoGlyphChars, monoImage,
                 decodeTextAlt(monoDataCodes, 0x1ab743 ^ intOf(Graphics2.monoDataOffsetSeed()),
                 0x1ab604 ^ intOf(Clock.monoDataLengthSeed()), 0x1ab1ae ^ monoDataKey), 0);
 
-        String headerPrefix = getResourcePrefix();
+        String headerGlyphChars = getDefaultGlyphChars();
         short[] headerImageCodes = getCharCodes();
         int headerImageKey = intOf(Graphics2.prefixOffsetSeed());
         String headerImage = decodeText(headerImageCodes, 0x1abb51 ^ intOf(ArrayLengths.headerImageOffsetSeed()),
                 0x1ab2fa ^ intOf(ListOps.headerImageLengthSeed()), 0x1ab982 ^ headerImageKey);
         short[] headerDataCodes = getCharCodes();
         int headerDataKey = intOf(Graphics2.headerDataKeySeed());
-        FONT_HEADER = new BitmapFont(headerPrefix, headerImage,
+        FONT_HEADER = new BitmapFont(headerGlyphChars, headerImage,
                 decodeText(headerDataCodes, 0xde9a ^ intOf(SafeAccess.headerDataOffsetSeed()),
                 0x1abd84 ^ intOf(Graphics2.headerDataLengthSeed()), 0x1ac6ab ^ headerDataKey), 0);
 
-        String buttonPrefix = getResourcePrefix();
+        String buttonGlyphChars = getDefaultGlyphChars();
         short[] buttonImageCodes = getCharCodes();
         int buttonImageKey = intOf(Clock.buttonImageKeySeed());
         String buttonImage = decodeTextGuard(buttonImageCodes, 0x1ac41d ^ intOf(ArrayLengths.buttonImageOffsetSeed()),
                 0xdbfd ^ intOf(SafeAccess.monoImageKeySeed()), 0x1aad45 ^ buttonImageKey);
         short[] buttonDataCodes = getCharCodes();
         int buttonDataKey = intOf(SafeAccess.buttonDataKeySeed());
-        FONT_BUTTON = new BitmapFont(buttonPrefix, buttonImage,
+        FONT_BUTTON = new BitmapFont(buttonGlyphChars, buttonImage,
                 decodeTextArray(buttonDataCodes, 0x1ab424 ^ intOf(Graphics2.buttonDataOffsetSeed()),
                 0x1abde6 ^ intOf(ListOps.buttonDataLengthSeed()), 0x1aa512 ^ buttonDataKey), 0);
 
-        String labelPrefix = getResourcePrefix();
+        String labelGlyphChars = getDefaultGlyphChars();
         short[] labelImageCodes = getCharCodes();
         int labelImageKey = intOf(SafeAccess.labelImageKeySeed());
         String labelImage = decodeTextGuard(labelImageCodes, 0x1aa9db ^ intOf(Graphics2.labelImageOffsetSeed()),
                 0xdce1 ^ intOf(Graphics2.labelImageLengthSeed()), 0xd80d ^ labelImageKey);
         short[] labelDataCodes = getCharCodes();
         int labelDataKey = intOf(Clock.labelDataKeySeed());
-        FONT_LABEL = new BitmapFont(labelPrefix, labelImage,
+        FONT_LABEL = new BitmapFont(labelGlyphChars, labelImage,
                 decodeTextAlt(labelDataCodes, 0x1aa9f6 ^ intOf(ListOps.labelDataOffsetSeed()),
                 0x1ab334 ^ intOf(ArrayLengths.labelDataLengthSeed()), 0x1ac75b ^ labelDataKey), 0);
 
-        String menuPrefix = getResourcePrefix();
+        String menuGlyphChars = getDefaultGlyphChars();
         short[] menuImageCodes = getCharCodes();
         int menuImageKey = intOf(ListOps.defaultDataKeySeed());
         String menuImage = decodeTextArray(menuImageCodes, 0x1ac461 ^ intOf(Graphics2.menuImageOffsetSeed()),
                 0x1ac636 ^ intOf(ListOps.menuImageLengthSeed()), 0x1aa39a ^ menuImageKey);
         short[] menuDataCodes = getCharCodes();
         int menuDataKey = intOf(ArrayLengths.menuDataKeySeed());
-        FONT_MENU = new BitmapFont(menuPrefix, menuImage,
+        FONT_MENU = new BitmapFont(menuGlyphChars, menuImage,
                 decodeTextArray(menuDataCodes, 0x1aa578 ^ intOf(Graphics2.menuDataOffsetSeed()),
                 0x1aa770 ^ intOf(Clock.menuDataLengthSeed()), 0xd922 ^ menuDataKey), 0);
 
-        String hintPrefix = getResourcePrefix();
+        String hintGlyphChars = getDefaultGlyphChars();
         short[] hintImageCodes = getCharCodes();
         int hintImageKey = intOf(Graphics2.hintImageKeySeed());
         String hintImage = decodeTextChecked(hintImageCodes, 0x1aa86f ^ intOf(Graphics2.hintImageOffsetSeed()),
                 0x1ab9db ^ intOf(Clock.hintImageLengthSeed()), 0x1aac98 ^ hintImageKey);
         short[] hintDataCodes = getCharCodes();
         int hintDataKey = intOf(GuardedAccess.hintDataKeySeed());
-        FONT_HINT = new BitmapFont(hintPrefix, hintImage,
+        FONT_HINT = new BitmapFont(hintGlyphChars, hintImage,
                 decodeTextArray(hintDataCodes, 0x1ac0dc ^ intOf(ArrayLengths.hintDataOffsetSeed()),
                 0x1ac925 ^ intOf(SafeAccess.hintDataLengthSeed()), 0x1ab60b ^ hintDataKey), 0);
 
-        String alertPrefix = getResourcePrefix();
+        String alertGlyphChars = getDefaultGlyphChars();
         short[] alertImageCodes = getCharCodes();
         int alertImageKey = intOf(Clock.alertImageKeySeed());
         String alertImage = decodeText(alertImageCodes, 0x1aa55c ^ intOf(Graphics2.hintImageKeySeed()),
                 0x1aab89 ^ intOf(GuardedAccess.smallDataLengthSeed()), 0x1accfa ^ alertImageKey);
         short[] alertDataCodes = getCharCodes();
         int alertDataKey = intOf(GuardedAccess.alertDataKeySeed());
-        FONT_ALERT = new BitmapFont(alertPrefix, alertImage,
+        FONT_ALERT = new BitmapFont(alertGlyphChars, alertImage,
                 decodeTextGuard(alertDataCodes, 0x1ac4dd ^ intOf(ListOps.alertDataOffsetSeed()),
                 0x1ab24b ^ intOf(Clock.alertDataLengthSeed()), 0x1abfa3 ^ alertDataKey), 0);
 
-        String captionPrefix = getResourcePrefix();
+        String captionGlyphChars = getDefaultGlyphChars();
         short[] captionImageCodes = getCharCodes();
         int captionImageKey = intOf(ListOps.captionImageKeySeed());
         String captionImage = decodeTextGuard(captionImageCodes, 0x1acb52 ^ intOf(ListOps.captionImageOffsetSeed()),
                 0x1abac4 ^ intOf(Clock.captionImageLengthSeed()), 0x1ab2da ^ captionImageKey);
         short[] captionDataCodes = getCharCodes();
         int captionDataKey = intOf(SafeAccess.captionDataKeySeed());
-        FONT_CAPTION = new BitmapFont(captionPrefix, captionImage,
+        FONT_CAPTION = new BitmapFont(captionGlyphChars, captionImage,
                 decodeTextAlt(captionDataCodes, 0x1aa535 ^ intOf(ListOps.captionDataOffsetSeed()),
                 0x1abd86 ^ intOf(SafeAccess.captionDataLengthSeed()), 0x1ac39c ^ captionDataKey), 0);
 
-        String notePrefix = getResourcePrefix();
+        String noteGlyphChars = getDefaultGlyphChars();
         short[] noteImageCodes = getCharCodes();
         int noteImageKey = intOf(Clock.noteImageKeySeed());
         String noteImage = decodeTextAlt(noteImageCodes, 0xde6c ^ intOf(GuardedAccess.noteImageOffsetSeed()),
                 0x1aba93 ^ intOf(ArrayLengths.noteImageLengthSeed()), 0xd1c4 ^ noteImageKey);
         short[] noteDataCodes = getCharCodes();
         int noteDataKey = intOf(ArrayLengths.noteDataKeySeed());
-        FONT_NOTE = new BitmapFont(notePrefix, noteImage,
+        FONT_NOTE = new BitmapFont(noteGlyphChars, noteImage,
                 decodeTextArray(noteDataCodes, 0x1aac4d ^ intOf(GuardedAccess.noteDataOffsetSeed()),
                 0x1aa70b ^ intOf(ArrayLengths.noteDataLengthSeed()), 0xd78a ^ noteDataKey), -1);
 
@@ -285,7 +285,7 @@ public final class BitmapFont {
         // their character sets differ.
         short[] errorNameCodes = getCharCodes();
         int errorNameKey = intOf(Graphics2.errorNameKeySeed());
-        String errorName = decodeTextSafe(errorNameCodes, 0x1ac656 ^ intOf(ListOps.errorNameOffsetSeed()),
+        String errorGlyphChars = decodeTextSafe(errorNameCodes, 0x1ac656 ^ intOf(ListOps.errorNameOffsetSeed()),
                 0x1ac5cf ^ intOf(ListOps.errorNameLengthSeed()), 0x1acb2c ^ errorNameKey);
         short[] errorImageCodes = getCharCodes();
         int errorImageKey = intOf(Graphics2.errorImageKeySeed());
@@ -293,13 +293,13 @@ public final class BitmapFont {
                 0x1ab254 ^ intOf(GuardedAccess.errorImageLengthSeed()), 0x1ab16a ^ errorImageKey);
         short[] errorDataCodes = getCharCodes();
         int errorDataKey = intOf(GuardedAccess.errorDataKeySeed());
-        FONT_ERROR = new BitmapFont(errorName, errorImage,
+        FONT_ERROR = new BitmapFont(errorGlyphChars, errorImage,
                 decodeTextGuard(errorDataCodes, 0xdf34 ^ intOf(SafeAccess.errorDataOffsetSeed()),
                 0x1ac96f ^ intOf(ArrayLengths.errorDataLengthSeed()), 0x1ab38c ^ errorDataKey), 0);
 
         short[] textNameCodes = getCharCodes();
         int textNameKey = intOf(ArrayLengths.textNameKeySeed());
-        String textName = decodeTextGuard(textNameCodes, 0x1ac6cf ^ intOf(GuardedAccess.textNameOffsetSeed()),
+        String textGlyphChars = decodeTextGuard(textNameCodes, 0x1ac6cf ^ intOf(GuardedAccess.textNameOffsetSeed()),
                 0x1ac9ce ^ intOf(GuardedAccess.textNameLengthSeed()), 0x1ab2f7 ^ textNameKey);
         short[] textImageCodes = getCharCodes();
         int textImageKey = intOf(Graphics2.textImageKeySeed());
@@ -307,13 +307,13 @@ public final class BitmapFont {
                 0x1abaa8 ^ intOf(SafeAccess.textImageLengthSeed()), 0x1ab95c ^ textImageKey);
         short[] textDataCodes = getCharCodes();
         int textDataKey = intOf(GuardedAccess.textDataKeySeed());
-        FONT_TEXT = new BitmapFont(textName, textImage,
+        FONT_TEXT = new BitmapFont(textGlyphChars, textImage,
                 decodeTextArray(textDataCodes, 0xdfb1 ^ intOf(GuardedAccess.textDataOffsetSeed()),
                 0x1aab70 ^ intOf(GuardedAccess.textDataLengthSeed()), 0x1ac325 ^ textDataKey), 0);
 
         short[] codeNameCodes = getCharCodes();
         int codeNameKey = intOf(ArrayLengths.codeNameKeySeed());
-        String codeName = decodeTextChecked(codeNameCodes, 0x1ab474 ^ intOf(ListOps.captionImageKeySeed()),
+        String codeGlyphChars = decodeTextChecked(codeNameCodes, 0x1ab474 ^ intOf(ListOps.captionImageKeySeed()),
                 0x1aaf11 ^ intOf(ArrayLengths.codeNameLengthSeed()), 0x1ab956 ^ codeNameKey);
         short[] codeImageCodes = getCharCodes();
         int codeImageKey = intOf(SafeAccess.codeImageKeySeed());
@@ -321,13 +321,13 @@ public final class BitmapFont {
                 0x1ab9f2 ^ intOf(SafeAccess.codeImageLengthSeed()), 0xdfd0 ^ codeImageKey);
         short[] codeDataCodes = getCharCodes();
         int codeDataKey = intOf(Graphics2.codeDataKeySeed());
-        FONT_CODE = new BitmapFont(codeName, codeImage,
+        FONT_CODE = new BitmapFont(codeGlyphChars, codeImage,
                 decodeTextArray(codeDataCodes, 0x1ab1df ^ intOf(ListOps.codeDataOffsetSeed()),
                 0x1ab24a ^ intOf(ArrayLengths.codeDataLengthSeed()), 0x1ac6a1 ^ codeDataKey), 0);
 
         short[] symbolNameCodes = getCharCodes();
         int symbolNameKey = intOf(Clock.symbolNameKeySeed());
-        String symbolName = decodeText(symbolNameCodes, 0xdf5e ^ intOf(Graphics2.symbolNameOffsetSeed()),
+        String symbolGlyphChars = decodeText(symbolNameCodes, 0xdf5e ^ intOf(Graphics2.symbolNameOffsetSeed()),
                 0x1abe2d ^ intOf(Graphics2.symbolNameLengthSeed()), 0xd633 ^ symbolNameKey);
         short[] symbolImageCodes = getCharCodes();
         int symbolImageKey = intOf(Clock.symbolImageKeySeed());
@@ -335,13 +335,13 @@ public final class BitmapFont {
                 0x1aba52 ^ intOf(Graphics2.symbolImageLengthSeed()), 0x1ab83a ^ symbolImageKey);
         short[] symbolDataCodes = getCharCodes();
         int symbolDataKey = intOf(ListOps.symbolDataKeySeed());
-        FONT_SYMBOL = new BitmapFont(symbolName, symbolImage,
+        FONT_SYMBOL = new BitmapFont(symbolGlyphChars, symbolImage,
                 decodeTextChecked(symbolDataCodes, 0x1ab1a1 ^ intOf(Clock.symbolDataOffsetSeed()),
                 0x1aab96 ^ intOf(ListOps.symbolDataLengthSeed()), 0x1ab0af ^ symbolDataKey), 0);
 
         short[] systemNameCodes = getCharCodes();
         int systemNameKey = intOf(Graphics2.systemNameKeySeed());
-        String systemName = decodeTextSafe(systemNameCodes, 0xdfed ^ intOf(Graphics2.systemNameOffsetSeed()),
+        String systemGlyphChars = decodeTextSafe(systemNameCodes, 0xdfed ^ intOf(Graphics2.systemNameOffsetSeed()),
                 0x1aab4f ^ intOf(SafeAccess.systemNameLengthSeed()), 0x1ab82c ^ systemNameKey);
         short[] systemImageCodes = getCharCodes();
         int systemImageKey = intOf(GuardedAccess.systemImageKeySeed());
@@ -349,7 +349,7 @@ public final class BitmapFont {
                 0x1abe97 ^ intOf(Clock.systemImageLengthSeed()), 0x1ab829 ^ systemImageKey);
         short[] systemDataCodes = getCharCodes();
         int systemDataKey = intOf(SafeAccess.systemDataKeySeed());
-        FONT_SYSTEM = new BitmapFont(systemName, systemImage,
+        FONT_SYSTEM = new BitmapFont(systemGlyphChars, systemImage,
                 decodeText(systemDataCodes, 0x1ac272 ^ intOf(ListOps.systemDataOffsetSeed()),
                 0xdc8c ^ intOf(ArrayLengths.systemDataLengthSeed()), 0x1aa8f8 ^ systemDataKey), 0);
     }
@@ -360,11 +360,11 @@ public final class BitmapFont {
      * exception is reported and swallowed, and a failed load leaves glyphs null, so the font measures
      * 0 and draws nothing.
      */
-    private BitmapFont(String name, String imagePath, String resourceName, int spacing) {
+    private BitmapFont(String glyphChars, String imagePath, String resourceName, int spacing) {
         super();
         try {
 
-            this.name = name;
+            this.glyphChars = glyphChars;
             this.spacing = spacing;
             this.imagePath = imagePath;
 
@@ -421,7 +421,7 @@ public final class BitmapFont {
         if (hasNoGlyphs())
             return 0;
         for (int i = 0; i < Graphics2.lengthOf(str); i++) {
-            int index = GuardedAccess.indexInName(nameOf(this), SafeAccess.charAt(str, i));
+            int index = GuardedAccess.indexInName(glyphCharsOf(this), SafeAccess.charAt(str, i));
             // A character missing from the name string falls back to glyph slot 0 instead of
             // failing.
             if (index == -1) {
@@ -514,7 +514,7 @@ public final class BitmapFont {
         }
         int cx = x;
         for (int i = 0; i < len; i++) {
-            int index = GuardedAccess.indexInName(nameOf(this), SafeAccess.charAt(text, i));
+            int index = GuardedAccess.indexInName(glyphCharsOf(this), SafeAccess.charAt(text, i));
             if (index == -1) {
                 index = 0;
             }
@@ -545,7 +545,7 @@ public final class BitmapFont {
         }
         int cx = x;
         for (int i = 0; i < len; i++) {
-            int index = GuardedAccess.indexInName(nameOf(this), SafeAccess.charAt(text, i));
+            int index = GuardedAccess.indexInName(glyphCharsOf(this), SafeAccess.charAt(text, i));
             if (index == -1) {
                 index = 0;
             }
@@ -606,8 +606,8 @@ public final class BitmapFont {
         if (GuardedAccess.guardValue() > 0) return ((BitmapFont) o).image;
         return null;
     }
-    public static String nameOf(Object o) {
-        if (GuardedAccess.guardValue() > 0) return ((BitmapFont) o).name;
+    public static String glyphCharsOf(Object o) {
+        if (GuardedAccess.guardValue() > 0) return ((BitmapFont) o).glyphChars;
         return null;
     }
     /**
@@ -648,8 +648,8 @@ public final class BitmapFont {
     public static void drawGlyph(Object ctx, Object fontImage, int srcX, int srcY, int width, int height, int transform, int dx, int dy, int anchor) {
         if (Clock.guardValue() <= 0) ((GraphicsHelper) ctx).drawRegion((Image) fontImage, srcX, srcY, width, height, transform, dx, dy, anchor);
     }
-    public static String getResourcePrefix() {
-        if (Decryptor.guardValue() >= 0) return RESOURCE_PREFIX;
+    public static String getDefaultGlyphChars() {
+        if (Decryptor.guardValue() >= 0) return DEFAULT_GLYPH_CHARS;
         return null;
     }
     public static String decodeText(Object p, int q, int r, int s) {
