@@ -11,7 +11,7 @@ import main.Graphics2;
 
 /**
  * Text drawn from one atlas image and a table of glyph rectangles. Characters map to glyph slots
- * by their position in the font's name string.
+ * by their position in the font's glyph characters.
  */
 public final class BitmapFont {
 
@@ -106,15 +106,15 @@ public final class BitmapFont {
     private String imagePath;   /* getter: imagePathOf */
 
     static {
-        // The prefix must be decoded first, because each font below reads it through
-        // getDefaultGlyphChars().
+        // The default characters must be decoded first, because each font below reads them
+        // through getDefaultGlyphChars().
         short[] prefixCodes = getCharCodes();
         int prefixKey = intOf(ArrayLengths.prefixKeySeed());
         DEFAULT_GLYPH_CHARS = decodeText(prefixCodes, 0x1abe60 ^ intOf(Graphics2.prefixOffsetSeed()),
                 0x1ac904 ^ intOf(ListOps.prefixLengthSeed()), 0x1aaccf ^ prefixKey);
 
-        // Read before any font is built. Fonts created while it was still null would hold a null
-        // name.
+        // Read before any font is built. Fonts created while it was still null would hold null
+        // glyph characters.
         String defaultGlyphChars = getDefaultGlyphChars();
         short[] defaultImageCodes = getCharCodes();
         int defaultImageKey = intOf(Clock.defaultImageKeySeed());
@@ -281,7 +281,7 @@ public final class BitmapFont {
                 decodeTextArray(noteDataCodes, 0x1aac4d ^ intOf(GuardedAccess.noteDataOffsetSeed()),
                 0x1aa70b ^ intOf(ArrayLengths.noteDataLengthSeed()), 0xd78a ^ noteDataKey), -1);
 
-        // From here on, fonts take a decoded name of their own instead of the shared prefix, so
+        // From here on, fonts take decoded characters of their own instead of the shared ones, so
         // their character sets differ.
         short[] errorNameCodes = getCharCodes();
         int errorNameKey = intOf(Graphics2.errorNameKeySeed());
@@ -368,7 +368,7 @@ public final class BitmapFont {
             this.spacing = spacing;
             this.imagePath = imagePath;
 
-            // Runs after name, spacing and imagePath are set, so it can already read them.
+            // Runs after glyphChars, spacing and imagePath are set, so it can already read them.
             Graphics2.prepare(this);
 
             DataInputStream stream = null;
@@ -422,7 +422,7 @@ public final class BitmapFont {
             return 0;
         for (int i = 0; i < Graphics2.lengthOf(str); i++) {
             int index = GuardedAccess.indexInName(glyphCharsOf(this), SafeAccess.charAt(str, i));
-            // A character missing from the name string falls back to glyph slot 0 instead of
+            // A character missing from glyphChars falls back to glyph slot 0 instead of
             // failing.
             if (index == -1) {
                 index = 0;
