@@ -12,7 +12,7 @@ import unnamed.ChatHud;
 import unnamed.ChatLine;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
-import unnamed.DataBuffer;
+import unnamed.Packet;
 import unnamed.DisplayCache;
 import unnamed.SkillRegistry;
 import unnamed.GameDisplay;
@@ -45,7 +45,7 @@ import unnamed.TrackPlayer;
  */
 public class GameController implements Handler, Renderable {
 
-    /** Kinds of server message (DataBuffer.value) that the controller takes. */
+    /** Kinds of server message (Packet.command) that the controller takes. */
     public static final byte NOTICE = 1;
     public static final byte SKILL = 2;
     /** The account's characters, three slots: each a name (empty for none), a byte, a caption and five part ids. */
@@ -88,10 +88,10 @@ public class GameController implements Handler, Renderable {
     public static SyncVector notices = new SyncVector();
     public static SyncVector entries = new SyncVector();
 
-    public void handleEvent(DataBuffer message) {
+    public void handleEvent(Packet message) {
         DataInputStream in = message.getInput();
         try {
-            switch (message.value) {
+            switch (message.command) {
                 case NOTICE:
                     Notice notice = new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
                             in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt());

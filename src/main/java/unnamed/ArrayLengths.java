@@ -41,12 +41,12 @@ public final class ArrayLengths {
     }
 
     /** The bytes written into an outgoing message; null for a message with no output. */
-    public static byte[] getBytes(DataBuffer message) {
+    public static byte[] getBytes(Packet message) {
         return message.getOutput() == null ? null : message.toByteArray();
     }
 
-    public static byte getType(DataBuffer message) {
-        return message.value;
+    public static byte getType(Packet message) {
+        return message.command;
     }
 
     public static void writeByte(DataOutputStream out, byte value) throws IOException {

@@ -149,7 +149,7 @@ public final class ConnectionManager implements MessageListener
 		connection.lastPing = value;
 	}
 
-	static void dispatch( ConnectionManager connection, DataBuffer message )
+	static void dispatch( ConnectionManager connection, Packet message )
 	{
 		sendMessageTo( connection, message );
 	}
@@ -169,7 +169,7 @@ public final class ConnectionManager implements MessageListener
 		return getReaderThreadOf( connection );
 	}
 
-	private void sendMessage( DataBuffer message )
+	private void sendMessage( Packet message )
 	{
 		synchronized( this )
 		{
@@ -260,7 +260,7 @@ public final class ConnectionManager implements MessageListener
 	}
 
 	@Override
-	public final void onMessage( DataBuffer message )
+	public final void onMessage( Packet message )
 	{
 		enqueueMessage( getQueueOf( this ), message );
 	}
@@ -452,7 +452,7 @@ public final class ConnectionManager implements MessageListener
 	{
 		if( ListOps.flagY() <= 0 )
 			return;
-		( (ConnectionManager) o ).sendMessage( (DataBuffer) o2 );
+		( (ConnectionManager) o ).sendMessage( (Packet) o2 );
 	}
 
 	public static PacketReader getReaderOf( Object o )
@@ -498,7 +498,7 @@ public final class ConnectionManager implements MessageListener
 	{
 		if( SafeAccess.flagC() < 0 )
 			return;
-		( (MessageDispatcher) o ).enqueue( (DataBuffer) o2 );
+		( (MessageDispatcher) o ).enqueue( (Packet) o2 );
 	}
 
 	public static Thread getConnectThreadOf( Object o )

@@ -6,7 +6,7 @@ package unnamed;
 public interface Handler {
 	void tick();
 
-	void handleEvent(DataBuffer buffer);
+	void handleEvent(Packet buffer);
 
 	void reset();
 

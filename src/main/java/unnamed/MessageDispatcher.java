@@ -14,7 +14,7 @@ final class MessageDispatcher implements Runnable {
         this.connection = connection;
     }
 
-    void enqueue(DataBuffer message) {
+    void enqueue(Packet message) {
         queue.addElement(message);
         ConnectionManager.wakeUp();
     }
@@ -30,7 +30,7 @@ final class MessageDispatcher implements Runnable {
                     ConnectionManager.pause(1000L);
             }
             while (connection.connected && !queue.isEmpty()) {
-                DataBuffer message = (DataBuffer) queue.elementAt(0);
+                Packet message = (Packet) queue.elementAt(0);
                 queue.removeElementAt(0);
                 ConnectionManager.dispatch(connection, message);
             }

@@ -5,5 +5,5 @@ package unnamed;
  * thread.
  */
 public interface MessageListener {
-    void onMessage(DataBuffer message);
+    void onMessage(Packet message);
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 /**
  * The connection's reader thread: reads each frame (command byte, two-byte length, payload),
- * deciphered once the cipher is on, and hands it to the session as a DataBuffer. The payload of the
+ * deciphered once the cipher is on, and hands it to the session as a Packet. The payload of the
  * first frame is the cipher bytes: it turns the cipher on. When the socket ends while the
  * connection is still open, the connection is closed and the session told.
  */
@@ -29,7 +29,7 @@ final class PacketReader implements Runnable {
                 if (ciphered) {
                     for (int i = 0; i < length; i++)
                         data[i] = ConnectionManager.decipherByte(connection, data[i]);
-                    connection.session.handleEvent(new DataBuffer(command, data));
+                    connection.session.handleEvent(new Packet(command, data));
                 } else {
                     connection.cipherBytes = data;
                     ConnectionManager.markCiphered(connection);

@@ -4,7 +4,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
- * Builds the client's requests: each method writes its fields into a DataBuffer of its command and
+ * Builds the client's requests: each method writes its fields into a Packet of its command and
  * hands it to the connection, which sends it in order. The command bytes are this class's own.
  */
 public final class PacketWriter {
@@ -44,7 +44,7 @@ public final class PacketWriter {
 
     /** Log in with an account, its password and the client's version. */
     public void login(String user, String password, String version) {
-        DataBuffer m = new DataBuffer(LOGIN);
+        Packet m = new Packet(LOGIN);
         try {
             DataOutputStream out = m.getOutput();
             out.writeUTF(user);
@@ -58,7 +58,7 @@ public final class PacketWriter {
 
     /** Play the character of this name. */
     public void selectCharacter(String name) {
-        DataBuffer m = new DataBuffer(SELECT_CHARACTER);
+        Packet m = new Packet(SELECT_CHARACTER);
         try {
             DataOutputStream out = m.getOutput();
             out.writeUTF(name);
@@ -70,13 +70,13 @@ public final class PacketWriter {
 
     /** Ask to make a new character (no character in the chosen slot). */
     public void newCharacter() {
-        DataBuffer m = new DataBuffer(NEW_CHARACTER);
+        Packet m = new Packet(NEW_CHARACTER);
         send(m);
     }
 
     /** Create a character with a name, a gender and a hair part. */
     public void createCharacter(String name, int gender, int hair) {
-        DataBuffer m = new DataBuffer(CREATE_CHARACTER);
+        Packet m = new Packet(CREATE_CHARACTER);
         try {
             DataOutputStream out = m.getOutput();
             out.writeUTF(name);
@@ -90,7 +90,7 @@ public final class PacketWriter {
 
     /** Move the player to a map position. */
     public void move(int x, int y) {
-        DataBuffer m = new DataBuffer(MOVE);
+        Packet m = new Packet(MOVE);
         try {
             DataOutputStream out = m.getOutput();
             out.writeShort(x);
@@ -103,7 +103,7 @@ public final class PacketWriter {
 
     /** Change to a zone, using the item in a slot (-1 for none). */
     public void changeZone(int zone, int itemSlot) {
-        DataBuffer m = new DataBuffer(CHANGE_ZONE);
+        Packet m = new Packet(CHANGE_ZONE);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(zone);
@@ -116,7 +116,7 @@ public final class PacketWriter {
 
     /** Take the map exit with this index. */
     public void mapExit(int slot) {
-        DataBuffer m = new DataBuffer(MAP_EXIT);
+        Packet m = new Packet(MAP_EXIT);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(slot);
@@ -128,7 +128,7 @@ public final class PacketWriter {
 
     /** Choose an entry of an NPC's menu. */
     public void npcMenu(int npc, int menu, int option) {
-        DataBuffer m = new DataBuffer(NPC_MENU);
+        Packet m = new Packet(NPC_MENU);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(npc);
@@ -142,7 +142,7 @@ public final class PacketWriter {
 
     /** Talk to an NPC or use a map object. */
     public void interact(int objectId) {
-        DataBuffer m = new DataBuffer(INTERACT);
+        Packet m = new Packet(INTERACT);
         try {
             DataOutputStream out = m.getOutput();
             out.writeInt(objectId);
@@ -154,7 +154,7 @@ public final class PacketWriter {
 
     /** Say a text on the map. */
     public void chat(String text) {
-        DataBuffer m = new DataBuffer(CHAT);
+        Packet m = new Packet(CHAT);
         try {
             DataOutputStream out = m.getOutput();
             out.writeUTF(text);
@@ -166,13 +166,13 @@ public final class PacketWriter {
 
     /** Start an announcement. */
     public void announceBegin() {
-        DataBuffer m = new DataBuffer(ANNOUNCE_BEGIN);
+        Packet m = new Packet(ANNOUNCE_BEGIN);
         send(m);
     }
 
     /** Send an announcement's texts. */
     public void announce(String message, String text, String suffix) {
-        DataBuffer m = new DataBuffer(ANNOUNCE);
+        Packet m = new Packet(ANNOUNCE);
         try {
             DataOutputStream out = m.getOutput();
             out.writeUTF(message);
@@ -186,7 +186,7 @@ public final class PacketWriter {
 
     /** Pick up an item lying on the map. */
     public void pickUp(int dropId) {
-        DataBuffer m = new DataBuffer(PICK_UP);
+        Packet m = new Packet(PICK_UP);
         try {
             DataOutputStream out = m.getOutput();
             out.writeInt(dropId);
@@ -198,7 +198,7 @@ public final class PacketWriter {
 
     /** Use an item of a template. */
     public void useItem(int code) {
-        DataBuffer m = new DataBuffer(USE_ITEM);
+        Packet m = new Packet(USE_ITEM);
         try {
             DataOutputStream out = m.getOutput();
             out.writeShort(code);
@@ -210,7 +210,7 @@ public final class PacketWriter {
 
     /** Act on an item of the player's. */
     public void itemAction(int itemId, int value) {
-        DataBuffer m = new DataBuffer(ITEM_ACTION);
+        Packet m = new Packet(ITEM_ACTION);
         try {
             DataOutputStream out = m.getOutput();
             out.writeInt(itemId);
@@ -223,7 +223,7 @@ public final class PacketWriter {
 
     /** Set the attack (PK) mode. */
     public void attackMode(int mode) {
-        DataBuffer m = new DataBuffer(ATTACK_MODE);
+        Packet m = new Packet(ATTACK_MODE);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(mode);
@@ -235,7 +235,7 @@ public final class PacketWriter {
 
     /** Select the skill to cast. */
     public void selectSkill(int code) {
-        DataBuffer m = new DataBuffer(SELECT_SKILL);
+        Packet m = new Packet(SELECT_SKILL);
         try {
             DataOutputStream out = m.getOutput();
             out.writeShort(code);
@@ -247,13 +247,13 @@ public final class PacketWriter {
 
     /** Cast the selected skill on the player. */
     public void castSelf() {
-        DataBuffer m = new DataBuffer(CAST_SELF);
+        Packet m = new Packet(CAST_SELF);
         send(m);
     }
 
     /** Cast a skill at a map position. */
     public void castAt(int code, int x, int y) {
-        DataBuffer m = new DataBuffer(CAST_AT);
+        Packet m = new Packet(CAST_AT);
         try {
             DataOutputStream out = m.getOutput();
             out.writeShort(code);
@@ -267,7 +267,7 @@ public final class PacketWriter {
 
     /** Target a player (a party member). */
     public void targetPlayer(int playerId) {
-        DataBuffer m = new DataBuffer(TARGET_PLAYER);
+        Packet m = new Packet(TARGET_PLAYER);
         try {
             DataOutputStream out = m.getOutput();
             out.writeInt(playerId);
@@ -279,25 +279,25 @@ public final class PacketWriter {
 
     /** Stop the player's current action. */
     public void stop() {
-        DataBuffer m = new DataBuffer(STOP);
+        Packet m = new Packet(STOP);
         send(m);
     }
 
     /** Ask again for the lists that the game shows (connected). */
     public void requestEntries() {
-        DataBuffer m = new DataBuffer(REQUEST_ENTRIES);
+        Packet m = new Packet(REQUEST_ENTRIES);
         send(m);
     }
 
     /** Ask again for the player's state (not connected yet). */
     public void requestRefresh() {
-        DataBuffer m = new DataBuffer(REQUEST_REFRESH);
+        Packet m = new Packet(REQUEST_REFRESH);
         send(m);
     }
 
     /** Ask for an effect's image (kind 0) or frame data (kind 1). */
     public void requestResource(byte kind, short id) {
-        DataBuffer m = new DataBuffer(REQUEST_RESOURCE);
+        Packet m = new Packet(REQUEST_RESOURCE);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(kind);
@@ -310,7 +310,7 @@ public final class PacketWriter {
 
     /** Ask for a small image by its index. */
     public void requestIcon(int index) {
-        DataBuffer m = new DataBuffer(REQUEST_ICON);
+        Packet m = new Packet(REQUEST_ICON);
         try {
             DataOutputStream out = m.getOutput();
             out.writeShort(index);
@@ -322,7 +322,7 @@ public final class PacketWriter {
 
     /** Attack the monsters and players of these ids with the selected skill. */
     public void attack(int[] monsterIds, int[] playerIds, int kind) {
-        DataBuffer m = new DataBuffer(ATTACK);
+        Packet m = new Packet(ATTACK);
         try {
             DataOutputStream out = m.getOutput();
             out.writeByte(kind);
@@ -340,7 +340,7 @@ public final class PacketWriter {
 
     /** The values of the seven-field form (MainMenu); what they are is hidden in its labels. */
     public void form(String[] values) {
-        DataBuffer m = new DataBuffer(FORM);
+        Packet m = new Packet(FORM);
         try {
             DataOutputStream out = m.getOutput();
             for (int i = 0; i < values.length; i++)
@@ -351,7 +351,7 @@ public final class PacketWriter {
         send(m);
     }
 
-    private static void send(DataBuffer message) {
+    private static void send(Packet message) {
         ConnectionManager.getInstance().onMessage(message);
     }
 }

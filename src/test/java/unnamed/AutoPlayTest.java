@@ -57,8 +57,8 @@ public class AutoPlayTest {
     }
 
     private static DataInputStream request(int index, byte command) throws Exception {
-        DataBuffer m = (DataBuffer) queue().elementAt(index);
-        assertEquals(command, m.value);
+        Packet m = (Packet) queue().elementAt(index);
+        assertEquals(command, m.command);
         return new DataInputStream(new ByteArrayInputStream(m.toByteArray()));
     }
 

@@ -30,12 +30,12 @@ public class ChatTest {
         GameCanvas.screen = null;
     }
 
-    private static void receive(DataBuffer m) {
-        GameController.instance.handleEvent(new DataBuffer(m.value, m.toByteArray()));
+    private static void receive(Packet m) {
+        GameController.instance.handleEvent(new Packet(m.command, m.toByteArray()));
     }
 
     private static void notice(String text, int duration) throws Exception {
-        DataBuffer m = new DataBuffer(GameController.NOTICE);
+        Packet m = new Packet(GameController.NOTICE);
         DataOutputStream out = m.getOutput();
         out.writeUTF(text);
         out.writeByte(0);
@@ -49,7 +49,7 @@ public class ChatTest {
     }
 
     private static void chat(String tab, String sender, String text) throws Exception {
-        DataBuffer m = new DataBuffer(GameController.CHAT);
+        Packet m = new Packet(GameController.CHAT);
         DataOutputStream out = m.getOutput();
         out.writeUTF(tab);
         out.writeByte(1);
@@ -59,7 +59,7 @@ public class ChatTest {
     }
 
     private static void bubble(int speaker, String text) throws Exception {
-        DataBuffer m = new DataBuffer(GameController.BUBBLE);
+        Packet m = new Packet(GameController.BUBBLE);
         m.getOutput().writeInt(speaker);
         m.getOutput().writeUTF(text);
         receive(m);
@@ -104,7 +104,7 @@ public class ChatTest {
     @Test
     public void announcementQueuedOnceShowsAtTheTopForItsTimeAndLeaves() throws Exception {
         for (int i = 0; i < 2; i++) {
-            DataBuffer m = new DataBuffer(GameController.ANNOUNCE);
+            Packet m = new Packet(GameController.ANNOUNCE);
             m.getOutput().writeUTF("Siege at eight");
             m.getOutput().writeShort(3);
             receive(m);

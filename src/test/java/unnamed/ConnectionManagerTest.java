@@ -30,7 +30,7 @@ public class ConnectionManagerTest {
             connected++;
         }
 
-        public void handleEvent(DataBuffer buffer) {
+        public void handleEvent(Packet buffer) {
             messages.addElement(buffer);
         }
 
@@ -51,8 +51,8 @@ public class ConnectionManagerTest {
         return c;
     }
 
-    private static DataBuffer chat(byte command, String text) throws Exception {
-        DataBuffer m = new DataBuffer(command);
+    private static Packet chat(byte command, String text) throws Exception {
+        Packet m = new Packet(command);
         m.getOutput().writeUTF(text);
         return m;
     }
@@ -105,8 +105,8 @@ public class ConnectionManagerTest {
         new PacketReader(c).run();
 
         assertEquals(1, session.messages.size());
-        DataBuffer m = (DataBuffer) session.messages.elementAt(0);
-        assertEquals(GameController.NOTICE, m.value);
+        Packet m = (Packet) session.messages.elementAt(0);
+        assertEquals(GameController.NOTICE, m.command);
         assertEquals("news", m.getInput().readUTF());
         // the end of the stream closes the connection and tells the session
         assertEquals(1, session.lost);
@@ -173,7 +173,7 @@ public class ConnectionManagerTest {
 
             int notices = GameController.notices.size();
             ByteArrayOutputStream frame = new ByteArrayOutputStream();
-            DataBuffer notice = new DataBuffer(GameController.NOTICE);
+            Packet notice = new Packet(GameController.NOTICE);
             DataOutputStream n = notice.getOutput();
             n.writeUTF("welcome");
             n.writeByte(2);

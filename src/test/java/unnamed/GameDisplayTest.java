@@ -42,8 +42,8 @@ public class GameDisplayTest {
     private static DataInputStream nextRequest(int index, byte command) throws Exception {
         for (int i = 0; i < 200 && queue().size() <= index; i++)
             Thread.sleep(10);
-        DataBuffer m = (DataBuffer) queue().elementAt(index);
-        assertEquals(command, m.value);
+        Packet m = (Packet) queue().elementAt(index);
+        assertEquals(command, m.command);
         return new DataInputStream(new ByteArrayInputStream(m.toByteArray()));
     }
 
@@ -111,7 +111,7 @@ public class GameDisplayTest {
             for (int column = 0; column < COLUMNS; column++)
                 map.writeChar(row == 2 && column == 0 ? 2 : row == 3 && column == 0 ? 19
                         : row == 2 && column == 5 ? tile : row == 3 || row == 4 ? 1 : 0);
-        DataBuffer m = new DataBuffer(GameController.MAP);
+        Packet m = new Packet(GameController.MAP);
         DataOutputStream out = m.getOutput();
         out.writeShort(0);
         out.writeByte(5);
@@ -120,7 +120,7 @@ public class GameDisplayTest {
         out.writeInt(data.size());
         out.write(data.toByteArray());
         GameDisplay.backBuffer = null;
-        GameController.instance.handleEvent(new DataBuffer(GameController.MAP, m.toByteArray()));
+        GameController.instance.handleEvent(new Packet(GameController.MAP, m.toByteArray()));
         for (int i = 0; i < 300 && GameDisplay.backBuffer == null; i++)
             Thread.sleep(10);
     }
@@ -150,7 +150,7 @@ public class GameDisplayTest {
     @Test
     public void enteredGameDrawsTheMapUnderTheCamera() throws Exception {
         sendMap();
-        GameController.instance.handleEvent(new DataBuffer(GameController.ENTER_GAME, new byte[0]));
+        GameController.instance.handleEvent(new Packet(GameController.ENTER_GAME, new byte[0]));
         GameScreen screen = (GameScreen) GameCanvas.screen;
         screen.onResume();
         Image frame = Image.createImage(GameCanvas.screenWidth(), GameCanvas.screenHeight());

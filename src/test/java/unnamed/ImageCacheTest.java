@@ -33,7 +33,7 @@ public class ImageCacheTest {
     @Test
     public void imageFromTheServerIsFoundAgainByItsKey() throws Exception {
         Emulator.start();
-        new GameController().handleEvent(new DataBuffer(GameController.IMAGE, message(7, png(3, 2))));
+        new GameController().handleEvent(new Packet(GameController.IMAGE, message(7, png(3, 2))));
         CachedImage cached = ImageCache.loadImage((short) 7);
         assertEquals(3, cached.image.getWidth());
         assertEquals(2, cached.image.getHeight());

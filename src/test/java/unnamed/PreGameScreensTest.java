@@ -57,13 +57,13 @@ public class PreGameScreensTest {
     }
 
     private static DataInputStream lastRequest(byte command) throws Exception {
-        DataBuffer m = (DataBuffer) queue().lastElement();
-        assertEquals(command, m.value);
+        Packet m = (Packet) queue().lastElement();
+        assertEquals(command, m.command);
         return new DataInputStream(new java.io.ByteArrayInputStream(m.toByteArray()));
     }
 
-    private static void reply(byte kind, DataBuffer m) {
-        GameController.instance.handleEvent(new DataBuffer(kind, m.toByteArray()));
+    private static void reply(byte kind, Packet m) {
+        GameController.instance.handleEvent(new Packet(kind, m.toByteArray()));
     }
 
     @Test
@@ -116,7 +116,7 @@ public class PreGameScreensTest {
 
     @Test
     public void characterChoiceTakesTheArrowsAndPlaysTheSlotTapped() throws Exception {
-        DataBuffer list = new DataBuffer(GameController.CHARACTERS);
+        Packet list = new Packet(GameController.CHARACTERS);
         String[] names = {"a", "", "c"};
         for (int i = 0; i < 3; i++) {
             list.getOutput().writeUTF(names[i]);
@@ -154,7 +154,7 @@ public class PreGameScreensTest {
 
     @Test
     public void characterCreationSendsTheNameGenderAndHairChosen() throws Exception {
-        reply(GameController.NEW_CHARACTER, new DataBuffer(GameController.NEW_CHARACTER));
+        reply(GameController.NEW_CHARACTER, new Packet(GameController.NEW_CHARACTER));
         assertTrue(GameCanvas.screen instanceof MainMenuScreen);
         MainMenuScreen.getEditor().setText("");
         press('k');

@@ -51,7 +51,7 @@ public class SpriteAnimatorTest {
 
     @Test
     public void animationFromTheServerIsLoadedByItsKeyAndLoopsOverItsSequence() throws Exception {
-        new GameController().handleEvent(new DataBuffer(GameController.ANIMATION, animation()));
+        new GameController().handleEvent(new Packet(GameController.ANIMATION, animation()));
         SpriteAnimator animator = new SpriteAnimator((short) 12, -1L, 0);
         assertTrue(SpriteAnimator.loadedOf(animator));
         assertEquals(3, animator.frames.size());

@@ -8,10 +8,10 @@ import java.io.IOException;
 
 import main.Decryptor;
 
-public final class DataBuffer {
+public final class Packet {
 
 
-    public byte value;
+    public byte command;
 
 
     private DataInputStream input;
@@ -20,7 +20,7 @@ public final class DataBuffer {
     private ByteArrayOutputStream outputBytes = null;
 
 
-    public DataBuffer() {
+    public Packet() {
         input = null;
         inputBytes = null;
     }
@@ -28,10 +28,10 @@ public final class DataBuffer {
     /**
      * Reading constructor: wraps the given bytes for input and leaves the output side null.
      */
-    public DataBuffer(byte type, byte[] data) {
+    public Packet(byte command, byte[] data) {
         input = null;
         inputBytes = null;
-        value = type;
+        this.command = command;
         inputBytes = new ByteArrayInputStream(data);
         input = new DataInputStream(inputBytesOf(this));
     }
@@ -40,10 +40,10 @@ public final class DataBuffer {
      * Writing constructor: leaves the input side null, so only getOutput and toByteArray have
      * something to work on.
      */
-    public DataBuffer(byte type) {
+    public Packet(byte command) {
         input = null;
         inputBytes = null;
-        value = type;
+        this.command = command;
         outputBytes = new ByteArrayOutputStream();
         output = new DataOutputStream(outputBytesOf(this));
     }
@@ -76,9 +76,9 @@ public final class DataBuffer {
      * Each accessor returns the field only while its static condition holds, otherwise null.
      * Callers here null-check only in close.
      */
-    public static DataInputStream inputOf(Object o) { return Decryptor.getKey() > 0 ? ((DataBuffer)o).input : null; }
-    public static ByteArrayOutputStream outputBytesOf(Object o) { return Decryptor.getKey() > 0 ? ((DataBuffer)o).outputBytes : null; }
-    public static DataOutputStream outputOf(Object o) { return CacheControl.depth() > 0 ? ((DataBuffer)o).output : null; }
-    public static ByteArrayInputStream inputBytesOf(Object o) { return Clock.level() <= 0 ? ((DataBuffer)o).inputBytes : null; }
+    public static DataInputStream inputOf(Object o) { return Decryptor.getKey() > 0 ? ((Packet)o).input : null; }
+    public static ByteArrayOutputStream outputBytesOf(Object o) { return Decryptor.getKey() > 0 ? ((Packet)o).outputBytes : null; }
+    public static DataOutputStream outputOf(Object o) { return CacheControl.depth() > 0 ? ((Packet)o).output : null; }
+    public static ByteArrayInputStream inputBytesOf(Object o) { return Clock.level() <= 0 ? ((Packet)o).inputBytes : null; }
 
 }
