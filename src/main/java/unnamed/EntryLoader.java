@@ -5,7 +5,7 @@ import main.Decryptor;
 import main.Graphics2;
 
 /**
- * Holds text fields that start as Clock.emptyText(); loadEntries_aux replaces value on each call.
+ * Holds text fields that start as Clock.emptyText(); loadEntries replaces value on each call.
  */
 public final class EntryLoader {
 
@@ -124,7 +124,7 @@ public final class EntryLoader {
     }
 
     /** Rebuilds {@link #value} from the entries in s; entries that fail to parse are skipped. */
-    public final void loadEntries_aux(String s) {
+    public final void loadEntries(String s) {
         short table[] = getShortTable();
         // Computed once and reused as the third decode argument of the outer split, so it must be
         // read before that call.

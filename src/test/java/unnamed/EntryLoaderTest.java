@@ -12,9 +12,9 @@ public class EntryLoaderTest {
         loader.value = "old";
         // The separators are hidden strings: the text stays one field, which has no kind part,
         // so it is skipped and the list is left empty.
-        loader.loadEntries_aux("7;1;a;b|8;2;c;d");
+        loader.loadEntries("7;1;a;b|8;2;c;d");
         assertEquals("", loader.value);
-        loader.loadEntries_aux("   ");
+        loader.loadEntries("   ");
         assertEquals("", loader.value);
     }
 }
