@@ -562,7 +562,7 @@ public final class Strings {
       this.valueB = valueB;
       // Only the low 8 bits of flag are kept, read as a signed byte: 300 becomes 44, 200 becomes
       // -56, and 255 becomes -1.
-      this.flagByte = (byte)((byte)flag);
+      this.flagByte = (byte)flag;
    }
 
    // The key string is decoded from the short table using values derived from the other classes' seeds
