@@ -264,7 +264,7 @@ public final class EntryLoader {
                     salt = intOf(Clock.keyBY());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeA(chunk, 0xdc27 ^ intOf(Clock.keyBZ()), 0x1ac8cd ^ intOf(ArrayLengths.keyCA()), 0xdaf0 ^ salt)), Clock.suffixes()[6]);
                     chunk = getShortTable();
-                    // This reuses Clock.keyAC(), the same key used at 173 in kind 1. The salt for
+                    // This reuses Clock.keyAC(), the same key used in kind 1. The salt for
                     // the two sites is therefore the same.
                     salt = intOf(Clock.keyAC());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1abdee ^ intOf(Clock.keyCC()), 0x1ab6df ^ intOf(ListOps.keyCB()), 0x1acc90 ^ salt)), ListOps.textOf(attrs[2]));
