@@ -174,11 +174,11 @@ public final class Clock {
     }
 
     public static int getLength(Object option) {
-        return ((ItemOption) option).length;
+        return ((ItemOption) option).value;
     }
 
     public static int lengthOf(Object option) {
-        return ((ItemOption) option).length;
+        return ((ItemOption) option).value;
     }
 
     public static Skill getSkill(Object unit) {

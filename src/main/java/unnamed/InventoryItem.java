@@ -141,7 +141,7 @@ public final class InventoryItem
        for (int i = 0; i < SafeAccess.sizeOf(Graphics2.getEntries(this)); i++) {
          ItemOption option = new ItemOption();
          option.category = Clock.categoryOf((ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i));
-         option.length = Clock.getLength((ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i));
+         option.value = Clock.getLength((ItemOption)GuardedAccess.getItem(Graphics2.getEntries(this), i));
          ListOps.addItem(Graphics2.getEntries(copy), option);
       }
      }
@@ -180,11 +180,11 @@ public final class InventoryItem
      if (Graphics2.getEntries(copy) != null)
        for (int j = 0; j < SafeAccess.sizeOf(Graphics2.getEntries(copy)); j++) {
          ItemOption option = (ItemOption)GuardedAccess.getItem(Graphics2.getEntries(copy), j);
-         if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 6) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 7)) { option.length = (Clock.getLength(option) + 15 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 8) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 9) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 19)) { option.length = (Clock.getLength(option) + 10 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 10) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 11) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 12) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 13) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 14) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 15) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 17) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 18) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 20)) { option.length = (Clock.getLength(option) + 5 * i);
-         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 21) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 22) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 23) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 24) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 25) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 26)) { option.length = (Clock.getLength(option) + 150 * i);
-         } else if (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 16) option.length = (Clock.getLength(option) + 3 * i);
+         if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 6) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 7)) { option.value = (Clock.getLength(option) + 15 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 8) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 9) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 19)) { option.value = (Clock.getLength(option) + 10 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 10) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 11) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 12) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 13) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 14) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 15) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 17) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 18) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 20)) { option.value = (Clock.getLength(option) + 5 * i);
+         } else if ((GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 21) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 22) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 23) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 24) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 25) || (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 26)) { option.value = (Clock.getLength(option) + 150 * i);
+         } else if (GuardedAccess.normalizeCategory(Clock.categoryOf(option)) == 16) option.value = (Clock.getLength(option) + 3 * i);
       }
      return copy;
   }

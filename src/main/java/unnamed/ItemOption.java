@@ -17,7 +17,7 @@ public final class ItemOption
     };
 
     public byte kind;
-    public int length;
+    public int value;
     public OptionType category;
 
     public ItemOption() {}
@@ -26,9 +26,9 @@ public final class ItemOption
      * Only length and category are set here; kind is left at its default. b must be a valid index
      * into GuardedAccess.categories(), or the lookup throws ArrayIndexOutOfBoundsException.
      */
-    public ItemOption(byte b, int length)
+    public ItemOption(byte b, int value)
     {
-        this.length = length;
+        this.value = value;
         category = GuardedAccess.categories()[b];
     }
 

@@ -66,14 +66,14 @@ public class ItemOptionTest {
         assertTrue(up.modified);
         int[] grown = {130, 1300, 16, 30, 7};
         for (int i = 0; i < grown.length; i++) {
-            assertEquals(grown[i], option(up, i).length);
+            assertEquals(grown[i], option(up, i).value);
             assertNotSame(option(u, i), option(up, i));
         }
-        assertEquals(100, option(u, 0).length);
+        assertEquals(100, option(u, 0).value);
         assertEquals("Attack +#121130", option(up, 0).buildDetail());
 
         InventoryItem same = u.copyWithLevel(3);
-        assertEquals(100, option(same, 0).length);
+        assertEquals(100, option(same, 0).value);
         assertTrue(same.modified);
     }
 
