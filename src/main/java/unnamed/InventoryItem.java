@@ -129,7 +129,7 @@ public final class InventoryItem
   }
 
    /**
-    * Entries are copied as new ItemOption objects holding only category and length, so later
+    * Entries are copied as new ItemOption objects holding only category and value, so later
     * length changes on the copy leave this unit untouched. The skill object is shared, not copied.
     */
    public final InventoryItem copy() {

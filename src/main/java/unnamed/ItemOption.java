@@ -23,7 +23,7 @@ public final class ItemOption
     public ItemOption() {}
 
     /**
-     * Only length and category are set here; kind is left at its default. b must be a valid index
+     * Only value and category are set here; kind is left at its default. b must be a valid index
      * into GuardedAccess.categories(), or the lookup throws ArrayIndexOutOfBoundsException.
      */
     public ItemOption(byte b, int value)
@@ -119,7 +119,7 @@ public final class ItemOption
     }
 
     /**
-     * Joins the kind's name, one decoded fragment and the lookup for this object's length. No
+     * Joins the kind's name, one decoded fragment and the lookup for this object's value. No
      * range parts are added, so this matches the plain branch of buildDetail.
      */
     public final String buildLabel()
@@ -162,7 +162,7 @@ public final class ItemOption
             String name = Clock.nameOf(Clock.kindOf(this));
             short[] table = encodedTable();
             int k1 = safeLength(SafeAccess.fiftyHeadThirdSeed());
-            // Step one builds the header: name, decoded text and the length lookup. It is
+            // Step one builds the header: name, decoded text and the value lookup. It is
             // normalized once, and only the header is normalized.
             StringBuffer sb = new StringBuffer(GuardedAccess.normalize(GuardedAccess.combine(name, decodeClock(
                 table, 0x1aab31 ^ safeLength(
@@ -186,7 +186,7 @@ public final class ItemOption
                 0x1aa978 ^ k2)), special);
             table = encodedTable();
             int k3 = safeLength(ArrayLengths.fiftyEndThirdSeed());
-            // Step three appends the closing text with the object's own length as the upper bound.
+            // Step three appends the closing text with the object's own value as the upper bound.
             sb = SafeAccess.truncate(SafeAccess.append(sb, decodeSafe(
                 table, 0x1aaf16 ^ safeLength(
                 ArrayLengths.fiftyEndFirstSeed()),
