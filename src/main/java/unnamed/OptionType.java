@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An item option type. A ItemOption is one option of an item and points at its type; the table
+ * An item option type. An ItemOption is one option of an item and points at its type; the table
  * of types, indexed by kind, is {@link #table}.
  */
 public final class OptionType {
