@@ -249,7 +249,7 @@ public class GameController implements Handler, Renderable {
      * kept, the main menu.
      */
     public static void start() {
-        int language = StoreEntry.firstByte(LANGUAGE_STORE);
+        int language = StoreEntry.loadByte(LANGUAGE_STORE);
         Strings.languageId = language == 1 ? 1 : 0;
         Strings.initLocalizedStrings();
         if (language == 0 || language == 1)

@@ -375,7 +375,7 @@ public final class ListOps {
 
     /** The text kept under the name, or null when none is. */
     public static String decodeText(String name) {
-        return StoreEntry.decodeText(name);
+        return StoreEntry.loadString(name);
     }
 
     public static void drawBox(int x, int y, int w, int h, GraphicsHelper g) {

@@ -484,7 +484,7 @@ public final class Clock {
 
     /** The byte kept under the name, or -1 when none is. */
     public static int indexOf(String name) {
-        return StoreEntry.firstByte(name);
+        return StoreEntry.loadByte(name);
     }
 
     public static void navigate(String name, int value) {

@@ -101,7 +101,7 @@ public final class StoreEntry {
         return SafeAccess.openStream(ListOps.rootPath(Clock.seed4()), resource);
     }
 
-    public static String decodeText(String s) {
+    public static String loadString(String s) {
         byte[] b = ArrayLengths.toBytes(s);
         if (b == null) return null;
         try {
@@ -113,7 +113,7 @@ public final class StoreEntry {
         }
     }
 
-    public static int firstByte(String key) {
+    public static int loadByte(String key) {
         // A null result yields -1, but an empty byte array makes b[0] throw, so the key must
         // produce at least one byte.
         byte[] b = ArrayLengths.toBytes(key);

@@ -100,7 +100,7 @@ public class PreGameScreensTest {
         assertEquals(GameMidlet.strings[3], GameMidlet.cver);
         assertEquals(GameMidlet.massage[3], GameMidlet.version);
         assertEquals(GameMidlet.credit[3], GameMidlet.payload);
-        assertEquals(GameMidlet.rating[3], StoreEntry.firstByte(""));
+        assertEquals(GameMidlet.rating[3], StoreEntry.loadByte(""));
 
         press(-1);
         press(-1);

@@ -14,12 +14,12 @@ public class StoreEntryTest {
     public void aSettingIsKeptAndReadBack() throws Exception {
         Emulator.start();
         StoreEntry.saveByte("volume", 200);
-        assertEquals((byte) 200, StoreEntry.firstByte("volume"));
+        assertEquals((byte) 200, StoreEntry.loadByte("volume"));
         StoreEntry.saveBytes("blob", new byte[] {1, 2});
         StoreEntry.saveBytes("blob", new byte[] {3});
         assertArrayEquals(new byte[] {3}, StoreEntry.loadBytes("blob"));
         assertNull(StoreEntry.loadBytes("never saved"));
-        assertEquals(-1, StoreEntry.firstByte("never saved"));
+        assertEquals(-1, StoreEntry.loadByte("never saved"));
     }
 
     @Test
@@ -30,6 +30,6 @@ public class StoreEntryTest {
         StoreEntry.saveByte("kept", 1);
         StoreEntry.initialize();
         assertNull(StoreEntry.loadBytes(""));
-        assertEquals(1, StoreEntry.firstByte("kept"));
+        assertEquals(1, StoreEntry.loadByte("kept"));
     }
 }
