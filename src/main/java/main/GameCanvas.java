@@ -63,7 +63,7 @@ public class GameCanvas extends Canvas implements Runnable {
     /** The dialog open over the screen, or null. */
     public static BaseScreen activeDialog;
 
-    /** Cleared when the seven-field form (MainMenu) is sent. */
+    /** Cleared when the seven-field form (FormScreen) is sent. */
     public static boolean interactive = true;
 
     /** Set when a character is chosen to play. */

@@ -444,7 +444,7 @@ public final class GuardedAccess {
         return GameScreen.baseX;
     }
 
-    public static Scroller getCursor(MainMenu menu) {
+    public static Scroller getCursor(FormScreen menu) {
         return menu.overlay;
     }
 

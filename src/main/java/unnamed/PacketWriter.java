@@ -338,7 +338,7 @@ public final class PacketWriter {
         send(m);
     }
 
-    /** The values of the seven-field form (MainMenu); what they are is hidden in its labels. */
+    /** The values of the seven-field form (FormScreen); what they are is hidden in its labels. */
     public void form(String[] values) {
         Packet m = new Packet(FORM);
         try {

@@ -175,7 +175,7 @@ public class PreGameScreensTest {
 
     @Test
     public void sevenFieldFormSendsItsFieldsAndGoesBackToTheMainMenu() throws Exception {
-        MainMenu form = new MainMenu();
+        FormScreen form = new FormScreen();
         GameController.show(form);
         press('x');
         press(-2);

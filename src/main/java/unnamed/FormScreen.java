@@ -8,7 +8,7 @@ import main.GameCanvas;
 /**
  * Main Menu.
  */
-public final class MainMenu extends BaseScreen implements Renderable
+public final class FormScreen extends BaseScreen implements Renderable
 {
     /**
      * Encoded string pool.
@@ -69,12 +69,12 @@ public final class MainMenu extends BaseScreen implements Renderable
     /**
      * Most recently created menu.
      */
-    public static MainMenu instance;
+    public static FormScreen instance;
 
     /**
      * Initialize new screen.
      */
-    public MainMenu()
+    public FormScreen()
     {
         int i;
         short[] table;
@@ -157,7 +157,7 @@ public final class MainMenu extends BaseScreen implements Renderable
 
         // The static reference is set before the layout fields are computed, so it points to a
         // menu that is not fully built until the constructor returns.
-        MainMenu.instance = this;
+        FormScreen.instance = this;
         // For example, a screen width of 240 gives a width of 140.
         this.width = ArrayLengths.screenWidth() - 100;
         this.margin = 10;
@@ -406,14 +406,14 @@ public final class MainMenu extends BaseScreen implements Renderable
      */
     public static int getWidth( final Object object )
     {
-        if( Decryptor.getKey() >= 0 ) return ( ( MainMenu )object ).width;
+        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).width;
 
         return 0;
     }
 
     public static TextEditor[] getButtons( final Object object )
     {
-        if( Decryptor.getKey() >= 0 ) return ( ( MainMenu )object ).buttons;
+        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).buttons;
 
         return null;
     }
@@ -438,7 +438,7 @@ public final class MainMenu extends BaseScreen implements Renderable
 
     public static int getLeft( final Object object )
     {
-        if( Clock.phaseB() < 0 ) return ( ( MainMenu )object ).left;
+        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).left;
 
         return 0;
     }
@@ -447,14 +447,14 @@ public final class MainMenu extends BaseScreen implements Renderable
     {
         // Unlike most accessors, this guard needs phaseA() to be strictly positive, so a zero
         // value yields an item height of 0.
-        if( ListOps.phaseA() > 0 ) return ( ( MainMenu )object ).itemHeight;
+        if( ListOps.phaseA() > 0 ) return ( ( FormScreen )object ).itemHeight;
 
         return 0;
     }
 
     public static int getMargin( final Object object )
     {
-        if( Clock.phaseB() < 0 ) return ( ( MainMenu )object ).margin;
+        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).margin;
 
         return 0;
     }
@@ -479,14 +479,14 @@ public final class MainMenu extends BaseScreen implements Renderable
 
     public static int getCenterOffset( final Object object )
     {
-        if( SafeAccess.phaseD() >= 0 ) return ( ( MainMenu )object ).centerOffset;
+        if( SafeAccess.phaseD() >= 0 ) return ( ( FormScreen )object ).centerOffset;
 
         return 0;
     }
 
     public static int getSelected( final Object object )
     {
-        if( Clock.phaseB() <= 0 ) return ( ( MainMenu )object ).selected;
+        if( Clock.phaseB() <= 0 ) return ( ( FormScreen )object ).selected;
 
         return 0;
     }
@@ -500,21 +500,21 @@ public final class MainMenu extends BaseScreen implements Renderable
 
     public static String[] getHints( final Object object )
     {
-        if( GuardedAccess.phaseE() >= 0 ) return ( ( MainMenu )object ).hints;
+        if( GuardedAccess.phaseE() >= 0 ) return ( ( FormScreen )object ).hints;
 
         return null;
     }
 
     public static int getTop( final Object object )
     {
-        if( GuardedAccess.phaseE() >= 0 ) return ( ( MainMenu )object ).top;
+        if( GuardedAccess.phaseE() >= 0 ) return ( ( FormScreen )object ).top;
 
         return 0;
     }
 
     public static short[] getShortTable()
     {
-        if( Clock.phaseB() <= 0 ) return MainMenu.shortTable;
+        if( Clock.phaseB() <= 0 ) return FormScreen.shortTable;
 
         return null;
     }
@@ -530,7 +530,7 @@ public final class MainMenu extends BaseScreen implements Renderable
     {
         // The guard here is strictly greater than 0, while getHints accepts 0. At phaseE() == 0,
         // the loops that use labels.length would see null.
-        if( GuardedAccess.phaseE() > 0 ) return ( ( MainMenu )object ).labels;
+        if( GuardedAccess.phaseE() > 0 ) return ( ( FormScreen )object ).labels;
 
         return null;
     }
