@@ -22,7 +22,7 @@ import unnamed.Handler;
 import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.MainMenuScreen2;
-import unnamed.MainMenuScreen;
+import unnamed.CharacterCreationScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
@@ -131,7 +131,7 @@ public class GameController implements Handler, Renderable {
                     show(board);
                     break;
                 case NEW_CHARACTER:
-                    show(MainMenuScreen.getInstance());
+                    show(CharacterCreationScreen.getInstance());
                     break;
                 case ENTER_GAME:
                     show(new GameScreen());

@@ -43,7 +43,7 @@ import unnamed.Layer;
 import unnamed.SpriteFrames;
 import unnamed.StatusType;
 import unnamed.MainMenuScreen2;
-import unnamed.MainMenuScreen;
+import unnamed.CharacterCreationScreen;
 import unnamed.MenuScreen;
 import unnamed.PacketWriter;
 import unnamed.Painter;
@@ -428,7 +428,7 @@ public final class ListOps {
         return screen.primaryCommand;
     }
 
-    public static Actor getPrimaryCommand(MainMenuScreen screen) {
+    public static Actor getPrimaryCommand(CharacterCreationScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -480,7 +480,7 @@ public final class ListOps {
 
     /** The editor's row. */
     public static int getRegionHeight() {
-        return MainMenuScreen.getEditor().lineCount;
+        return CharacterCreationScreen.getEditor().lineCount;
     }
 
     /** Anchor of the row arrows: their centre. */

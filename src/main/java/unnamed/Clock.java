@@ -439,11 +439,11 @@ public final class Clock {
         return GameCanvas.activeDialog;
     }
 
-    public static Actor getSecondaryCommand(MainMenuScreen screen) {
+    public static Actor getSecondaryCommand(CharacterCreationScreen screen) {
         return screen.secondaryCommand;
     }
 
-    public static Actor getTertiaryCommand(MainMenuScreen screen) {
+    public static Actor getTertiaryCommand(CharacterCreationScreen screen) {
         return screen.tertiaryCommand;
     }
 

@@ -155,17 +155,17 @@ public class PreGameScreensTest {
     @Test
     public void characterCreationSendsTheNameGenderAndHairChosen() throws Exception {
         reply(GameController.NEW_CHARACTER, new Packet(GameController.NEW_CHARACTER));
-        assertTrue(GameCanvas.screen instanceof MainMenuScreen);
-        MainMenuScreen.getEditor().setText("");
+        assertTrue(GameCanvas.screen instanceof CharacterCreationScreen);
+        CharacterCreationScreen.getEditor().setText("");
         press('k');
         press('o');
         press(-2);
-        int gender = MainMenuScreen.getGroupIndex();
+        int gender = CharacterCreationScreen.getGroupIndex();
         press(-4);
-        assertEquals(1 - gender, MainMenuScreen.getGroupIndex());
+        assertEquals(1 - gender, CharacterCreationScreen.getGroupIndex());
         press(-2);
         press(-4);
-        int hair = MainMenuScreen.getGroupScenes()[1 - gender][MainMenuScreen.getItemIndex()];
+        int hair = CharacterCreationScreen.getGroupScenes()[1 - gender][CharacterCreationScreen.getItemIndex()];
         press(-5);
         DataInputStream sent = lastRequest(PacketWriter.CREATE_CHARACTER);
         assertEquals("ko", sent.readUTF());

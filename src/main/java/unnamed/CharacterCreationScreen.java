@@ -17,7 +17,7 @@ import main.Graphics2;
  *   <li>Row 2: item within the group</li>
  * </ul>
  */
-public final class MainMenuScreen extends BaseScreen implements Renderable {
+public final class CharacterCreationScreen extends BaseScreen implements Renderable {
 
     // --- Static navigation state ---
     /** Currently selected row (0-2). */
@@ -39,7 +39,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
     /** The text editor instance. */
     private static TextEditor editor;
     /** Singleton instance. */
-    private static MainMenuScreen instance;
+    private static CharacterCreationScreen instance;
 
     // --- Focus state ---
     /** Row last chosen through a button (0=none, 1=group, 2=item). */
@@ -58,7 +58,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
     /**
      * Creates the main menu screen and initializes all UI state.
      */
-    public MainMenuScreen() {
+    public CharacterCreationScreen() {
         // Adjust background dimensions based on screen width
         // 128px screens use a narrower background
         if (SafeAccess.getScreenWidth() == 128) {
@@ -85,24 +85,24 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         // The editor starts with the current hint text. paint() refreshes the hint every frame.
         editor.label = SafeAccess.getHint();
         // This is the default caret position. Screens 128px wide lower it to 60 a few lines below.
-        MainMenuScreen.getEditor().caretPosition = 100;
+        CharacterCreationScreen.getEditor().caretPosition = 100;
 
         // Position the editor
-        MainMenuScreen.getEditor().cursor = Graphics2.getOriginX() + 45;
+        CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + 45;
         // This overwrites the +45 set on the previous line. The editor is centred on the panel by
         // its own text width, and paint() centres it again every frame.
-        MainMenuScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(MainMenuScreen.getEditor()) / 2;
-        MainMenuScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
+        CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
+        CharacterCreationScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
         if (SafeAccess.getScreenWidth() == 128) {
-            MainMenuScreen.getEditor().caretPosition = 60;
+            CharacterCreationScreen.getEditor().caretPosition = 60;
         }
 
-        MainMenuScreen.getEditor().lineCount = 26;
-        MainMenuScreen.getEditor().dirty = true;
+        CharacterCreationScreen.getEditor().lineCount = 26;
+        CharacterCreationScreen.getEditor().dirty = true;
 
         // Until the group and item indexes are set below, the constructor leaves them at 1 and 0.
         // show() later replaces both with values derived from the frame counter.
-        ArrayLengths.setValue(MainMenuScreen.getEditor(), 0);
+        ArrayLengths.setValue(CharacterCreationScreen.getEditor(), 0);
         groupIndex = 1;
         itemIndex = 0;
         // Action ids 8000 to 8003 must match the cases in handleAction(). Changing an id here
@@ -118,7 +118,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         // content y + 140.
         rightButton = new Actor(Clock.getLabel(), this, 8003, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 70);
 
-        super.tertiaryCommand = SafeAccess.createCommand(MainMenuScreen.getEditor());
+        super.tertiaryCommand = SafeAccess.createCommand(CharacterCreationScreen.getEditor());
     }
 
     /**
@@ -126,13 +126,13 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
      *
      * @return the main menu screen instance
      */
-    public static MainMenuScreen getInstance() {
+    public static CharacterCreationScreen getInstance() {
         // peekInstance() returns null while the guard status is not positive. In that state every
         // call builds a new screen and replaces the stored one.
-        if (MainMenuScreen.peekInstance() == null) {
-            instance = new MainMenuScreen();
+        if (CharacterCreationScreen.peekInstance() == null) {
+            instance = new CharacterCreationScreen();
         }
-        return MainMenuScreen.peekInstance();
+        return CharacterCreationScreen.peekInstance();
     }
 
     // --- Guarded static accessors ---
@@ -148,7 +148,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
     public static Actor getLeftButton(Object instance) {
         // This needs a key strictly greater than 0, while getRightButton accepts 0. With a key of
         // 0 the left button reads as null and the right button does not.
-        return Decryptor.getKey() > 0 ? ((MainMenuScreen) instance).leftButton : null;
+        return Decryptor.getKey() > 0 ? ((CharacterCreationScreen) instance).leftButton : null;
     }
 
     /** Returns groupLabels if key >= 0, else null. */
@@ -166,7 +166,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         // When the guard count is not positive this returns 0. The button actions in
         // handleAction() then never see focus equal to the row, so they switch rows without
         // cycling.
-        return GuardedAccess.guardCount() > 0 ? ((MainMenuScreen) instance).focus : 0;
+        return GuardedAccess.guardCount() > 0 ? ((CharacterCreationScreen) instance).focus : 0;
     }
 
     /** Returns the code of the object if key flag >= 0, else 0. */
@@ -175,7 +175,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
     }
 
     /** Returns instance if guard status > 0, else null. */
-    public static MainMenuScreen peekInstance() {
+    public static CharacterCreationScreen peekInstance() {
         // Every singleton lookup goes through this guard, including getInstance().
         return SafeAccess.guardStatus() > 0 ? instance : null;
     }
@@ -192,7 +192,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
 
     /** Returns rightButton if key >= 0, else null. */
     public static Actor getRightButton(Object instance) {
-        return Decryptor.getKey() >= 0 ? ((MainMenuScreen) instance).rightButton : null;
+        return Decryptor.getKey() >= 0 ? ((CharacterCreationScreen) instance).rightButton : null;
     }
 
     /** Returns mode if key >= 0, else 0. */
@@ -229,7 +229,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         if (Graphics2.getKeyStates()[2]) {
             // Row movement wraps at both ends. Moving up from row 0 goes to the last menu item,
             // and moving down from the last item returns to 0.
-            int prevMode = MainMenuScreen.getMode() - 1;
+            int prevMode = CharacterCreationScreen.getMode() - 1;
             mode = prevMode;
             if (prevMode < 0) {
                 mode = SafeAccess.getMenuItems().length - 1;
@@ -240,7 +240,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         if (Graphics2.getKeyStates()[8]) {
             // Keys 2 and 8 are checked one after the other in the same call. If both are held, the
             // moves cancel out.
-            int nextMode = MainMenuScreen.getMode() + 1;
+            int nextMode = CharacterCreationScreen.getMode() + 1;
             mode = nextMode;
             if (nextMode >= SafeAccess.getMenuItems().length) {
                 mode = 0;
@@ -248,21 +248,21 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         }
 
         // Row 0: editor command
-        if (MainMenuScreen.getMode() == 0) {
+        if (CharacterCreationScreen.getMode() == 0) {
             // On row 0 the editor command is rebuilt on every call. Leaving row 1 does not restore
             // it until row 0 is selected again.
-            super.tertiaryCommand = SafeAccess.createCommand(MainMenuScreen.getEditor());
-            SafeAccess.refreshEditor(MainMenuScreen.getEditor());
+            super.tertiaryCommand = SafeAccess.createCommand(CharacterCreationScreen.getEditor());
+            SafeAccess.refreshEditor(CharacterCreationScreen.getEditor());
         }
 
         // Row 1: cycle groups
-        if (MainMenuScreen.getMode() == 1) {
+        if (CharacterCreationScreen.getMode() == 1) {
             // Key 4: previous group
             if (Graphics2.getKeyStates()[4]) {
                 // The group count used for wrapping comes from the tab labels. It must not exceed
                 // the two entries in groupLabels, groupTabs and groupScenes, or paint() indexes
                 // past them.
-                int prevGroup = MainMenuScreen.getGroupIndex() - 1;
+                int prevGroup = CharacterCreationScreen.getGroupIndex() - 1;
                 groupIndex = prevGroup;
                 if (prevGroup < 0) {
                     groupIndex = Clock.getTabLabels().length - 1;
@@ -270,7 +270,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             }
             // Key 6: next group
             if (Graphics2.getKeyStates()[6]) {
-                int nextGroup = MainMenuScreen.getGroupIndex() + 1;
+                int nextGroup = CharacterCreationScreen.getGroupIndex() + 1;
                 groupIndex = nextGroup;
                 if (nextGroup > Clock.getTabLabels().length - 1) {
                     groupIndex = 0;
@@ -282,13 +282,13 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         }
 
         // Row 2: cycle items within group
-        if (MainMenuScreen.getMode() == 2) {
+        if (CharacterCreationScreen.getMode() == 2) {
             // Key 4: previous item
             if (Graphics2.getKeyStates()[4]) {
                 // Items wrap using the length of the first group's sub-labels for every group.
                 // This assumes all groups have the same item count, with four scenes per group in
                 // groupScenes.
-                int prevItem = MainMenuScreen.getItemIndex() - 1;
+                int prevItem = CharacterCreationScreen.getItemIndex() - 1;
                 itemIndex = prevItem;
                 if (prevItem < 0) {
                     itemIndex = ArrayLengths.getSubLabels()[0].length - 1;
@@ -296,7 +296,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             }
             // Key 6: next item
             if (Graphics2.getKeyStates()[6]) {
-                int nextItem = MainMenuScreen.getItemIndex() + 1;
+                int nextItem = CharacterCreationScreen.getItemIndex() + 1;
                 itemIndex = nextItem;
                 if (nextItem > ArrayLengths.getSubLabels()[0].length - 1) {
                     itemIndex = 0;
@@ -328,7 +328,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
     @Override
     public final void onKeyPressed(int code) {
         // Every key code goes to the editor, whichever row is selected.
-        SafeAccess.handleKey(MainMenuScreen.getEditor(), code);
+        SafeAccess.handleKey(CharacterCreationScreen.getEditor(), code);
     }
 
     /**
@@ -344,7 +344,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             // index itself.
             case 8000:
                 // Accept — pass editor text, group and selected scene on
-                GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(MainMenuScreen.getEditor()), MainMenuScreen.getGroupIndex(), MainMenuScreen.getGroupScenes()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()]);
+                GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(CharacterCreationScreen.getEditor()), CharacterCreationScreen.getGroupIndex(), CharacterCreationScreen.getGroupScenes()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()]);
                 break;
             case 8001:
                 // Back
@@ -360,8 +360,8 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
                 mode = 1;
                 // The focus was set to 1 just above, so the group cycles only when getFocus
                 // returns the real focus. See getFocus.
-                if (MainMenuScreen.getFocus(this) == MainMenuScreen.getMode()) {
-                    int prevGroup = MainMenuScreen.getGroupIndex() - 1;
+                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getMode()) {
+                    int prevGroup = CharacterCreationScreen.getGroupIndex() - 1;
                     groupIndex = prevGroup;
                     if (prevGroup < 0) {
                         groupIndex = Clock.getTabLabels().length - 1;
@@ -372,8 +372,8 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
                 // Right button — switch to item row, cycle next
                 focus = 2;
                 mode = 2;
-                if (MainMenuScreen.getFocus(this) == MainMenuScreen.getMode()) {
-                    int nextItem = MainMenuScreen.getItemIndex() + 1;
+                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getMode()) {
+                    int nextItem = CharacterCreationScreen.getItemIndex() + 1;
                     itemIndex = nextItem;
                     // Item wrapping uses the same first-group length rule as the key handling in
                     // handleKeys().
@@ -410,9 +410,9 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             }
 
             // Get the layers for the current selection
-            int sceneIndex = MainMenuScreen.getGroupScenes()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()];
-            int char1Slot = MainMenuScreen.getGroupLabels()[MainMenuScreen.getGroupIndex()];
-            int char2Slot = MainMenuScreen.getGroupTabs()[MainMenuScreen.getGroupIndex()];
+            int sceneIndex = CharacterCreationScreen.getGroupScenes()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()];
+            int char1Slot = CharacterCreationScreen.getGroupLabels()[CharacterCreationScreen.getGroupIndex()];
+            int char2Slot = CharacterCreationScreen.getGroupTabs()[CharacterCreationScreen.getGroupIndex()];
             // The layer table must contain each index used in groupScenes, groupLabels and
             // groupTabs. The highest of these is 28.
             BodyPart scene = ListOps.getLayers()[sceneIndex];
@@ -457,7 +457,7 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             // Draw focus arrows around selected menu row
             if (!Clock.isVisible()) {
                 for (int menuIndex = 0; menuIndex < SafeAccess.getMenuItems().length; menuIndex++) {
-                    if (MainMenuScreen.getMode() == menuIndex) {
+                    if (CharacterCreationScreen.getMode() == menuIndex) {
                         // Arrow alignment offset
                         int alignmentOffset = (menuIndex > 0) ? -5 : 0;
 
@@ -481,46 +481,46 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             // Draw navigation buttons or text labels
             if (Clock.isVisible()) {
                 // Show current group/item on the buttons
-                MainMenuScreen.getLeftButton(this).label = Clock.getTabLabels()[MainMenuScreen.getGroupIndex()];
+                CharacterCreationScreen.getLeftButton(this).label = Clock.getTabLabels()[CharacterCreationScreen.getGroupIndex()];
                 // The button label is overwritten every frame from the current group, so any label
                 // given at construction is replaced.
-                GuardedAccess.drawActor(MainMenuScreen.getLeftButton(this), canvas);
+                GuardedAccess.drawActor(CharacterCreationScreen.getLeftButton(this), canvas);
 
-                MainMenuScreen.getRightButton(this).label = ArrayLengths.getSubLabels()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()];
-                GuardedAccess.drawActor(MainMenuScreen.getRightButton(this), canvas);
+                CharacterCreationScreen.getRightButton(this).label = ArrayLengths.getSubLabels()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()];
+                GuardedAccess.drawActor(CharacterCreationScreen.getRightButton(this), canvas);
             } else {
                 // Draw left button (group)
-                SafeAccess.drawButton(Clock.getButtonX(MainMenuScreen.getLeftButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getLeftButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getLeftButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getLeftButton(this)), canvas);
+                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)), canvas);
 
-                if (MainMenuScreen.getMode() == 1) {
+                if (CharacterCreationScreen.getMode() == 1) {
                     // Selection focus with highlight filter
                     Graphics2.applyFilter(canvas, GuardedAccess.getFilterId());
                     // The highlight filter stays applied after drawing this button. It is cleared
                     // only by the final applyFilter(canvas, 0) call.
-                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(MainMenuScreen.getLeftButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getLeftButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getLeftButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getLeftButton(this)));
-                    SafeAccess.drawButton(Clock.getButtonX(MainMenuScreen.getLeftButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getLeftButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getLeftButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getLeftButton(this)), canvas);
+                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)));
+                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)), canvas);
                 }
 
                 // Draw right button (item)
-                SafeAccess.drawButton(Clock.getButtonX(MainMenuScreen.getRightButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getRightButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getRightButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getRightButton(this)), canvas);
+                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)), canvas);
 
-                if (MainMenuScreen.getMode() == 2) {
+                if (CharacterCreationScreen.getMode() == 2) {
                     // Selection focus with highlight filter
                     Graphics2.applyFilter(canvas, GuardedAccess.getFilterId());
-                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(MainMenuScreen.getRightButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getRightButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getRightButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getRightButton(this)));
-                    SafeAccess.drawButton(Clock.getButtonX(MainMenuScreen.getRightButton(this)), GuardedAccess.getButtonY(MainMenuScreen.getRightButton(this)), ArrayLengths.getWidthOf(MainMenuScreen.getRightButton(this)), ArrayLengths.getHeightOf(MainMenuScreen.getRightButton(this)), canvas);
+                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)));
+                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)), canvas);
                 }
 
                 // Draw text labels for group and item
                 Clock.drawText(Graphics2.getFont(), canvas, 
-                    Clock.getTabLabels()[MainMenuScreen.getGroupIndex()], 
+                    Clock.getTabLabels()[CharacterCreationScreen.getGroupIndex()], 
                     Graphics2.getOriginX() + 85, 
                     GuardedAccess.getContentY() + 66 + lineWidth, 
                     2
                 );
 
                 Clock.drawText(Graphics2.getFont(), canvas,
-                    ArrayLengths.getSubLabels()[MainMenuScreen.getGroupIndex()][MainMenuScreen.getItemIndex()],
+                    ArrayLengths.getSubLabels()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()],
                     Graphics2.getOriginX() + 85,
                     GuardedAccess.getContentY() + 66 + (lineWidth << 1),
                     2
@@ -528,14 +528,14 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             }
 
             // Repositioning editor for current frame
-            MainMenuScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(MainMenuScreen.getEditor()) / 2;
+            CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
             // The editor is re-centred every frame because its text width changes as the text is
             // edited.
-            MainMenuScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
-            MainMenuScreen.getEditor().label = SafeAccess.getHint();
+            CharacterCreationScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
+            CharacterCreationScreen.getEditor().label = SafeAccess.getHint();
 
             // Draw editor and menu
-            Clock.paintEditor(MainMenuScreen.getEditor(), canvas);
+            Clock.paintEditor(CharacterCreationScreen.getEditor(), canvas);
             // The base panel is painted after the editor and preview, so its commands are drawn on
             // top.
             super.paint(canvas);
@@ -548,13 +548,13 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
             PrintStream errorStream = GuardedAccess.getErrorStream();
             // If anything throws, the rest of the frame is skipped, including the filter reset.
             // The error is only logged.
-            short[] encodedTable = MainMenuScreen.getCodeTable();
-            int decodedKey = MainMenuScreen.getCodeOf(Clock.getContext());
+            short[] encodedTable = CharacterCreationScreen.getCodeTable();
+            int decodedKey = CharacterCreationScreen.getCodeOf(Clock.getContext());
 
-            String errorMsg = MainMenuScreen.decodeString(
+            String errorMsg = CharacterCreationScreen.decodeString(
                 encodedTable,
-                0x1ac607 ^ MainMenuScreen.getCodeOf(Graphics2.getErrorCode1()),
-                0x1ac91e ^ MainMenuScreen.getCodeOf(Graphics2.getErrorCode2()),
+                0x1ac607 ^ CharacterCreationScreen.getCodeOf(Graphics2.getErrorCode1()),
+                0x1ac91e ^ CharacterCreationScreen.getCodeOf(Graphics2.getErrorCode2()),
                 0x1ab0fb ^ decodedKey
             );
 
@@ -595,14 +595,14 @@ public final class MainMenuScreen extends BaseScreen implements Renderable {
         }
 
         // Update button states
-        if (MainMenuScreen.getRightButton(this) != null) {
+        if (CharacterCreationScreen.getRightButton(this) != null) {
             // Each button is updated only if its guarded accessor returns it, so both depend on
             // the same key condition as in paint().
-            ArrayLengths.updateActor(MainMenuScreen.getRightButton(this));
+            ArrayLengths.updateActor(CharacterCreationScreen.getRightButton(this));
         }
 
-        if (MainMenuScreen.getLeftButton(this) != null) {
-            ArrayLengths.updateActor(MainMenuScreen.getLeftButton(this));
+        if (CharacterCreationScreen.getLeftButton(this) != null) {
+            ArrayLengths.updateActor(CharacterCreationScreen.getLeftButton(this));
         }
     }
 
