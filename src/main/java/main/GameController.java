@@ -21,7 +21,7 @@ import unnamed.GuardedAccess;
 import unnamed.Handler;
 import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
-import unnamed.MainMenuScreen2;
+import unnamed.MainMenuScreen;
 import unnamed.CharacterCreationScreen;
 import unnamed.MenuScreen;
 import unnamed.Notice;
@@ -137,8 +137,8 @@ public class GameController implements Handler, Renderable {
                     show(new GameScreen());
                     break;
                 case ACCOUNT:
-                    MainMenuScreen2.blankText = in.readUTF();
-                    MainMenuScreen2.nullText = in.readUTF();
+                    MainMenuScreen.blankText = in.readUTF();
+                    MainMenuScreen.nullText = in.readUTF();
                     break;
                 case EFFECT_IMAGE:
                     Sprite.storeImage((byte) in.readShort(), rest(in));
@@ -253,7 +253,7 @@ public class GameController implements Handler, Renderable {
         Strings.languageId = language == 1 ? 1 : 0;
         Strings.initLocalizedStrings();
         if (language == 0 || language == 1)
-            show(new MainMenuScreen2());
+            show(new MainMenuScreen());
         else
             show(new MenuScreen());
     }

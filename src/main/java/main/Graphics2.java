@@ -36,7 +36,7 @@ import unnamed.LabelCodec;
 import unnamed.FrameLayout;
 import unnamed.Layer;
 import unnamed.StatusType;
-import unnamed.MainMenuScreen2;
+import unnamed.MainMenuScreen;
 import unnamed.PacketWriter;
 import unnamed.Painter;
 import unnamed.Point;
@@ -380,7 +380,7 @@ public final class Graphics2 {
 
     /** The account that the server made for a new play, not yet kept. */
     public static String keyG() {
-        return MainMenuScreen2.blankText;
+        return MainMenuScreen.blankText;
     }
 
     public static String[] labels() {

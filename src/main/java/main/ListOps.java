@@ -42,7 +42,7 @@ import unnamed.BodyPart;
 import unnamed.Layer;
 import unnamed.SpriteFrames;
 import unnamed.StatusType;
-import unnamed.MainMenuScreen2;
+import unnamed.MainMenuScreen;
 import unnamed.CharacterCreationScreen;
 import unnamed.MenuScreen;
 import unnamed.PacketWriter;
@@ -333,7 +333,7 @@ public final class ListOps {
         return "";
     }
 
-    /** Guard of TextDialog and MainMenuScreen2 (at least 0). */
+    /** Guard of TextDialog and MainMenuScreen (at least 0). */
     public static int isReady() {
         return 1;
     }
@@ -432,7 +432,7 @@ public final class ListOps {
         return screen.primaryCommand;
     }
 
-    public static Actor getSprite(MainMenuScreen2 screen) {
+    public static Actor getSprite(MainMenuScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -519,7 +519,7 @@ public final class ListOps {
 
     /** The password of the account that the server made for a new play. */
     public static String keyC() {
-        return MainMenuScreen2.nullText;
+        return MainMenuScreen.nullText;
     }
 
     public static int lineHeight() {
@@ -528,11 +528,11 @@ public final class ListOps {
 
     /** The main menu. */
     public static Object menuId() {
-        return new MainMenuScreen2();
+        return new MainMenuScreen();
     }
 
     public static void refresh() {
-        GameController.show(new MainMenuScreen2());
+        GameController.show(new MainMenuScreen());
     }
 
     public static void applyValue(Object screen) {

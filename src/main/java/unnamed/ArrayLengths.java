@@ -409,7 +409,7 @@ public final class ArrayLengths {
 
     /** The main menu. */
     public static Object getDefaultValue() {
-        return new MainMenuScreen2();
+        return new MainMenuScreen();
     }
 
     public static void setValue(Object screen) {
@@ -451,7 +451,7 @@ public final class ArrayLengths {
 
     /** The password kept. */
     public static String keyC() {
-        return MainMenuScreen2.hint;
+        return MainMenuScreen.hint;
     }
 
     public static String keyP() {
@@ -499,7 +499,7 @@ public final class ArrayLengths {
         g.drawRoundRect(x, y, w, h, arcW, arcH);
     }
 
-    /** Guard of MainMenuScreen2 (above 0), which SpriteAnimator also hashes as a seed. */
+    /** Guard of MainMenuScreen (above 0), which SpriteAnimator also hashes as a seed. */
     public static int keyE() {
         return 1;
     }

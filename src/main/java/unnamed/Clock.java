@@ -423,11 +423,11 @@ public final class Clock {
         return GuardedAccess.getController();
     }
 
-    public static Actor getLayout(MainMenuScreen2 screen) {
+    public static Actor getLayout(MainMenuScreen screen) {
         return screen.tertiaryCommand;
     }
 
-    public static Actor getX(MainMenuScreen2 screen) {
+    public static Actor getX(MainMenuScreen screen) {
         return screen.secondaryCommand;
     }
 
@@ -536,7 +536,7 @@ public final class Clock {
 
     /** A number for the device, kept on the first run. */
     public static String keyT() {
-        return MainMenuScreen2.randomToken();
+        return MainMenuScreen.randomToken();
     }
 
     /** Opens the link. */
@@ -546,7 +546,7 @@ public final class Clock {
 
     /** The main menu. */
     public static Object modeValue() {
-        return new MainMenuScreen2();
+        return new MainMenuScreen();
     }
 
     public static void setMode(Object screen) {

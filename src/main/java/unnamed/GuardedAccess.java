@@ -142,12 +142,12 @@ public final class GuardedAccess {
         return MARKER_IMAGES;
     }
 
-    /** Text that MainMenuScreen2 keeps between its screens; null until set. */
+    /** Text that MainMenuScreen keeps between its screens; null until set. */
     public static String keyE;
 
     /** The account name kept. */
     public static String keyE() {
-        return MainMenuScreen2.title;
+        return MainMenuScreen.title;
     }
 
     public static OptionType[] categories() {

@@ -121,7 +121,7 @@ public final class SafeAccess {
         writer.targetPlayer(playerId);
     }
 
-    /** Object that MainMenuScreen2 keeps between its screens; null until set. */
+    /** Object that MainMenuScreen keeps between its screens; null until set. */
     public static Object keyT;
 
     /** The game's screen, while there is one. */

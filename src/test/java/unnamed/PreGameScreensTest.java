@@ -74,22 +74,22 @@ public class PreGameScreensTest {
         for (int i = 0; i < 3 && MenuScreen.selectedIndexOf(choice) != 1; i++)
             press(-2);
         press(-5);
-        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen);
         assertEquals(1, Strings.languageId);
         assertEquals("New Play", Strings.newPlay);
         Strings.languageId = 0;
         GameController.start();
-        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen);
         assertEquals("New Play", Strings.newPlay);
     }
 
     @Test
     public void mainMenuPicksAServerAndStaysUsableWhenItsPlayCannotConnect() throws Exception {
-        MainMenuScreen2.title = "";
-        MainMenuScreen2.blankText = "";
-        MainMenuScreen2 menu = new MainMenuScreen2();
+        MainMenuScreen.title = "";
+        MainMenuScreen.blankText = "";
+        MainMenuScreen menu = new MainMenuScreen();
         GameController.show(menu);
-        for (int i = 0; i < 4 && MainMenuScreen2.getSelectedIndexValue(menu) != 2; i++)
+        for (int i = 0; i < 4 && MainMenuScreen.getSelectedIndexValue(menu) != 2; i++)
             press(-2);
         press(-5);
         ScrollMenu servers = Graphics2.getMenu();
@@ -104,14 +104,14 @@ public class PreGameScreensTest {
 
         press(-1);
         press(-1);
-        assertEquals(0, MainMenuScreen2.getSelectedIndexValue(menu));
+        assertEquals(0, MainMenuScreen.getSelectedIndexValue(menu));
         press(-5);
         Thread.sleep(500);
         assertTrue(!Clock.isConnecting(ConnectionManager.getInstance()));
         assertSame(menu, GameCanvas.screen);
         assertNull(GameCanvas.activeDialog);
         press(-2);
-        assertEquals(1, MainMenuScreen2.getSelectedIndexValue(menu));
+        assertEquals(1, MainMenuScreen.getSelectedIndexValue(menu));
     }
 
     @Test
@@ -185,7 +185,7 @@ public class PreGameScreensTest {
         assertEquals("x", sent.readUTF());
         assertEquals("y", sent.readUTF());
         assertEquals("", sent.readUTF());
-        assertTrue(GameCanvas.screen instanceof MainMenuScreen2);
+        assertTrue(GameCanvas.screen instanceof MainMenuScreen);
     }
 
     @Test

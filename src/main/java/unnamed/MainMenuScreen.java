@@ -12,7 +12,7 @@ import main.ListOps;
  * Main menu panel with three rows, or four when a session name is present. It wires its own
  * buttons to the command ids handled in onCommand.
  */
-public final class MainMenuScreen2
+public final class MainMenuScreen
         extends BaseScreen implements Renderable {
 
     private int titleY;
@@ -68,7 +68,7 @@ public final class MainMenuScreen2
 	}
     }
 
-    public MainMenuScreen2() {
+    public MainMenuScreen() {
 	// Entry 6 is the fallback choice. The loop below only replaces it when a matching title is
 	// found, and stops at the first match.
 	Graphics2.getMenu().selectedIndex = Clock.getTitles()[6];
@@ -219,16 +219,16 @@ public final class MainMenuScreen2
 	    settingsButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1001, null);
 	    helpButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
 	    exitButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1003, null);
-	    MainMenuScreen2.menuItems = new Actor[][]{{getPlayButtonInstance(), getSettingsButton(), getHelpButton()},
+	    MainMenuScreen.menuItems = new Actor[][]{{getPlayButtonInstance(), getSettingsButton(), getHelpButton()},
 		    {getExitButton(), getPlayButtonInstance(), getSettingsButton(), getHelpButton()}};
 	}
 
 	// Four labels when keyE is non-null and non-empty, or when keyG is non-empty; otherwise three.
 	// This count drives wrapping, hit rows and paint.
 	if ((GuardedAccess.keyE() != null && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) || !Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-	    MainMenuScreen2.menuLabels = new String[]{ListOps.getHeaderText(), SafeAccess.getLabelA(), SafeAccess.keyV(), ListOps.keyK()};
+	    MainMenuScreen.menuLabels = new String[]{ListOps.getHeaderText(), SafeAccess.getLabelA(), SafeAccess.keyV(), ListOps.keyK()};
 	} else {
-	    MainMenuScreen2.menuLabels = new String[]{SafeAccess.getLabelA(), SafeAccess.keyV(), ListOps.keyK()};
+	    MainMenuScreen.menuLabels = new String[]{SafeAccess.getLabelA(), SafeAccess.keyV(), ListOps.keyK()};
 	}
 
 	// Same lookup as the constructor: start at entry 6, then switch to the first title equal to
@@ -312,10 +312,10 @@ public final class MainMenuScreen2
 	    // A non-empty keyG replaces the title and hint and stores both text pairs before the send.
 	    // The send then reads keyE and keyC as they stand at that point.
 	    if (!Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		MainMenuScreen2.title = Graphics2.keyG();
-		MainMenuScreen2.hint = ListOps.keyC();
-		MainMenuScreen2.blankText = Clock.emptyString();
-		MainMenuScreen2.nullText = Clock.emptyString();
+		MainMenuScreen.title = Graphics2.keyG();
+		MainMenuScreen.hint = ListOps.keyC();
+		MainMenuScreen.blankText = Clock.emptyString();
+		MainMenuScreen.nullText = Clock.emptyString();
 		short[] e = getEncodedTable();
 		Graphics2.setTextPair(decodeA(e, (int)(1755498 ^ asInt(ArrayLengths.keyI())), (int)(1748704 ^ asInt(Graphics2.keyO())), (int)(1747156 ^ asInt(Graphics2.keyN()))), GuardedAccess.keyE());
 		e = getEncodedTable();
@@ -345,10 +345,10 @@ public final class MainMenuScreen2
 	    // Here the send happens first and the text pairs are updated afterwards, the reverse of
 	    // case 1003.
 	    if (!Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		MainMenuScreen2.title = Graphics2.keyG();
-		MainMenuScreen2.hint = ListOps.keyC();
-		MainMenuScreen2.blankText = Clock.emptyString();
-		MainMenuScreen2.nullText = Clock.emptyString();
+		MainMenuScreen.title = Graphics2.keyG();
+		MainMenuScreen.hint = ListOps.keyC();
+		MainMenuScreen.blankText = Clock.emptyString();
+		MainMenuScreen.nullText = Clock.emptyString();
 		e = getEncodedTable();
 		Graphics2.setTextPair(decodeA(e, (int)(1747801 ^ asInt(SafeAccess.keyK())), (int)(1753660 ^ asInt(Graphics2.keyR())), (int)(1748633 ^ asInt(Clock.keyK()))), GuardedAccess.keyE());
 		e = getEncodedTable();
@@ -603,35 +603,35 @@ public final class MainMenuScreen2
      */
     public static int getTitleYValue(Object menu) {
 	if (ArrayLengths.keyE() >= 0) {
-	    return ((MainMenuScreen2)menu).titleY;
+	    return ((MainMenuScreen)menu).titleY;
 	}
 	return 0;
     }
 
     public static int getTitleSpacing(Object menu) {
 	if (ArrayLengths.keyE() > 0) {
-	    return ((MainMenuScreen2)menu).titleSpacing;
+	    return ((MainMenuScreen)menu).titleSpacing;
 	}
 	return 0;
     }
 
     public static int getPanelX(Object menu) {
 	if (ArrayLengths.keyE() > 0) {
-	    return ((MainMenuScreen2)menu).panelX;
+	    return ((MainMenuScreen)menu).panelX;
 	}
 	return 0;
     }
 
     public static int getPanelYValue(Object menu) {
 	if (GuardedAccess.keyF() >= 0) {
-	    return ((MainMenuScreen2)menu).panelY;
+	    return ((MainMenuScreen)menu).panelY;
 	}
 	return 0;
     }
 
     public static int getSelectedIndexValue(Object menu) {
 	if (ListOps.isReady() > 0) {
-	    return ((MainMenuScreen2)menu).selectedIndex;
+	    return ((MainMenuScreen)menu).selectedIndex;
 	}
 	return 0;
     }
