@@ -23,7 +23,7 @@ import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.MainMenuScreen;
 import unnamed.CharacterCreationScreen;
-import unnamed.MenuScreen;
+import unnamed.LanguageScreen;
 import unnamed.Notice;
 import unnamed.Renderable;
 import unnamed.SafeAccess;
@@ -75,7 +75,7 @@ public class GameController implements Handler, Renderable {
     public static final byte MAP = 16;
 
     /**
-     * The store of the language chosen. Its name is hidden (MenuScreen decodes it), so it is the
+     * The store of the language chosen. Its name is hidden (LanguageScreen decodes it), so it is the
      * empty name, the one store that every hidden name lands in.
      */
     private static final String LANGUAGE_STORE = "";
@@ -255,6 +255,6 @@ public class GameController implements Handler, Renderable {
         if (language == 0 || language == 1)
             show(new MainMenuScreen());
         else
-            show(new MenuScreen());
+            show(new LanguageScreen());
     }
 }

@@ -44,7 +44,7 @@ import unnamed.SpriteFrames;
 import unnamed.StatusType;
 import unnamed.MainMenuScreen;
 import unnamed.CharacterCreationScreen;
-import unnamed.MenuScreen;
+import unnamed.LanguageScreen;
 import unnamed.PacketWriter;
 import unnamed.Painter;
 import unnamed.Point;
@@ -424,7 +424,7 @@ public final class ListOps {
     }
 
     /** The commands of a screen. */
-    public static Actor getItemsX(MenuScreen screen) {
+    public static Actor getItemsX(LanguageScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -469,7 +469,7 @@ public final class ListOps {
         return GameMidlet.instance;
     }
 
-    /** Guard of ChatHud (above 0); MenuScreen's test against 2 then takes its longer path. */
+    /** Guard of ChatHud (above 0); LanguageScreen's test against 2 then takes its longer path. */
     public static int getMode() {
         return 1;
     }

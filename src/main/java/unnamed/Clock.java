@@ -448,11 +448,11 @@ public final class Clock {
     }
 
     /** The middle command of the language choice, and its right one. */
-    public static Actor primaryOf(MenuScreen screen) {
+    public static Actor primaryOf(LanguageScreen screen) {
         return screen.secondaryCommand;
     }
 
-    public static Actor tertiaryOf(MenuScreen screen) {
+    public static Actor tertiaryOf(LanguageScreen screen) {
         return screen.tertiaryCommand;
     }
 

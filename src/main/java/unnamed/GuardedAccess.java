@@ -511,7 +511,7 @@ public final class GuardedAccess {
         item.update();
     }
 
-    public static void sendCommand(MenuScreen screen, int commandId, Object payload) {
+    public static void sendCommand(LanguageScreen screen, int commandId, Object payload) {
         screen.handleEvent(commandId, payload);
     }
 

@@ -70,8 +70,8 @@ public class PreGameScreensTest {
     public void startAsksTheLanguageUntilOneIsChosenThenOpensTheMainMenuInIt() throws Exception {
         StoreEntry.saveByte("", -1);
         GameController.start();
-        MenuScreen choice = (MenuScreen) GameCanvas.screen;
-        for (int i = 0; i < 3 && MenuScreen.selectedIndexOf(choice) != 1; i++)
+        LanguageScreen choice = (LanguageScreen) GameCanvas.screen;
+        for (int i = 0; i < 3 && LanguageScreen.selectedIndexOf(choice) != 1; i++)
             press(-2);
         press(-5);
         assertTrue(GameCanvas.screen instanceof MainMenuScreen);

@@ -4,7 +4,7 @@ import main.Decryptor;
 import main.Graphics2;
 import main.ListOps;
 
-public final class MenuScreen extends BaseScreen implements Renderable {
+public final class LanguageScreen extends BaseScreen implements Renderable {
 
     private static final short[] encoded = {3123, 3124, 3134, 3094, 3131, 3124, 3133, 3119, 3131, 3133, 3135};
     
@@ -203,7 +203,7 @@ public final class MenuScreen extends BaseScreen implements Renderable {
 
     // Field accessors; each returns a default value when its guard check fails
     public static int hOf(Object o) {
-        return Clock.guardValue() < 0 ? ((MenuScreen) o).h : 0;
+        return Clock.guardValue() < 0 ? ((LanguageScreen) o).h : 0;
     }
 
     public static int cmdTypeOf(Object o) {
@@ -211,7 +211,7 @@ public final class MenuScreen extends BaseScreen implements Renderable {
     }
 
     public static int originXOf(Object o) {
-        return ArrayLengths.guardValue() >= 0 ? ((MenuScreen) o).originX : 0;
+        return ArrayLengths.guardValue() >= 0 ? ((LanguageScreen) o).originX : 0;
     }
 
     public static short[] encodedText() {
@@ -219,15 +219,15 @@ public final class MenuScreen extends BaseScreen implements Renderable {
     }
 
     public static int wOf(Object o) {
-        return Decryptor.guardValue() > 0 ? ((MenuScreen) o).w : 0;
+        return Decryptor.guardValue() > 0 ? ((LanguageScreen) o).w : 0;
     }
 
     public static int originYOf(Object o) {
-        return Clock.guardValue() <= 0 ? ((MenuScreen) o).originY : 0;
+        return Clock.guardValue() <= 0 ? ((LanguageScreen) o).originY : 0;
     }
 
     public static int selectedIndexOf(Object o) {
-        return Clock.guardValue() < 0 ? ((MenuScreen) o).selectedIndex : 0;
+        return Clock.guardValue() < 0 ? ((LanguageScreen) o).selectedIndex : 0;
     }
 
     public static String decodeText(Object o, int key1, int key2, int key3) {
