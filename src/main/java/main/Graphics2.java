@@ -349,7 +349,7 @@ public final class Graphics2 {
     }
 
     public static int getOriginX() {
-        return GameScreen.bankPageX;
+        return GameScreen.panelX;
     }
 
     public static BitmapFont getFont() {

@@ -369,19 +369,19 @@ public final class ArrayLengths {
     }
 
     public static int currentHoverIndex() {
-        return GameScreen.hoverIndex;
+        return GameScreen.backdropScroll;
     }
 
     public static int frameCount() {
-        return GameScreen.hoverIndex;
+        return GameScreen.backdropScroll;
     }
 
     public static int getFrameCount() {
-        return GameScreen.hoverIndex;
+        return GameScreen.backdropScroll;
     }
 
     public static int keyO() {
-        return GameScreen.hoverIndex;
+        return GameScreen.backdropScroll;
     }
 
     public static void flushInput() {

@@ -261,11 +261,11 @@ public final class BoardView extends BaseScreen implements Renderable {
 
     @Override
     public final void onResume() {
-        // hoverIndex follows the tick plus one and falls back to 100 once it passes 100 plus three
+        // backdropScroll follows the tick plus one and falls back to 100 once it passes 100 plus three
         // screen widths.
-        GameScreen.hoverIndex = Streams.nextTick()+1;
-        if (GameScreen.hoverIndex > (100+(CacheControl.screenWidth()*3))){
-            GameScreen.hoverIndex = 100;
+        GameScreen.backdropScroll = Streams.nextTick()+1;
+        if (GameScreen.backdropScroll > (100+(CacheControl.screenWidth()*3))){
+            GameScreen.backdropScroll = 100;
         }
         // Counts the armed delay down by one per call. The pending choice is applied only on the
         // call that reaches zero, and only while a cell is still selected.

@@ -65,16 +65,16 @@ public final class CharacterCreationScreen extends BaseScreen implements Rendera
             ListOps.setSize(128, 120);
             // In this branch the background is exactly as wide as the screen, so the horizontal
             // page offset always comes out 0.
-            GameScreen.bankPageX = (SafeAccess.getScreenWidth() - 128) / 2;
-            GameScreen.baseX = 0;
+            GameScreen.panelX = (SafeAccess.getScreenWidth() - 128) / 2;
+            GameScreen.panelY = 0;
         } else {
             // 170px background for wider screens
             ListOps.setSize(170, 190);
             // This centres the 170px background horizontally. For example, a 240px screen gives
             // (240 - 170) / 2 = 35.
-            GameScreen.bankPageX = (SafeAccess.getScreenWidth() - 170) / 2;
+            GameScreen.panelX = (SafeAccess.getScreenWidth() - 170) / 2;
             // Center vertically
-            GameScreen.baseX = (Graphics2.getHeight() - 220) / 2;
+            GameScreen.panelY = (Graphics2.getHeight() - 220) / 2;
         }
 
         // Initialize positions and state
@@ -569,11 +569,11 @@ public final class CharacterCreationScreen extends BaseScreen implements Rendera
     @Override
     public final void onResume() {
         // Advance hover counter, wrapping back to 100
-        GameScreen.hoverIndex = ArrayLengths.getFrameCount() + 1;
+        GameScreen.backdropScroll = ArrayLengths.getFrameCount() + 1;
         // The hover counter is one more than the frame count and drops back to 100 once it passes
         // three screen widths plus 100. For example, on a 240px screen the limit is 820.
-        if (GameScreen.hoverIndex > SafeAccess.getScreenWidth() * 3 + 100) {
-            GameScreen.hoverIndex = 100;
+        if (GameScreen.backdropScroll > SafeAccess.getScreenWidth() * 3 + 100) {
+            GameScreen.backdropScroll = 100;
         }
 
         // Update command positions for large screens

@@ -354,11 +354,11 @@ public final class FormScreen extends BaseScreen implements Renderable
     {
         super.onResume();
 
-        GameScreen.hoverIndex = ArrayLengths.frameCount() + 1;
+        GameScreen.backdropScroll = ArrayLengths.frameCount() + 1;
 
         // The hover index counts up from the frame count. Once it passes three screen heights plus
         // 100, it restarts at 100.
-        if( GameScreen.hoverIndex > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.hoverIndex = 100;
+        if( GameScreen.backdropScroll > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.backdropScroll = 100;
 
         for( int i = 0; i < getButtons( this ).length; i++ )
         {

@@ -11,19 +11,19 @@ public final class GameScreen extends BaseScreen {
     public static GameScreen instance;
 
     /** The backdrop's scroll offset, from 100 up to three screen widths plus 100. */
-    public static int hoverIndex;
+    public static int backdropScroll;
 
     /** The screen height that the backdrop fills. */
-    public static int goldAmount;
+    public static int backdropHeight;
 
     /** The origin and the size of the character creation panel. */
-    public static int bankPageX;
-    public static int baseX;
+    public static int panelX;
+    public static int panelY;
     public static int panelWidth;
     public static int panelHeight;
 
     /** The entry chosen in the screen's list; the on-screen pad puts it back to the first. */
-    public static int selectedIndex2;
+    public static int selectedIndex;
 
     /** The attack-target cursor, which a monster's strike on the player resets. */
     public static int cursorX;

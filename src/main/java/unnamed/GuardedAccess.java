@@ -441,7 +441,7 @@ public final class GuardedAccess {
     }
 
     public static int getContentY() {
-        return GameScreen.baseX;
+        return GameScreen.panelY;
     }
 
     public static Scroller getCursor(FormScreen menu) {

@@ -138,16 +138,16 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
     @Override
     public final void onResume() {
         int next = ArrayLengths.currentHoverIndex() + 1;
-        GameScreen.hoverIndex = next;
+        GameScreen.backdropScroll = next;
         // The hover counter goes back to 100 once it passes three screen widths plus 100; on a
         // 240-pixel screen that limit is 820.
-        if (next > SafeAccess.getScreenWidth() * 3 + 100) GameScreen.hoverIndex = 100;
+        if (next > SafeAccess.getScreenWidth() * 3 + 100) GameScreen.backdropScroll = 100;
         super.onResume();
     }
 
     @Override
     public final void show() {
-        GameScreen.goldAmount = Graphics2.getHeight();
+        GameScreen.backdropHeight = Graphics2.getHeight();
         if (ListOps.getMode() == 0x2) ArrayLengths.clearPending();
         else {
             GuardedAccess.checkGuard();
@@ -167,7 +167,7 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         if (roll == 5 || GuardedAccess.checkGuard() == 6) GameDisplay.cursorState = 4;
         Graphics2.setDirty(true);
 
-        GameScreen.hoverIndex = 100;
+        GameScreen.backdropScroll = 100;
 
         // Dialog dimensions
         h = 170;

@@ -169,7 +169,7 @@ public final class MainMenuScreen
 
     @Override
     public final void show() {
-	GameScreen.goldAmount = Graphics2.getScreenHeight();
+	GameScreen.backdropHeight = Graphics2.getScreenHeight();
 	if (ListOps.getPhase() == 2) {
 	    ArrayLengths.resetPhase();
 	} else {
@@ -188,7 +188,7 @@ public final class MainMenuScreen
 	    GameDisplay.cursorState = 4;
 	}
 	Graphics2.setDirty(true);
-	GameScreen.hoverIndex = 100;
+	GameScreen.backdropScroll = 100;
 	// titleY is used as the panel width and titleSpacing as the panel height. Screens 128 px wide
 	// or at most 208 px tall get the smaller 126 x 160 panel.
 	this.titleY = 170;
@@ -536,11 +536,11 @@ public final class MainMenuScreen
 	    super.secondaryCommand = getMenuItems()[1][getSelectedIndexValue(this)];
 	}
 	int next = ArrayLengths.keyO() + 1;
-	GameScreen.hoverIndex = next;
+	GameScreen.backdropScroll = next;
 	// Wraps back to 100 once past 3 * width + 100. Example: on a 240 px wide screen that limit is
 	// 820.
 	if (next > SafeAccess.getScreenWidth() * 3 + 100) {
-	    GameScreen.hoverIndex = 100;
+	    GameScreen.backdropScroll = 100;
 	}
 	super.onResume();
     }

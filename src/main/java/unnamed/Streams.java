@@ -55,7 +55,7 @@ public final class Streams {
     }
 
     public static int nextTick() {
-        return GameScreen.hoverIndex;
+        return GameScreen.backdropScroll;
     }
 
     /** The middle of the screen's height. */

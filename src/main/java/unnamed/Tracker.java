@@ -188,23 +188,23 @@ public final class Tracker {
                         // up to 90, selects slot 6. Exactly 0, or anything above 360, selects
                         // none.
                         if (angleOf(this) > 340 && angleOf(this) <= 360 || angleOf(this) > 0 && angleOf(this) <= 90) {
-                            GameScreen.selectedIndex2 = 0;
+                            GameScreen.selectedIndex = 0;
                             ListOps.flags()[6] = true;
                             Graphics2.highlights()[6] = true;
                         } else if (angleOf(this) > 290 && angleOf(this) <= 340) {
-                            GameScreen.selectedIndex2 = 0;
+                            GameScreen.selectedIndex = 0;
                             ListOps.flags()[3] = true;
                             Graphics2.highlights()[3] = true;
                         } else if (angleOf(this) > 250 && angleOf(this) <= 290) {
-                            GameScreen.selectedIndex2 = 0;
+                            GameScreen.selectedIndex = 0;
                             ListOps.flags()[2] = true;
                             Graphics2.highlights()[2] = true;
                         } else if (angleOf(this) > 200 && angleOf(this) <= 250) {
-                            GameScreen.selectedIndex2 = 0;
+                            GameScreen.selectedIndex = 0;
                             ListOps.flags()[1] = true;
                             Graphics2.highlights()[1] = true;
                         } else if (angleOf(this) >  90 && angleOf(this) <= 200) {
-                            GameScreen.selectedIndex2 = 0;
+                            GameScreen.selectedIndex = 0;
                             ListOps.flags()[4] = true;
                             Graphics2.highlights()[4] = true;
                         }
