@@ -161,7 +161,7 @@ public class GameCanvas extends Canvas implements Runnable {
     }
 
     public static int actorX(TextEditor editor) {
-        return editor.cursor;
+        return editor.left;
     }
 
     /** The pointer's last position lies in the rectangle. */

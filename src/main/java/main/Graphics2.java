@@ -292,7 +292,7 @@ public final class Graphics2 {
     }
 
     public static int boundsX(TextEditor editor) {
-        return editor.cursor;
+        return editor.left;
     }
 
     public static void clearRect(GraphicsHelper g, int rgb) {

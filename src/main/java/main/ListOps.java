@@ -362,11 +362,11 @@ public final class ListOps {
     }
 
     public static int boundsW(TextEditor editor) {
-        return editor.caretPosition;
+        return editor.width;
     }
 
     public static int getTextWidth(TextEditor editor) {
-        return editor.caretPosition;
+        return editor.width;
     }
 
     public static void clearCache(Object scroller) {
@@ -404,7 +404,7 @@ public final class ListOps {
     }
 
     public static boolean isVisible(TextEditor editor) {
-        return editor.dirty;
+        return editor.focused;
     }
 
     public static String getHeaderText() {
@@ -480,7 +480,7 @@ public final class ListOps {
 
     /** The editor's row. */
     public static int getRegionHeight() {
-        return CharacterCreationScreen.getEditor().lineCount;
+        return CharacterCreationScreen.getEditor().height;
     }
 
     /** Anchor of the row arrows: their centre. */

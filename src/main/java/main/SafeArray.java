@@ -21,7 +21,7 @@ public final class SafeArray {
     }
 
     public static int getActorWidth(TextEditor editor) {
-        return editor.caretPosition;
+        return editor.width;
     }
 
     public static String textOf(TextEditor editor) {

@@ -31,7 +31,7 @@ public final class Cartridge {
     }
 
     public static int getActorHeight(TextEditor editor) {
-        return editor.lineCount;
+        return editor.height;
     }
 
     public static void sendKey(TextEditor editor, int keyCode) {

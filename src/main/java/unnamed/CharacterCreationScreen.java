@@ -85,20 +85,20 @@ public final class CharacterCreationScreen extends BaseScreen implements Rendera
         // The editor starts with the current hint text. paint() refreshes the hint every frame.
         editor.label = SafeAccess.getHint();
         // This is the default caret position. Screens 128px wide lower it to 60 a few lines below.
-        CharacterCreationScreen.getEditor().caretPosition = 100;
+        CharacterCreationScreen.getEditor().width = 100;
 
         // Position the editor
-        CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + 45;
+        CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + 45;
         // This overwrites the +45 set on the previous line. The editor is centred on the panel by
         // its own text width, and paint() centres it again every frame.
-        CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
-        CharacterCreationScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
+        CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
+        CharacterCreationScreen.getEditor().top = GuardedAccess.getContentY() + 62;
         if (SafeAccess.getScreenWidth() == 128) {
-            CharacterCreationScreen.getEditor().caretPosition = 60;
+            CharacterCreationScreen.getEditor().width = 60;
         }
 
-        CharacterCreationScreen.getEditor().lineCount = 26;
-        CharacterCreationScreen.getEditor().dirty = true;
+        CharacterCreationScreen.getEditor().height = 26;
+        CharacterCreationScreen.getEditor().focused = true;
 
         // Until the group and item indexes are set below, the constructor leaves them at 1 and 0.
         // show() later replaces both with values derived from the frame counter.
@@ -528,10 +528,10 @@ public final class CharacterCreationScreen extends BaseScreen implements Rendera
             }
 
             // Repositioning editor for current frame
-            CharacterCreationScreen.getEditor().cursor = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
+            CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
             // The editor is re-centred every frame because its text width changes as the text is
             // edited.
-            CharacterCreationScreen.getEditor().scrollOffset = GuardedAccess.getContentY() + 62;
+            CharacterCreationScreen.getEditor().top = GuardedAccess.getContentY() + 62;
             CharacterCreationScreen.getEditor().label = SafeAccess.getHint();
 
             // Draw editor and menu

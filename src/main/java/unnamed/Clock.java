@@ -344,7 +344,7 @@ public final class Clock {
     }
 
     public static int actorY(TextEditor editor) {
-        return editor.scrollOffset;
+        return editor.top;
     }
 
     /** The pointer went down. */
@@ -380,7 +380,7 @@ public final class Clock {
     }
 
     public static int boundsY(TextEditor editor) {
-        return editor.scrollOffset;
+        return editor.top;
     }
 
     public static String digitString(int digit) {

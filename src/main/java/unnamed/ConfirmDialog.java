@@ -176,14 +176,14 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
         // Exactly one panel is marked dirty, the selected one, and its command becomes this screen's
         // tertiary command before the panel is updated.
         if (getSelection(this) == 0) {
-            ObfuscatedRand.getFirstPanel(this).dirty = true;
-            ObfuscatedRand.getSecondPanel(this).dirty = false;
+            ObfuscatedRand.getFirstPanel(this).focused = true;
+            ObfuscatedRand.getSecondPanel(this).focused = false;
             super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
             Cartridge.resetTimer(ObfuscatedRand.getFirstPanel(this));
 
         } else {
-            ObfuscatedRand.getFirstPanel(this).dirty = false;
-            ObfuscatedRand.getSecondPanel(this).dirty = true;
+            ObfuscatedRand.getFirstPanel(this).focused = false;
+            ObfuscatedRand.getSecondPanel(this).focused = true;
             super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getSecondPanel(this));
             Cartridge.resetTimer(ObfuscatedRand.getSecondPanel(this));
         }
@@ -360,21 +360,21 @@ public final class ConfirmDialog extends BaseScreen implements Renderable {
 
         // Both panels start spacing + textWidth + 10 from the left, so the wider of the two labels
         // fits before them with room to spare; paint places each label at panel x - textWidth - 5.
-        ObfuscatedRand.getFirstPanel(this).cursor = getSpacing(this) + getTextWidth(this) + 10;
+        ObfuscatedRand.getFirstPanel(this).left = getSpacing(this) + getTextWidth(this) + 10;
         // The first panel sits two line heights plus 50 above the bottom edge and the second one
         // line height plus 43, so the first is always drawn above the second.
-        ObfuscatedRand.getFirstPanel(this).scrollOffset = GameCanvas.screenHeight() - SafeArray.getLineHeight() * 2 - 50;
+        ObfuscatedRand.getFirstPanel(this).top = GameCanvas.screenHeight() - SafeArray.getLineHeight() * 2 - 50;
         // Panel width fills the rest of the row: screen width minus both margins, the label column
         // and 20 pixels. For example, a 240-wide screen with spacing 40 and textWidth 50 gives 240
         // - 80 - 50 - 20 = 90.
-        ObfuscatedRand.getFirstPanel(this).caretPosition = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
-        ObfuscatedRand.getFirstPanel(this).lineCount = SafeArray.getLineHeight() + 2;
-        ObfuscatedRand.getFirstPanel(this).dirty = true;
+        ObfuscatedRand.getFirstPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getFirstPanel(this).height = SafeArray.getLineHeight() + 2;
+        ObfuscatedRand.getFirstPanel(this).focused = true;
         ObfuscatedRand.getFirstPanel(this).label = message1;
-        ObfuscatedRand.getSecondPanel(this).cursor = getSpacing(this) + getTextWidth(this) + 10;
-        ObfuscatedRand.getSecondPanel(this).scrollOffset = GameCanvas.screenHeight() - SafeArray.getLineHeight() - 43;
-        ObfuscatedRand.getSecondPanel(this).caretPosition = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
-        ObfuscatedRand.getSecondPanel(this).lineCount = SafeArray.getLineHeight() + 2;
+        ObfuscatedRand.getSecondPanel(this).left = getSpacing(this) + getTextWidth(this) + 10;
+        ObfuscatedRand.getSecondPanel(this).top = GameCanvas.screenHeight() - SafeArray.getLineHeight() - 43;
+        ObfuscatedRand.getSecondPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getSecondPanel(this).height = SafeArray.getLineHeight() + 2;
         ObfuscatedRand.getSecondPanel(this).label = secondMessage;
         // The tertiary command follows the first panel here because selection was just reset to 0;
         // handleKeys() keeps it in step with whichever panel is selected afterwards.

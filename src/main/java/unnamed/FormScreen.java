@@ -176,13 +176,13 @@ public final class FormScreen extends BaseScreen implements Renderable
             // The loop is bounded by buttons.length (7), so labels and hints must each have at
             // least seven entries.
             getButtons( this )[ i ].label = getLabels( this )[ i ];
-            getButtons( this )[ i ].cursor = getCenterOffset( this );
+            getButtons( this )[ i ].left = getCenterOffset( this );
             // Button i sits at (i + 1) * 50, from 50 for button 0 up to 350 for button 6. This
             // matches the label baseline in paint, which is the same value minus 13.
-            getButtons( this )[ i ].scrollOffset = ( i + 1 ) * 50;
-            getButtons( this )[ i ].caretPosition = getTop( this );
-            getButtons( this )[ i ].lineCount = ListOps.lineHeight() + 2;
-            getButtons( this )[ i ].dirty = false;
+            getButtons( this )[ i ].top = ( i + 1 ) * 50;
+            getButtons( this )[ i ].width = getTop( this );
+            getButtons( this )[ i ].height = ListOps.lineHeight() + 2;
+            getButtons( this )[ i ].focused = false;
             ArrayLengths.attachItem( getButtons( this )[ i ], 3 );
 
             SafeAccess.placeItem( getButtons( this )[ i ], getHints( this )[ i ] );
@@ -190,7 +190,7 @@ public final class FormScreen extends BaseScreen implements Renderable
             // Only the first button starts out highlighted.
             if( i == 0 )
             {
-                getButtons( this )[ i ].dirty = true;
+                getButtons( this )[ i ].focused = true;
             }
         }
 
@@ -234,12 +234,12 @@ public final class FormScreen extends BaseScreen implements Renderable
 
             for( i = 0; i < getButtons( this ).length; i++ )
             {
-                getButtons( this )[ i ].dirty = false;
+                getButtons( this )[ i ].focused = false;
             }
 
             // The selection can reach index 7, the last label, which has no button. This bound
             // check keeps it from indexing past the array, and there no button is highlighted.
-            if( getSelected( this ) < getButtons( this ).length ) getButtons( this )[ getSelected( this ) ].dirty = true;
+            if( getSelected( this ) < getButtons( this ).length ) getButtons( this )[ getSelected( this ) ].focused = true;
 
             SafeAccess.moveSelection( GuardedAccess.getCursor( this ), getSelected( this ) * GuardedAccess.itemSpan( GuardedAccess.getCursor( this ) ) );
         }
@@ -384,7 +384,7 @@ public final class FormScreen extends BaseScreen implements Renderable
         {
             for( int i = 0; i < getButtons( this ).length; i++ )
             {
-                getButtons( this )[ i ].dirty = false;
+                getButtons( this )[ i ].focused = false;
             }
         }
     }

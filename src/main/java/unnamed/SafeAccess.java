@@ -343,7 +343,7 @@ public final class SafeAccess {
     }
 
     public static int boundsH(TextEditor editor) {
-        return editor.lineCount;
+        return editor.height;
     }
 
     public static Actor createCommand(TextEditor editor) {

@@ -20,13 +20,13 @@ public final class TextDialog extends BaseScreen {
       }
 
       this.panel = new TextEditor();
-      GuardedAccess.getPanel(this).cursor = getPadding(this) + 10;
-      GuardedAccess.getPanel(this).scrollOffset = Graphics2.getHeight() - ListOps.getLineHeight() - 43;
+      GuardedAccess.getPanel(this).left = getPadding(this) + 10;
+      GuardedAccess.getPanel(this).top = Graphics2.getHeight() - ListOps.getLineHeight() - 43;
       // Editor width leaves padding plus 10 on each side; at width 240 with padding 40 that is 240
       // - 100 = 140.
-      GuardedAccess.getPanel(this).caretPosition = SafeAccess.getScreenWidth() - (getPadding(this) + 10) * 2;
-      GuardedAccess.getPanel(this).lineCount = ListOps.getLineHeight() + 2;
-      GuardedAccess.getPanel(this).dirty = true;
+      GuardedAccess.getPanel(this).width = SafeAccess.getScreenWidth() - (getPadding(this) + 10) * 2;
+      GuardedAccess.getPanel(this).height = ListOps.getLineHeight() + 2;
+      GuardedAccess.getPanel(this).focused = true;
       this.tertiaryCommand = SafeAccess.createTimer(GuardedAccess.getPanel(this));
    }
 

@@ -9,15 +9,15 @@ import javax.microedition.lcdui.TextField;
 public final class TextEditor implements Renderable {
 
     /** Left edge. */
-    public int cursor;
+    public int left;
     /** Top edge. */
-    public int scrollOffset;
+    public int top;
     /** Width. */
-    public int caretPosition;
+    public int width;
     /** Height. */
-    public int lineCount;
+    public int height;
     /** Set while the box has the focus. */
-    public boolean dirty;
+    public boolean focused;
     /** The caption drawn beside the box. */
     public String label;
 
@@ -43,7 +43,7 @@ public final class TextEditor implements Renderable {
     }
 
     public void keyPressed(int keyCode) {
-        if (!dirty)
+        if (!focused)
             return;
         if (keyCode == -8 || keyCode == 8) {
             handleEvent(1, null);
@@ -56,20 +56,20 @@ public final class TextEditor implements Renderable {
 
     /** Per frame: the caret blinks every half second, counted from the last key. */
     public void update() {
-        caretOn = dirty && (System.currentTimeMillis() - keyTime) / 500 % 2 == 0;
+        caretOn = focused && (System.currentTimeMillis() - keyTime) / 500 % 2 == 0;
     }
 
     public void paint(GraphicsHelper g) {
-        g.setColor(dirty ? 0xFFFFFF : 0xD4D4D4);
-        g.fillRect(cursor, scrollOffset, caretPosition, lineCount);
+        g.setColor(focused ? 0xFFFFFF : 0xD4D4D4);
+        g.fillRect(left, top, width, height);
         g.setColor(0);
-        g.drawRect(cursor, scrollOffset, caretPosition - 1, lineCount - 1);
+        g.drawRect(left, top, width - 1, height - 1);
         BitmapFont font = BitmapFont.FONT_DEFAULT;
-        g.setClip(cursor + 1, scrollOffset + 1, caretPosition - 2, lineCount - 2);
-        font.drawString(g, getText(), cursor + 2, scrollOffset + 1, 0);
+        g.setClip(left + 1, top + 1, width - 2, height - 2);
+        font.drawString(g, getText(), left + 2, top + 1, 0);
         if (caretOn) {
-            int x = cursor + 2 + font.getStringWidth(getText());
-            g.drawLine(x, scrollOffset + 2, x, scrollOffset + lineCount - 3);
+            int x = left + 2 + font.getStringWidth(getText());
+            g.drawLine(x, top + 2, x, top + height - 3);
         }
         g.setClip(0, 0, main.GameCanvas.screenWidth(), main.GameCanvas.screenHeight());
     }
