@@ -29,7 +29,7 @@ public final class FormScreen extends BaseScreen implements Renderable
         2057, 2188, 2113, 2092, 2056, 2063, 2057, 459, 456, 457, 490, 461, 455, 459, 451, 454, 388, 457, 453, 455
     };
 
-    private int width;
+    private int panelX;
 
     /**
      * Menu buttons.
@@ -41,20 +41,20 @@ public final class FormScreen extends BaseScreen implements Renderable
      */
     private String[] labels;
 
-    private int margin;
+    private int panelY;
 
     /**
      * Hint texts, one per button.
      */
     private String[] hints;
 
-    private int itemHeight;
+    private int panelWidth;
 
-    private int left;
+    private int panelHeight;
 
-    private int top;
+    private int fieldWidth;
 
-    private int centerOffset;
+    private int fieldX;
 
     /**
      * Index of the currently selected item.
@@ -158,17 +158,17 @@ public final class FormScreen extends BaseScreen implements Renderable
         // The static reference is set before the layout fields are computed, so it points to a
         // menu that is not fully built until the constructor returns.
         FormScreen.instance = this;
-        // For example, a screen width of 240 gives a width of 140.
-        this.width = ArrayLengths.screenWidth() - 100;
-        this.margin = 10;
-        this.itemHeight = 200;
-        this.left = Graphics2.screenHeight() - 40;
-        // This reads itemHeight through the accessor, so it must come after itemHeight is
-        // assigned. When the accessor's guard passes, top is 200 - 40 = 160.
-        this.top = getItemHeight( this ) - 40;
-        // This depends on top already being set. With top = 160 and a screen width of 240,
-        // centerOffset is 240 - 80 = 160.
-        this.centerOffset = ArrayLengths.screenWidth() - ( getTop( this ) / 2 );
+        // For example, a screen width of 240 gives a panelX of 140.
+        this.panelX = ArrayLengths.screenWidth() - 100;
+        this.panelY = 10;
+        this.panelWidth = 200;
+        this.panelHeight = Graphics2.screenHeight() - 40;
+        // This reads panelWidth through the accessor, so it must come after panelWidth is
+        // assigned. When the accessor's guard passes, fieldWidth is 200 - 40 = 160.
+        this.fieldWidth = getPanelWidth( this ) - 40;
+        // This depends on fieldWidth already being set. With fieldWidth = 160 and a screen width of 240,
+        // fieldX is 240 - 80 = 160.
+        this.fieldX = ArrayLengths.screenWidth() - ( getFieldWidth( this ) / 2 );
 
         for( i = 0; i < getButtons( this ).length; i++ )
         {
@@ -176,11 +176,11 @@ public final class FormScreen extends BaseScreen implements Renderable
             // The loop is bounded by buttons.length (7), so labels and hints must each have at
             // least seven entries.
             getButtons( this )[ i ].label = getLabels( this )[ i ];
-            getButtons( this )[ i ].left = getCenterOffset( this );
+            getButtons( this )[ i ].left = getFieldX( this );
             // Button i sits at (i + 1) * 50, from 50 for button 0 up to 350 for button 6. This
             // matches the label baseline in paint, which is the same value minus 13.
             getButtons( this )[ i ].top = ( i + 1 ) * 50;
-            getButtons( this )[ i ].width = getTop( this );
+            getButtons( this )[ i ].width = getFieldWidth( this );
             getButtons( this )[ i ].height = ListOps.lineHeight() + 2;
             getButtons( this )[ i ].focused = false;
             ArrayLengths.attachItem( getButtons( this )[ i ], 3 );
@@ -246,7 +246,7 @@ public final class FormScreen extends BaseScreen implements Renderable
 
         /* react on touch buttons actions */
 
-        if( ListOps.isHit( getWidth( this ), getMargin( this ), getItemHeight( this ), getLeft( this ) ) && ListOps.isActive() )
+        if( ListOps.isHit( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ) ) && ListOps.isActive() )
         {
             for( i = 0; i < getButtons( this ).length; i++ )
             {
@@ -311,15 +311,15 @@ public final class FormScreen extends BaseScreen implements Renderable
 
         ListOps.drawFrame( g );
 
-        SafeAccess.drawPanel( getWidth( this ), getMargin( this ), getItemHeight( this ), getLeft( this ), g );
+        SafeAccess.drawPanel( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ), g );
 
-        Clock.drawTitle( Graphics2.titleImage(), g, Graphics2.titleText(), ArrayLengths.screenWidth(), getMargin( this ) + 10, 2 );
+        Clock.drawTitle( Graphics2.titleImage(), g, Graphics2.titleText(), ArrayLengths.screenWidth(), getPanelY( this ) + 10, 2 );
 
         /* draw main menu items */
 
-        GuardedAccess.layoutItems( GuardedAccess.getCursor( this ), getLabels( this ).length, 50, getWidth( this ), getMargin( this ) + 25, getItemHeight( this ), getLeft( this ) - 25, true, 0 );
+        GuardedAccess.layoutItems( GuardedAccess.getCursor( this ), getLabels( this ).length, 50, getPanelX( this ), getPanelY( this ) + 25, getPanelWidth( this ), getPanelHeight( this ) - 25, true, 0 );
 
-        Clock.drawFrame( GuardedAccess.getCursor( this ), g, getWidth( this ), getMargin( this ) + 25, getItemHeight( this ), getLeft( this ) - 25 );
+        Clock.drawFrame( GuardedAccess.getCursor( this ), g, getPanelX( this ), getPanelY( this ) + 25, getPanelWidth( this ), getPanelHeight( this ) - 25 );
 
         /* labels */
 
@@ -404,9 +404,9 @@ public final class FormScreen extends BaseScreen implements Renderable
      * return 0 or null. The guards differ: some require a value greater than 0, some at least 0,
      * some less than 0. Callers like the constructor's layout rely on the guard passing.
      */
-    public static int getWidth( final Object object )
+    public static int getPanelX( final Object object )
     {
-        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).width;
+        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).panelX;
 
         return 0;
     }
@@ -436,25 +436,25 @@ public final class FormScreen extends BaseScreen implements Renderable
         return null;
     }
 
-    public static int getLeft( final Object object )
+    public static int getPanelHeight( final Object object )
     {
-        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).left;
+        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).panelHeight;
 
         return 0;
     }
 
-    public static int getItemHeight( final Object object )
+    public static int getPanelWidth( final Object object )
     {
         // Unlike most accessors, this guard needs phaseA() to be strictly positive, so a zero
         // value yields an item height of 0.
-        if( ListOps.phaseA() > 0 ) return ( ( FormScreen )object ).itemHeight;
+        if( ListOps.phaseA() > 0 ) return ( ( FormScreen )object ).panelWidth;
 
         return 0;
     }
 
-    public static int getMargin( final Object object )
+    public static int getPanelY( final Object object )
     {
-        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).margin;
+        if( Clock.phaseB() < 0 ) return ( ( FormScreen )object ).panelY;
 
         return 0;
     }
@@ -477,9 +477,9 @@ public final class FormScreen extends BaseScreen implements Renderable
         return 0;
     }
 
-    public static int getCenterOffset( final Object object )
+    public static int getFieldX( final Object object )
     {
-        if( SafeAccess.phaseD() >= 0 ) return ( ( FormScreen )object ).centerOffset;
+        if( SafeAccess.phaseD() >= 0 ) return ( ( FormScreen )object ).fieldX;
 
         return 0;
     }
@@ -505,9 +505,9 @@ public final class FormScreen extends BaseScreen implements Renderable
         return null;
     }
 
-    public static int getTop( final Object object )
+    public static int getFieldWidth( final Object object )
     {
-        if( GuardedAccess.phaseE() >= 0 ) return ( ( FormScreen )object ).top;
+        if( GuardedAccess.phaseE() >= 0 ) return ( ( FormScreen )object ).fieldWidth;
 
         return 0;
     }

@@ -9,8 +9,8 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
     private static final short[] encoded = {3123, 3124, 3134, 3094, 3131, 3124, 3133, 3119, 3131, 3133, 3135};
     
     private int selectedIndex = -1;
-    private int h;
-    private int w;
+    private int panelWidth;
+    private int panelHeight;
 
     private int originX;
     private int originY;
@@ -28,7 +28,7 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         if (ListOps.isPointerDown() && ListOps.pointInRect(
                 originXOf(this) + 10,
                 originYOf(this) + 45,
-                hOf(this) - 10,
+                panelWidthOf(this) - 10,
                 70
                 )) {
             // Rows are 35 pixels apart, starting 45 below the panel top, so a press 40 pixels into
@@ -88,7 +88,7 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         ListOps.drawBackdrop(g);
 
         // Draw panel
-        SafeAccess.drawPanel(originXOf(this), originYOf(this), hOf(this), wOf(this), g);
+        SafeAccess.drawPanel(originXOf(this), originYOf(this), panelWidthOf(this), panelHeightOf(this), g);
 
         // Draw title box
         Graphics2.setColor(g, GuardedAccess.bodyColor());
@@ -115,20 +115,20 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         for (int i = 0; i < loadingLabels.length; i++) {
             // Draw button background
             Graphics2.setColor(g, GuardedAccess.bodyColor());
-            SafeAccess.fillRect(g, originXOf(this) + 10, yPos + i * 35, hOf(this) - 20, 28);
+            SafeAccess.fillRect(g, originXOf(this) + 10, yPos + i * 35, panelWidthOf(this) - 20, 28);
             Graphics2.setColor(g, 0x574949);
-            Graphics2.drawBorder(g, originXOf(this) + 10, yPos + i * 35, hOf(this) - 20, 28);
+            Graphics2.drawBorder(g, originXOf(this) + 10, yPos + i * 35, panelWidthOf(this) - 20, 28);
 
             // Highlight selected option
             if (i == selectedIndexOf(this)) {
                 Graphics2.setColor(g, GuardedAccess.highlightColor());
-                SafeAccess.fillRect(g, originXOf(this) + 10, yPos + i * 35, hOf(this) - 20, 28);
+                SafeAccess.fillRect(g, originXOf(this) + 10, yPos + i * 35, panelWidthOf(this) - 20, 28);
                 Graphics2.setColor(g, 0xA8A8A8);
-                Graphics2.drawBorder(g, originXOf(this) + 10, yPos + i * 35, hOf(this) - 20, 28);
+                Graphics2.drawBorder(g, originXOf(this) + 10, yPos + i * 35, panelWidthOf(this) - 20, 28);
             }
 
             // Draw option text
-            Clock.drawString(Graphics2.getFont(), g, loadingLabels[i], originXOf(this) + hOf(this) / 2, yPos + i * 35 + 8, 2);
+            Clock.drawString(Graphics2.getFont(), g, loadingLabels[i], originXOf(this) + panelWidthOf(this) / 2, yPos + i * 35 + 8, 2);
         }
 
         super.paint(g);
@@ -170,18 +170,18 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         GameScreen.backdropScroll = 100;
 
         // Dialog dimensions
-        h = 170;
-        w = 175;
+        panelWidth = 170;
+        panelHeight = 175;
 
         // Handle smaller screen sizes
         if (SafeAccess.getScreenWidth() == 128 || Graphics2.getHeight() <= 208) {
-            h = 126;
-            w = 160;
+            panelWidth = 126;
+            panelHeight = 160;
         }
 
         // Center the dialog
-        originX = SafeAccess.getScreenWidth() / 2 - hOf(this) / 2;
-        originY = Graphics2.getHeight() / 2 - wOf(this) / 2;
+        originX = SafeAccess.getScreenWidth() / 2 - panelWidthOf(this) / 2;
+        originY = Graphics2.getHeight() / 2 - panelHeightOf(this) / 2;
         // Screens up to 250 pixels high move the panel 10 pixels up from centre.
         if (Graphics2.getHeight() <= 250) originY = originYOf(this) - 10;
 
@@ -202,8 +202,8 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
     }
 
     // Field accessors; each returns a default value when its guard check fails
-    public static int hOf(Object o) {
-        return Clock.guardValue() < 0 ? ((LanguageScreen) o).h : 0;
+    public static int panelWidthOf(Object o) {
+        return Clock.guardValue() < 0 ? ((LanguageScreen) o).panelWidth : 0;
     }
 
     public static int cmdTypeOf(Object o) {
@@ -218,8 +218,8 @@ public final class LanguageScreen extends BaseScreen implements Renderable {
         return Clock.guardValue() <= 0 ? encoded : null;
     }
 
-    public static int wOf(Object o) {
-        return Decryptor.guardValue() > 0 ? ((LanguageScreen) o).w : 0;
+    public static int panelHeightOf(Object o) {
+        return Decryptor.guardValue() > 0 ? ((LanguageScreen) o).panelHeight : 0;
     }
 
     public static int originYOf(Object o) {

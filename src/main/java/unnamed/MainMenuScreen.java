@@ -15,8 +15,8 @@ import main.ListOps;
 public final class MainMenuScreen
         extends BaseScreen implements Renderable {
 
-    private int titleY;
-    private int titleSpacing;
+    private int panelWidth;
+    private int panelHeight;
     private int panelX;
     private int panelY;
     /**
@@ -145,8 +145,8 @@ public final class MainMenuScreen
 	}
 
 	// The hit area starts 10 px in from the panel's left edge and 45 px below its top. It is
-	// titleY - 10 wide and 140 high, which covers four 35 px rows.
-	if (ListOps.isPointerDown() && ListOps.inRect(getPanelX(this) + 10, getPanelYValue(this) + 45, getTitleYValue(this) - 10, 140)) {
+	// panelWidth - 10 wide and 140 high, which covers four 35 px rows.
+	if (ListOps.isPointerDown() && ListOps.inRect(getPanelX(this) + 10, getPanelYValue(this) + 45, getPanelWidth(this) - 10, 140)) {
 	    if (GuardedAccess.hasPointer()) {
 		// rows are 35 pixels apart, starting 45 pixels below the panel top
 		this.selectedIndex = (GuardedAccess.getPointerY() - (getPanelYValue(this) + 45)) / 35;
@@ -189,18 +189,17 @@ public final class MainMenuScreen
 	}
 	Graphics2.setDirty(true);
 	GameScreen.backdropScroll = 100;
-	// titleY is used as the panel width and titleSpacing as the panel height. Screens 128 px wide
-	// or at most 208 px tall get the smaller 126 x 160 panel.
-	this.titleY = 170;
-	this.titleSpacing = 175;
+	// Screens 128 px wide or at most 208 px tall get the smaller 126 x 160 panel.
+	this.panelWidth = 170;
+	this.panelHeight = 175;
 	if (SafeAccess.getScreenWidth() == 128 || Graphics2.getScreenHeight() <= 208) {
-	    this.titleY = 126;
-	    this.titleSpacing = 160;
+	    this.panelWidth = 126;
+	    this.panelHeight = 160;
 	}
 	// Centres the panel. Example: a 240 x 320 screen with the 170 x 175 panel gives panelX = 120 -
 	// 85 = 35 and panelY = 160 - 87 = 73. Screens at most 250 px tall then move it up 10 px.
-	this.panelX = SafeAccess.getScreenWidth() / 2 - getTitleYValue(this) / 2;
-	this.panelY = Graphics2.getScreenHeight() / 2 - getTitleSpacing(this) / 2;
+	this.panelX = SafeAccess.getScreenWidth() / 2 - getPanelWidth(this) / 2;
+	this.panelY = Graphics2.getScreenHeight() / 2 - getPanelHeight(this) / 2;
 	if (Graphics2.getScreenHeight() <= 250) {
 	    this.panelY = getPanelYValue(this) - 10;
 	}
@@ -487,15 +486,15 @@ public final class MainMenuScreen
 		return;
 	    }
 	    Graphics2.setColor(g, GuardedAccess.keyI());
-	    SafeAccess.fillRectAt(g, getPanelX(this) + 10, y, getTitleYValue(this) - 20, 28);
-	    SafeAccess.drawFrame(getPanelX(this) + 10, y, getTitleYValue(this) - 20, 28, g);
+	    SafeAccess.fillRectAt(g, getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28);
+	    SafeAccess.drawFrame(getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28, g);
 
 	    // The selected row is painted over its normal fill with the highlight colour. A
 	    // selectedIndex of -1 matches no row.
 	    if (i == getSelectedIndexValue(this)) {
 		Graphics2.setColor(g, GuardedAccess.keyJ());
-		SafeAccess.fillRectAt(g, getPanelX(this) + 10, y, getTitleYValue(this) - 20, 28);
-		SafeAccess.drawFrame(getPanelX(this) + 10, y, getTitleYValue(this) - 20, 28, g);
+		SafeAccess.fillRectAt(g, getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28);
+		SafeAccess.drawFrame(getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28, g);
 	    }
 
 	    if (i < getMenuLabels().length) {
@@ -503,20 +502,20 @@ public final class MainMenuScreen
 		    // In the three-label layout, row 2 gets the current list entry's text appended. In the
 		    // four-label layout the same suffix moves to row 3.
 		    if (i == 2) {
-			Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(GuardedAccess.copy(getMenuLabels()[i])), Graphics2.getStrings()[ListOps.indexOfMode(Graphics2.getMenu())])), getPanelX(this) + getTitleYValue(this) / 2, y + 8, 2);
+			Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(GuardedAccess.copy(getMenuLabels()[i])), Graphics2.getStrings()[ListOps.indexOfMode(Graphics2.getMenu())])), getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		    } else {
-			Clock.drawText(Graphics2.getFont(), g, getMenuLabels()[i], getPanelX(this) + getTitleYValue(this) / 2, y + 8, 2);
+			Clock.drawText(Graphics2.getFont(), g, getMenuLabels()[i], getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		    }
 		} else if (i == 0) {
 		    StringBuffer line = new StringBuffer(GuardedAccess.copy(getMenuLabels()[i]));
 		    // The suffix is the decoded prefix plus keyG when keyG is non-empty. Otherwise it is
 		    // empty when keyE matches the decoded text, else a prefix plus keyE.
 		    String playerLine = !Clock.equalsText(Graphics2.keyG(), Clock.emptyString()) ? ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1749564 ^ asInt(SafeAccess.keyR())), (int)(1748619 ^ asInt(Graphics2.keyZ())), (int)(1752513 ^ asInt(SafeAccess.keyQ())))), Graphics2.keyG())) : ArrayLengths.matchesText(GuardedAccess.keyE(), decodeA(getEncodedTable(), (int)(56466 ^ asInt(ListOps.keyH())), (int)(1749635 ^ asInt(Clock.keyR())), (int)(1751799 ^ asInt(ListOps.keyG())))) ? Clock.emptyString() : ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1746880 ^ asInt(ListOps.keyI())), (int)(56353 ^ asInt(SafeAccess.keyS())), (int)(1757051 ^ asInt(ArrayLengths.keyN())))), GuardedAccess.keyE()));
-		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(line, playerLine)), getPanelX(this) + getTitleYValue(this) / 2, y + 8, 2);
+		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(line, playerLine)), getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		} else if (i == 3) {
-		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(GuardedAccess.copy(getMenuLabels()[i])), Graphics2.getStrings()[ListOps.indexOfMode(Graphics2.getMenu())])), getPanelX(this) + getTitleYValue(this) / 2, y + 8, 2);
+		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(GuardedAccess.copy(getMenuLabels()[i])), Graphics2.getStrings()[ListOps.indexOfMode(Graphics2.getMenu())])), getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		} else {
-		    Clock.drawText(Graphics2.getFont(), g, getMenuLabels()[i], getPanelX(this) + getTitleYValue(this) / 2, y + 8, 2);
+		    Clock.drawText(Graphics2.getFont(), g, getMenuLabels()[i], getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		}
 	    }
 	    y += 35;
@@ -598,19 +597,16 @@ public final class MainMenuScreen
 	return null;
     }
 
-    /**
-     * Despite the name, this returns the panel width used for centring and row widths.
-     */
-    public static int getTitleYValue(Object menu) {
+    public static int getPanelWidth(Object menu) {
 	if (ArrayLengths.keyE() >= 0) {
-	    return ((MainMenuScreen)menu).titleY;
+	    return ((MainMenuScreen)menu).panelWidth;
 	}
 	return 0;
     }
 
-    public static int getTitleSpacing(Object menu) {
+    public static int getPanelHeight(Object menu) {
 	if (ArrayLengths.keyE() > 0) {
-	    return ((MainMenuScreen)menu).titleSpacing;
+	    return ((MainMenuScreen)menu).panelHeight;
 	}
 	return 0;
     }
