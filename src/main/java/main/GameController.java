@@ -7,7 +7,7 @@ import unnamed.MapCharacter;
 import unnamed.ArrayLengths;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
-import unnamed.BoardView;
+import unnamed.CharacterChoiceScreen;
 import unnamed.ChatHud;
 import unnamed.ChatLine;
 import unnamed.Clock;
@@ -109,7 +109,7 @@ public class GameController implements Handler, Renderable {
                     }
                     break;
                 case CHARACTERS:
-                    BoardView board = BoardView.getInstance();
+                    CharacterChoiceScreen board = CharacterChoiceScreen.getInstance();
                     board.labels = new String[3];
                     board.flags = new byte[3];
                     board.captions = new String[3];

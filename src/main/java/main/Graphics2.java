@@ -12,7 +12,7 @@ import unnamed.MapCharacter;
 import unnamed.Actor;
 import unnamed.DroppedItem;
 import unnamed.BitmapFont;
-import unnamed.BoardView;
+import unnamed.CharacterChoiceScreen;
 import unnamed.ImageRegion;
 import unnamed.ChatLine;
 import unnamed.Clock;
@@ -320,11 +320,11 @@ public final class Graphics2 {
         return GameCanvas.keyPressed;
     }
 
-    public static int[] fallbackIndices(BoardView board) {
+    public static int[] fallbackIndices(CharacterChoiceScreen board) {
         return board.yPositions;
     }
 
-    public static byte[] namesOf(BoardView board) {
+    public static byte[] namesOf(CharacterChoiceScreen board) {
         return board.flags;
     }
 

@@ -16,7 +16,7 @@ import unnamed.DroppedItem;
 import unnamed.Animation;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
-import unnamed.BoardView;
+import unnamed.CharacterChoiceScreen;
 import unnamed.EffectTarget;
 import unnamed.Portal;
 import unnamed.ImageRegion;
@@ -550,11 +550,11 @@ public final class ListOps {
         GameScreen.panelHeight = h;
     }
 
-    public static int[] heightIndicesOf(BoardView board) {
+    public static int[] heightIndicesOf(CharacterChoiceScreen board) {
         return board.heights;
     }
 
-    public static String[] heightsOf(BoardView board) {
+    public static String[] heightsOf(CharacterChoiceScreen board) {
         return board.captions;
     }
 

@@ -404,7 +404,7 @@ public final class ArrayLengths {
 
     /** The character choice, to which the character creation goes back. */
     public static Object getCurrentValue() {
-        return BoardView.getInstance();
+        return CharacterChoiceScreen.getInstance();
     }
 
     /** The main menu. */

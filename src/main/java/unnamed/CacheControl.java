@@ -68,11 +68,11 @@ public final class CacheControl {
         return main.GameCanvas.screenWidth();
     }
 
-    public static int stateOf(BoardView board) {
+    public static int stateOf(CharacterChoiceScreen board) {
         return board.state;
     }
 
-    public static int[] widthIndicesOf(BoardView board) {
+    public static int[] widthIndicesOf(CharacterChoiceScreen board) {
         return board.widths;
     }
 

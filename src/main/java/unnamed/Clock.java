@@ -370,12 +370,12 @@ public final class Clock {
 
     private static final java.util.Random RANDOM = new java.util.Random();
 
-    public static String[] actorsOf(BoardView board) {
+    public static String[] actorsOf(CharacterChoiceScreen board) {
         return board.labels;
     }
 
     /** The command that goes back from the character choice. */
-    public static Actor boardOf(BoardView board) {
+    public static Actor boardOf(CharacterChoiceScreen board) {
         return board.tertiaryCommand;
     }
 
@@ -517,13 +517,13 @@ public final class Clock {
     }
 
     /** No character yet: the board asks for a new one. */
-    public static boolean isBusy(BoardView board) {
+    public static boolean isBusy(CharacterChoiceScreen board) {
         return board.active;
     }
 
     /** The account has no character, so the character creation goes back to the main menu. */
     public static boolean isValid(Object board) {
-        return ((BoardView) board).active;
+        return ((CharacterChoiceScreen) board).active;
     }
 
     /**

@@ -41,11 +41,11 @@ public final class Streams {
         ArrayLengths.flush();
     }
 
-    public static int[] frameIndicesOf(BoardView board) {
+    public static int[] frameIndicesOf(CharacterChoiceScreen board) {
         return board.frameIndices;
     }
 
-    public static int[] positionIndicesOf(BoardView board) {
+    public static int[] positionIndicesOf(CharacterChoiceScreen board) {
         return board.xPositions;
     }
 

@@ -126,7 +126,7 @@ public class PreGameScreensTest {
                 list.getOutput().writeShort(p);
         }
         reply(GameController.CHARACTERS, list);
-        BoardView board = (BoardView) GameCanvas.screen;
+        CharacterChoiceScreen board = (CharacterChoiceScreen) GameCanvas.screen;
         assertEquals(0, board.state);
         press(-4);
         assertEquals(1, board.state);
@@ -134,21 +134,21 @@ public class PreGameScreensTest {
         press(-3);
         assertEquals(2, board.state);
 
-        int pitch = BoardView.rowHeightOf(board) + BoardView.columnWidthOf(board);
-        tap(BoardView.offsetXOf(board) + 2 * pitch + 1, BoardView.offsetYOf(board) + 1);
+        int pitch = CharacterChoiceScreen.rowHeightOf(board) + CharacterChoiceScreen.columnWidthOf(board);
+        tap(CharacterChoiceScreen.offsetXOf(board) + 2 * pitch + 1, CharacterChoiceScreen.offsetYOf(board) + 1);
         assertEquals("c", lastRequest(PacketWriter.SELECT_CHARACTER).readUTF());
-        assertEquals("c", BoardView.currentName);
+        assertEquals("c", CharacterChoiceScreen.currentName);
         assertTrue(GameCanvas.lastTime);
         assertNotNull(GameCanvas.activeDialog);
         GameCanvas.activeDialog = null;
-        tap(BoardView.offsetXOf(board) + pitch + 1, BoardView.offsetYOf(board) + 1);
+        tap(CharacterChoiceScreen.offsetXOf(board) + pitch + 1, CharacterChoiceScreen.offsetYOf(board) + 1);
         lastRequest(PacketWriter.NEW_CHARACTER);
 
         // A tap outside the cells leaves none chosen: the board's timer then plays nothing.
         queue().removeAllElements();
         tap(1, 1);
         assertEquals(-1, board.state);
-        BoardView.timerOf(board).update();
+        CharacterChoiceScreen.timerOf(board).update();
         assertEquals(0, queue().size());
     }
 

@@ -5,13 +5,13 @@ import main.Decryptor;
 import main.GameCanvas;
 import main.Graphics2;
 
-public final class BoardView extends BaseScreen implements Renderable {
+public final class CharacterChoiceScreen extends BaseScreen implements Renderable {
 
     public int         state        = 0;
 
-    private static BoardView instance;
+    private static CharacterChoiceScreen instance;
 
-    public BoardView() {
+    public CharacterChoiceScreen() {
         rowHeight = 48;
         rowGap = 85;
         if (CacheControl.screenWidth() < 160) {
@@ -58,10 +58,10 @@ public final class BoardView extends BaseScreen implements Renderable {
         }
     }
 
-    public static BoardView getInstance() {
+    public static CharacterChoiceScreen getInstance() {
         // Created lazily on first request and reused after that.
         if(currentInstance() == null)
-            instance = new BoardView();
+            instance = new CharacterChoiceScreen();
         return currentInstance();
     }
 
@@ -91,19 +91,19 @@ public final class BoardView extends BaseScreen implements Renderable {
      * Each accessor below returns the field only while its guard condition holds. Otherwise it
      * returns 0 or null, and callers draw and hit-test with that value.
      */
-    public static int offsetXOf(Object o) {return (GuardedAccess.guardValue() > 0) ? ((BoardView)o).offsetX : 0;}
-    public static int rowHeightOf(Object o) {return (Decryptor.getKey() > 0) ? ((BoardView)o).rowHeight : 0;}
-    public static int rowGapOf(Object o) {return (Clock.clockTick() < 0) ? ((BoardView)o).rowGap : 0;}
+    public static int offsetXOf(Object o) {return (GuardedAccess.guardValue() > 0) ? ((CharacterChoiceScreen)o).offsetX : 0;}
+    public static int rowHeightOf(Object o) {return (Decryptor.getKey() > 0) ? ((CharacterChoiceScreen)o).rowHeight : 0;}
+    public static int rowGapOf(Object o) {return (Clock.clockTick() < 0) ? ((CharacterChoiceScreen)o).rowGap : 0;}
     public static short[] shortTableOf() {return (Clock.clockTick() < 0) ? shortTable : null;}
-    public static void applyPendingIfReady(Object o) {if(Streams.tick() >= 0) ((BoardView)o).applyPending();}
-    public static int columnWidthOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((BoardView)o).columnWidth : 0;}
-    public static int countdownOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((BoardView)o).countdown : 0;}
+    public static void applyPendingIfReady(Object o) {if(Streams.tick() >= 0) ((CharacterChoiceScreen)o).applyPending();}
+    public static int columnWidthOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((CharacterChoiceScreen)o).columnWidth : 0;}
+    public static int countdownOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((CharacterChoiceScreen)o).countdown : 0;}
     public static String decodeSlice(Object o, int k1,int k2,int k3) {return (GuardedAccess.guardValue() >= 0) ? ListOps.decodeShorts((short[])o,k1,k2,k3) : null;}
     public static int codeOf(Object o) {return (Decryptor.getKey() > 0) ? GuardedAccess.readCode(o) : 0;}
     public static String decryptSlice(Object o, int k1,int k2,int k3) {return (CacheControl.checkValue() >= 0) ? Decryptor.decryptSlice((short[])o,k1,k2,k3) : null;}
-    public static Actor timerOf(Object o) {return (CacheControl.checkValue() > 0) ? ((BoardView)o).timer : null;}
-    public static BoardView currentInstance() {return (Decryptor.getKey() > 0) ? instance : null;}
-    public static int offsetYOf(Object o) {return (Clock.clockTick() < 0) ? ((BoardView)o).offsetY : 0;}
+    public static Actor timerOf(Object o) {return (CacheControl.checkValue() > 0) ? ((CharacterChoiceScreen)o).timer : null;}
+    public static CharacterChoiceScreen currentInstance() {return (Decryptor.getKey() > 0) ? instance : null;}
+    public static int offsetYOf(Object o) {return (Clock.clockTick() < 0) ? ((CharacterChoiceScreen)o).offsetY : 0;}
 
     /**
      * Handle events from keys and pointer.
