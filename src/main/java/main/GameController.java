@@ -110,13 +110,13 @@ public class GameController implements Handler, Renderable {
                     break;
                 case CHARACTERS:
                     CharacterChoiceScreen board = CharacterChoiceScreen.getInstance();
-                    board.labels = new String[3];
+                    board.names = new String[3];
                     board.flags = new byte[3];
                     board.captions = new String[3];
                     int[][] parts = new int[5][3];
                     for (int i = 0; i < 3; i++) {
                         String name = in.readUTF();
-                        board.labels[i] = name.length() > 0 ? name : null;
+                        board.names[i] = name.length() > 0 ? name : null;
                         board.flags[i] = in.readByte();
                         board.captions[i] = in.readUTF();
                         for (int p = 0; p < parts.length; p++)
@@ -127,7 +127,7 @@ public class GameController implements Handler, Renderable {
                     board.heights = parts[2];
                     board.xPositions = parts[3];
                     board.yPositions = parts[4];
-                    board.active = true;
+                    board.noCharacters = true;
                     show(board);
                     break;
                 case NEW_CHARACTER:

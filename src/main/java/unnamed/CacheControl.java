@@ -69,7 +69,7 @@ public final class CacheControl {
     }
 
     public static int stateOf(CharacterChoiceScreen board) {
-        return board.state;
+        return board.selectedSlot;
     }
 
     public static int[] widthIndicesOf(CharacterChoiceScreen board) {

@@ -7,34 +7,34 @@ import main.Graphics2;
 
 public final class CharacterChoiceScreen extends BaseScreen implements Renderable {
 
-    public int         state        = 0;
+    public int         selectedSlot        = 0;
 
     private static CharacterChoiceScreen instance;
 
     public CharacterChoiceScreen() {
-        rowHeight = 48;
-        rowGap = 85;
+        cellWidth = 48;
+        cellHeight = 85;
         if (CacheControl.screenWidth() < 160) {
-            rowHeight = 32;
+            cellWidth = 32;
         }
-        columnWidth = 7;
-        // Centres three cells of width rowHeight across the screen, then shifts left 5. At width
+        cellGap = 7;
+        // Centres three cells of width cellWidth across the screen, then shifts left 5. At width
         // 176 this gives ((176 - 144) >> 1) - 5 = 11.
-        offsetX = (((CacheControl.screenWidth() - (rowHeightOf(this) * 3)) >> 1) - 5);
-        offsetY = (((Streams.screenHeight() - (rowGapOf(this) >> 1))) + 10);
+        offsetX = (((CacheControl.screenWidth() - (cellWidthOf(this) * 3)) >> 1) - 5);
+        offsetY = (((Streams.screenHeight() - (cellHeightOf(this) >> 1))) + 10);
         // The wide layout needs more than 200 pixels and replaces every size set above. At width
         // 320, offsetX is ((320 - 222) >> 1) - 20 = 29.
         if ((Clock.isWideLayout()) && (CacheControl.screenWidth() > 200)) {
-            rowHeight = 74;
-            columnWidth = 25;
-            rowGap = 110;
-            offsetX = (((CacheControl.screenWidth() - (rowHeightOf(this) * 3)) >> 1) - 20);
-            offsetY = (((Streams.screenHeight() - (rowGapOf(this) >> 1))));
+            cellWidth = 74;
+            cellGap = 25;
+            cellHeight = 110;
+            offsetX = (((CacheControl.screenWidth() - (cellWidthOf(this) * 3)) >> 1) - 20);
+            offsetY = (((Streams.screenHeight() - (cellHeightOf(this) >> 1))));
             // Between 201 and 319 pixels the wide gap of 25 is too large, so the gap shrinks to 6
             // and the offset is recomputed with it.
             if (CacheControl.screenWidth() < 320) {
-                columnWidth = 6;
-                offsetX = (((CacheControl.screenWidth() - (rowHeightOf(this) * 3)) >> 1) - 6);
+                cellGap = 6;
+                offsetX = (((CacheControl.screenWidth() - (cellWidthOf(this) * 3)) >> 1) - 6);
             }
         }
         super.primaryCommand = null;
@@ -79,8 +79,8 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
     }
 
     private int              offsetX, offsetY;
-    private int              rowHeight, rowGap;
-    private int              columnWidth;
+    private int              cellWidth, cellHeight;
+    private int              cellGap;
     private int              countdown;
 
     /**  Encoded text table read through shortTableOf()  */
@@ -92,11 +92,11 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
      * returns 0 or null, and callers draw and hit-test with that value.
      */
     public static int offsetXOf(Object o) {return (GuardedAccess.guardValue() > 0) ? ((CharacterChoiceScreen)o).offsetX : 0;}
-    public static int rowHeightOf(Object o) {return (Decryptor.getKey() > 0) ? ((CharacterChoiceScreen)o).rowHeight : 0;}
-    public static int rowGapOf(Object o) {return (Clock.clockTick() < 0) ? ((CharacterChoiceScreen)o).rowGap : 0;}
+    public static int cellWidthOf(Object o) {return (Decryptor.getKey() > 0) ? ((CharacterChoiceScreen)o).cellWidth : 0;}
+    public static int cellHeightOf(Object o) {return (Clock.clockTick() < 0) ? ((CharacterChoiceScreen)o).cellHeight : 0;}
     public static short[] shortTableOf() {return (Clock.clockTick() < 0) ? shortTable : null;}
     public static void applyPendingIfReady(Object o) {if(Streams.tick() >= 0) ((CharacterChoiceScreen)o).applyPending();}
-    public static int columnWidthOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((CharacterChoiceScreen)o).columnWidth : 0;}
+    public static int cellGapOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((CharacterChoiceScreen)o).cellGap : 0;}
     public static int countdownOf(Object o) {return (ListOps.checkIndex() >= 0) ? ((CharacterChoiceScreen)o).countdown : 0;}
     public static String decodeSlice(Object o, int k1,int k2,int k3) {return (GuardedAccess.guardValue() >= 0) ? ListOps.decodeShorts((short[])o,k1,k2,k3) : null;}
     public static int codeOf(Object o) {return (Decryptor.getKey() > 0) ? GuardedAccess.readCode(o) : 0;}
@@ -116,36 +116,36 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
         // Advances the selection and wraps past the third cell back to 0, so it stays within 0 to
         // 2.
         if (Graphics2.enabledFlags()[6]) {
-            state = CacheControl.stateOf(this) + 1;
+            selectedSlot = CacheControl.stateOf(this) + 1;
             if (CacheControl.stateOf(this) >= 3) {
-                state = 0;
+                selectedSlot = 0;
             }
         }
 
         // Moves the selection back and wraps below 0 to the last cell, 2.
         if (Graphics2.enabledFlags()[4]) {
-            state = CacheControl.stateOf(this) - 1;
+            selectedSlot = CacheControl.stateOf(this) - 1;
             if (CacheControl.stateOf(this) < 0) {
-                state = 2;
+                selectedSlot = 2;
             }
         }
         if (Streams.isHovering()
                 && ListOps.inRange(offsetXOf(this),
                         offsetYOf(this),
-                        (rowHeightOf(this) + columnWidthOf(this)) * 3,
-                        rowGapOf(this))) {
+                        (cellWidthOf(this) + cellGapOf(this)) * 3,
+                        cellHeightOf(this))) {
             // Converts the pointer position into a cell index by dividing by the cell pitch,
-            // rowHeight + columnWidth. With offset 11 and pitch 55, a position of 131 gives (131 -
+            // cellWidth + cellGap. With offset 11 and pitch 55, a position of 131 gives (131 -
             // 11) / 55 = 2. The result is clamped to 0 to 2 because the hit box can round past the
             // last cell.
-            int newState = ((Graphics2.pointerX() - offsetXOf(this)) / (rowHeightOf(this) + columnWidthOf(this)));
+            int newState = ((Graphics2.pointerX() - offsetXOf(this)) / (cellWidthOf(this) + cellGapOf(this)));
             if (newState > 2) {
                 newState = 2;
             }
             if (newState < 0) {
                 newState = 0;
             }
-            state = newState;
+            selectedSlot = newState;
         }
         // A press inside the cells arms a delay of five onResume calls before the choice is
         // applied. A press outside clears the selection to -1, which blocks the delayed apply
@@ -153,11 +153,11 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
         if (ListOps.isFlagged()) {
             if (ListOps.inRange(offsetXOf(this),
                     offsetYOf(this),
-                    (rowHeightOf(this) + columnWidthOf(this)) * 3,
-                    rowGapOf(this))) {
+                    (cellWidthOf(this) + cellGapOf(this)) * 3,
+                    cellHeightOf(this))) {
                 countdown = 5;
             } else {
-                state = -1;
+                selectedSlot = -1;
             }
         }
         Clock.tickAll();
@@ -187,11 +187,11 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
 
         for (int i = 0; i < 3; i++) {
             if (CacheControl.stateOf(this) == i) {
-                Streams.drawPanel(offsetXOf(this)+(rowHeightOf(this)+columnWidthOf(this))*i, offsetYOf(this), rowHeightOf(this), rowGapOf(this),g);
+                Streams.drawPanel(offsetXOf(this)+(cellWidthOf(this)+cellGapOf(this))*i, offsetYOf(this), cellWidthOf(this), cellHeightOf(this),g);
             } else {
-                ListOps.drawBox(offsetXOf(this)+(rowHeightOf(this)+columnWidthOf(this))*i, offsetYOf(this), rowHeightOf(this), rowGapOf(this),g);
+                ListOps.drawBox(offsetXOf(this)+(cellWidthOf(this)+cellGapOf(this))*i, offsetYOf(this), cellWidthOf(this), cellHeightOf(this),g);
             }
-            CacheControl.drawSlot(offsetXOf(this)+(rowHeightOf(this)+columnWidthOf(this))*i, offsetYOf(this), rowHeightOf(this), rowGapOf(this),g);
+            CacheControl.drawSlot(offsetXOf(this)+(cellWidthOf(this)+cellGapOf(this))*i, offsetYOf(this), cellWidthOf(this), cellHeightOf(this),g);
         }
         for (int i = 0; i < 3; i++) {
             if (Clock.actorsOf(this)[i] != null) {
@@ -216,26 +216,26 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
                         }
                     }
                 }
-                int xOffset = offsetXOf(this)+(rowHeightOf(this)+columnWidthOf(this))*i + (rowHeightOf(this) / 2);
+                int xOffset = offsetXOf(this)+(cellWidthOf(this)+cellGapOf(this))*i + (cellWidthOf(this) / 2);
                 // In the wide layout every filled slot gets its labels drawn below the sprite.
                 // Otherwise only the selected slot gets labels, drawn above the cells.
                 if (Clock.isWideLayout()) {
-                    int yOffset = offsetYOf(this)+(rowGapOf(this) / 2) - 5;
+                    int yOffset = offsetYOf(this)+(cellHeightOf(this) / 2) - 5;
                     // Part 3 is drawn first so parts 0 to 2 are painted over it.
                     drawChar(g, image4, 3, xOffset, yOffset);
                     drawChar(g, image1, 0, xOffset, yOffset);
                     drawChar(g, image2, 1, xOffset, yOffset);
                     drawChar(g, image3, 2, xOffset, yOffset);
-                    Clock.drawFont(Streams.titleFont(), g, Clock.actorsOf(this)[i], xOffset, offsetYOf(this)+(rowGapOf(this) / 2) + 5, 0x02);
+                    Clock.drawFont(Streams.titleFont(), g, Clock.actorsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 5, 0x02);
                     BitmapFont font = Graphics2.smallFont();
                     StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
                     short[] table = shortTableOf();
                     int code = codeOf(Graphics2.keyI());
-                    Clock.drawFont(font, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer, decryptSlice(table, 0x1abe85 ^ codeOf(Streams.keyF()), 0x1ac50e ^ codeOf(Streams.keyG()), 0x1ab33a ^ code)), Graphics2.namesOf(this)[i])), xOffset, offsetYOf(this)+(rowGapOf(this) / 2) + 22, 0x02);
+                    Clock.drawFont(font, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer, decryptSlice(table, 0x1abe85 ^ codeOf(Streams.keyF()), 0x1ac50e ^ codeOf(Streams.keyG()), 0x1ab33a ^ code)), Graphics2.namesOf(this)[i])), xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 22, 0x02);
                     if (CacheControl.screenWidth() > 200)
-                        Clock.drawFont(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], xOffset, offsetYOf(this)+(rowGapOf(this) / 2) + 34, 0x02);
+                        Clock.drawFont(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 34, 0x02);
                 } else {
-                    int yOffset = offsetYOf(this)+(rowGapOf(this) / 2) + 16;
+                    int yOffset = offsetYOf(this)+(cellHeightOf(this) / 2) + 16;
                     drawChar(g, image4, 3, xOffset, yOffset);
                     drawChar(g, image1, 0, xOffset, yOffset);
                     drawChar(g, image2, 1, xOffset, yOffset);
@@ -287,7 +287,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
         // stops at the first.
         for (int i = 0; i < Clock.actorsOf(this).length; i++) {
             if (Clock.actorsOf(this)[i] != null) {
-                active = false;
+                noCharacters = false;
                 break;
             }
         }
@@ -298,7 +298,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
         }
     }
 
-    public boolean active = true;
+    public boolean noCharacters = true;
 
     /** Draws one layered part of a character sprite at the given position. */
     private void drawChar(GraphicsHelper g, BodyPart layer, int part, int x, int y) {
@@ -316,7 +316,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements Renderabl
     public int               heights[];
     public int               frameIndices[];
     public byte              flags[];
-    public String            labels[];
+    public String            names[];
     public String            captions[];
     private Actor            timer;
     public static String     currentName = Clock.tickName();

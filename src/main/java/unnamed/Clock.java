@@ -371,7 +371,7 @@ public final class Clock {
     private static final java.util.Random RANDOM = new java.util.Random();
 
     public static String[] actorsOf(CharacterChoiceScreen board) {
-        return board.labels;
+        return board.names;
     }
 
     /** The command that goes back from the character choice. */
@@ -518,12 +518,12 @@ public final class Clock {
 
     /** No character yet: the board asks for a new one. */
     public static boolean isBusy(CharacterChoiceScreen board) {
-        return board.active;
+        return board.noCharacters;
     }
 
     /** The account has no character, so the character creation goes back to the main menu. */
     public static boolean isValid(Object board) {
-        return ((CharacterChoiceScreen) board).active;
+        return ((CharacterChoiceScreen) board).noCharacters;
     }
 
     /**

@@ -127,14 +127,14 @@ public class PreGameScreensTest {
         }
         reply(GameController.CHARACTERS, list);
         CharacterChoiceScreen board = (CharacterChoiceScreen) GameCanvas.screen;
-        assertEquals(0, board.state);
+        assertEquals(0, board.selectedSlot);
         press(-4);
-        assertEquals(1, board.state);
+        assertEquals(1, board.selectedSlot);
         press(-3);
         press(-3);
-        assertEquals(2, board.state);
+        assertEquals(2, board.selectedSlot);
 
-        int pitch = CharacterChoiceScreen.rowHeightOf(board) + CharacterChoiceScreen.columnWidthOf(board);
+        int pitch = CharacterChoiceScreen.cellWidthOf(board) + CharacterChoiceScreen.cellGapOf(board);
         tap(CharacterChoiceScreen.offsetXOf(board) + 2 * pitch + 1, CharacterChoiceScreen.offsetYOf(board) + 1);
         assertEquals("c", lastRequest(PacketWriter.SELECT_CHARACTER).readUTF());
         assertEquals("c", CharacterChoiceScreen.currentName);
@@ -147,7 +147,7 @@ public class PreGameScreensTest {
         // A tap outside the cells leaves none chosen: the board's timer then plays nothing.
         queue().removeAllElements();
         tap(1, 1);
-        assertEquals(-1, board.state);
+        assertEquals(-1, board.selectedSlot);
         CharacterChoiceScreen.timerOf(board).update();
         assertEquals(0, queue().size());
     }
