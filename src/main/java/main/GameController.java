@@ -25,7 +25,7 @@ import unnamed.MainMenuScreen;
 import unnamed.CharacterCreationScreen;
 import unnamed.LanguageScreen;
 import unnamed.Notice;
-import unnamed.Renderable;
+import unnamed.CommandHandler;
 import unnamed.SafeAccess;
 import unnamed.Skill;
 import unnamed.Sprite;
@@ -43,7 +43,7 @@ import unnamed.TrackPlayer;
  * the commands that all screens share (8882 closes the open dialog) and those whose actor names no
  * listener.
  */
-public class GameController implements Handler, Renderable {
+public class GameController implements Handler, CommandHandler {
 
     /** Kinds of server message (Packet.command) that the controller takes. */
     public static final byte NOTICE = 1;

@@ -42,7 +42,7 @@ import unnamed.Painter;
 import unnamed.Point;
 import unnamed.Position;
 import unnamed.Rect;
-import unnamed.Renderable;
+import unnamed.CommandHandler;
 import unnamed.Resources;
 import unnamed.TargetLines;
 import unnamed.ScrollMenu;
@@ -120,7 +120,7 @@ public final class Graphics2 {
     }
 
     /** Resource requests go out through the writer; the handler is the one that their reply reaches. */
-    public static void sendEvent(Renderable handler, byte kind, short id) {
+    public static void sendEvent(CommandHandler handler, byte kind, short id) {
         Clock.getWriter().requestResource(kind, id);
     }
 
@@ -239,11 +239,11 @@ public final class Graphics2 {
 
     /** Runs a command on the listener it names. */
     public static void drawSkin(Object listener, int id, Object payload) {
-        ((Renderable) listener).handleEvent(id, payload);
+        ((CommandHandler) listener).handleEvent(id, payload);
     }
 
     public static void emitEvent(Object listener, int id, Object payload) {
-        ((Renderable) listener).handleEvent(id, payload);
+        ((CommandHandler) listener).handleEvent(id, payload);
     }
 
     public static int getCountdown(DialogBox dialog) {

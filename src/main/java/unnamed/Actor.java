@@ -12,7 +12,7 @@ import main.ListOps;
  */
 public final class Actor
 {
-    public Renderable skin;
+    public CommandHandler skin;
     public Object payload;
     private boolean MF;
     public int x;
@@ -35,7 +35,7 @@ public final class Actor
         this.label = label;
         this.x=x;
     }
-    public Actor (String label, Renderable skin, int y, Object payload)
+    public Actor (String label, CommandHandler skin, int y, Object payload)
     {
         this.MF=false;
         this.label = label;
@@ -59,7 +59,7 @@ public final class Actor
         this.x=y;
         this.payload = payload;
     }
-    public Actor (String label, Renderable skin, int y, int offsetX, int offsetY)
+    public Actor (String label, CommandHandler skin, int y, int offsetX, int offsetY)
     {
         this.MF=false;
         this.label = label;

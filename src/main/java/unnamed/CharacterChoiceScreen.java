@@ -5,7 +5,7 @@ import main.Decryptor;
 import main.GameCanvas;
 import main.Graphics2;
 
-public final class CharacterChoiceScreen extends BaseScreen implements Renderable {
+public final class CharacterChoiceScreen extends BaseScreen implements CommandHandler {
 
     public int         selectedSlot        = 0;
 

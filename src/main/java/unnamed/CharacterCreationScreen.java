@@ -17,7 +17,7 @@ import main.Graphics2;
  *   <li>Row 2: item within the group</li>
  * </ul>
  */
-public final class CharacterCreationScreen extends BaseScreen implements Renderable {
+public final class CharacterCreationScreen extends BaseScreen implements CommandHandler {
 
     // --- Static navigation state ---
     /** Currently selected row (0-2). */

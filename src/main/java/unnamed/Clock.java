@@ -415,11 +415,11 @@ public final class Clock {
     }
 
     /** The listener of the commands that all screens share: the game's controller. */
-    public static Renderable getHandler() {
+    public static CommandHandler getHandler() {
         return GuardedAccess.getController();
     }
 
-    public static Renderable getHost() {
+    public static CommandHandler getHost() {
         return GuardedAccess.getController();
     }
 

@@ -7,7 +7,7 @@ import main.SafeArray;
 /**
  * A dialog with a message and two labelled text panels.
  */
-public final class ConfirmDialog extends BaseScreen implements Renderable {
+public final class ConfirmDialog extends BaseScreen implements CommandHandler {
 
     private static final short[] shortTable = {3221, 3215, 2739, 2729};
     /**

@@ -8,7 +8,7 @@ import main.GameCanvas;
 /**
  * Main Menu.
  */
-public final class FormScreen extends BaseScreen implements Renderable
+public final class FormScreen extends BaseScreen implements CommandHandler
 {
     /**
      * Encoded string pool.

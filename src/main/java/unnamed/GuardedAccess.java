@@ -313,7 +313,7 @@ public final class GuardedAccess {
         actor.update();
     }
 
-    public static void drawSkin(Renderable listener, int id, Object payload) {
+    public static void drawSkin(CommandHandler listener, int id, Object payload) {
         listener.handleEvent(id, payload);
     }
 
@@ -365,7 +365,7 @@ public final class GuardedAccess {
     }
 
     /** The listener of the commands that all screens share: the game's controller. */
-    public static Renderable getActorLayer() {
+    public static CommandHandler getActorLayer() {
         return GameController.instance;
     }
 

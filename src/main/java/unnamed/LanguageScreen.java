@@ -4,7 +4,7 @@ import main.Decryptor;
 import main.Graphics2;
 import main.ListOps;
 
-public final class LanguageScreen extends BaseScreen implements Renderable {
+public final class LanguageScreen extends BaseScreen implements CommandHandler {
 
     private static final short[] encoded = {3123, 3124, 3134, 3094, 3131, 3124, 3133, 3119, 3131, 3133, 3135};
     

@@ -13,7 +13,7 @@ import main.ListOps;
  * buttons to the command ids handled in onCommand.
  */
 public final class MainMenuScreen
-        extends BaseScreen implements Renderable {
+        extends BaseScreen implements CommandHandler {
 
     private int panelWidth;
     private int panelHeight;

@@ -273,7 +273,7 @@ public final class SafeAccess {
         Painter.drawPanel(x, y, w, h, g);
     }
 
-    public static Renderable getSkin(Actor actor) {
+    public static CommandHandler getSkin(Actor actor) {
         return actor.skin;
     }
 
@@ -285,7 +285,7 @@ public final class SafeAccess {
         return actor.payload;
     }
 
-    public static Renderable getTypeOf(Actor actor) {
+    public static CommandHandler getTypeOf(Actor actor) {
         return actor.skin;
     }
 

@@ -7,7 +7,7 @@ import main.Decryptor;
 import main.GameCanvas;
 import main.Graphics2;
 
-public final class ScrollMenu implements Renderable
+public final class ScrollMenu implements CommandHandler
 {
     /**
      * The images and scroll positions are static, so every ScrollMenu shares one scroll state.

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.TextField;
  * A one-line text box drawn on the canvas. While it has the focus it takes the typed characters,
  * and its soft-key command deletes the last one.
  */
-public final class TextEditor implements Renderable {
+public final class TextEditor implements CommandHandler {
 
     /** Left edge. */
     public int left;

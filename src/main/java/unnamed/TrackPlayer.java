@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class TrackPlayer extends Layer implements Renderable {
+public final class TrackPlayer extends Layer implements CommandHandler {
   private static final short[] encodedData = {1654};
   private String[] tracks;
   private String[] lines;

@@ -10,7 +10,7 @@ public class MessageSenderTest {
 
     private final SyncVector fired = new SyncVector();
 
-    private final Renderable listener = new Renderable() {
+    private final CommandHandler listener = new CommandHandler() {
         public void handleEvent(int commandId, Object payload) {
             fired.addElement(new Integer(commandId));
         }
