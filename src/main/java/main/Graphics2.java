@@ -217,11 +217,11 @@ public final class Graphics2 {
     }
 
     public static int getIndex(Actor actor) {
-        return actor.x;
+        return actor.commandId;
     }
 
     public static int getX(Actor actor) {
-        return actor.x;
+        return actor.commandId;
     }
 
     public static Object getIcon(Actor actor) {

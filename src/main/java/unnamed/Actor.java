@@ -7,15 +7,15 @@ import main.Graphics2;
 import main.ListOps;
 
 /**
- * A positioned, labelled element that can carry a skin, a payload, text lines and an icon, and
+ * A positioned, labelled element that can carry a handler, a payload, text lines and an icon, and
  * tracks whether the pointer is over it.
  */
 public final class Actor
 {
-    public CommandHandler skin;
+    public CommandHandler handler;
     public Object payload;
-    private boolean MF;
-    public int x;
+    private boolean hovered;
+    public int commandId;
     /**
      * Each instance records its creation tick; the last constructor sets it again to the same
      * source.
@@ -29,42 +29,41 @@ public final class Actor
     public Image icon;
    
     
-    public Actor (String label,int x)
+    public Actor (String label,int commandId)
     {
-        this.MF=false;
+        this.hovered=false;
         this.label = label;
-        this.x=x;
+        this.commandId=commandId;
     }
-    public Actor (String label, CommandHandler skin, int y, Object payload)
+    public Actor (String label, CommandHandler handler, int commandId, Object payload)
     {
-        this.MF=false;
+        this.hovered=false;
         this.label = label;
-        // The parameter named y is stored in x; there is no separate y field.
-        this.x=y;
-        this.skin = skin;
+        this.commandId=commandId;
+        this.handler = handler;
         this.payload = payload;
     }
     public Actor (String label, int offsetX, int offsetY)
     {
-        this.MF=false;
+        this.hovered=false;
         this.label = label;
-        this.x=0;
+        this.commandId=0;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
     }
-    public Actor (String label, int y, Object payload)
+    public Actor (String label, int commandId, Object payload)
     {
-        this.MF=false;
+        this.hovered=false;
         this.label = label;
-        this.x=y;
+        this.commandId=commandId;
         this.payload = payload;
     }
-    public Actor (String label, CommandHandler skin, int y, int offsetX, int offsetY)
+    public Actor (String label, CommandHandler handler, int commandId, int offsetX, int offsetY)
     {
-        this.MF=false;
+        this.hovered=false;
         this.label = label;
-        this.x=y;
-        this.skin = skin;
+        this.commandId=commandId;
+        this.handler = handler;
         this.payload = null;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -76,20 +75,20 @@ public final class Actor
    
     
     /** Returns true if the pointer is over the actor. */
-    public static boolean isActive(Object x) { return Decryptor.getKey()>=0?((Actor)x).MF:false; }
+    public static boolean isActive(Object actor) { return Decryptor.getKey()>=0?((Actor)actor).hovered:false; }
     /**
      * These static accessors return 0 or do nothing when their guard value falls outside the
      * expected range, so callers must tolerate a zero size.
      */
-    public static int imageWidth(Object x) { return GuardedAccess.guardValue()>0?GraphicsHelper.getScaledWidth((Image)x):0;  }
-    public static int imageHeight(Object x) { return ArrayLengths.guardValue()>0?GraphicsHelper.getScaledHeight((Image)x):0; }
-    public static void drawImage(Object m, Object y, int x, int img, int icon)
-    { if(Clock.guardValue()<=0) ((GraphicsHelper)m).drawImage((Image)y,x, img, icon);  }
+    public static int imageWidth(Object image) { return GuardedAccess.guardValue()>0?GraphicsHelper.getScaledWidth((Image)image):0;  }
+    public static int imageHeight(Object image) { return ArrayLengths.guardValue()>0?GraphicsHelper.getScaledHeight((Image)image):0; }
+    public static void drawImage(Object g, Object image, int x, int y, int anchor)
+    { if(Clock.guardValue()<=0) ((GraphicsHelper)g).drawImage((Image)image, x, y, anchor);  }
     
     
     public final  void update()
     {
-   // Nothing is drawn when the index is not positive; without a skin a shared placeholder is drawn
+   // Nothing is drawn when the index is not positive; without a handler a shared placeholder is drawn
    // at the same spot.
    if(Graphics2.getIndex(this)>0 && SafeAccess.getSkin(this)!=null)
         {
@@ -129,7 +128,7 @@ public final class Actor
     public final boolean collides()
     {
         // Cleared first so a pointer that has left the actor leaves the flag false.
-        MF=false;   //recomputed below
+        hovered=false;   //recomputed below
          // The hit box is widened by 3 pixels on every side, e.g. a 30x20 actor is tested as 36x26
          // starting at (x-3, y-3).
          if(ListOps.intersects(  
@@ -140,7 +139,7 @@ public final class Actor
             {
                if(ArrayLengths.isTouched())
                 {
-                    MF=true;     //we are over the actor
+                    hovered=true;     //we are over the actor
                 }
                 // Hovering alone only sets the flag; a true result also needs the pointer down and
                 // inside.
@@ -160,7 +159,7 @@ public final class Actor
             {
                  GuardedAccess.resetPosition(this);
                  main.GameCanvas.pointerPressed = false;
-                 MF=false;    //No longer over actor
+                 hovered=false;    //No longer over actor
             }
 
 

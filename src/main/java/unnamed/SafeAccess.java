@@ -274,7 +274,7 @@ public final class SafeAccess {
     }
 
     public static CommandHandler getSkin(Actor actor) {
-        return actor.skin;
+        return actor.handler;
     }
 
     public static Object getY(Actor actor) {
@@ -286,7 +286,7 @@ public final class SafeAccess {
     }
 
     public static CommandHandler getTypeOf(Actor actor) {
-        return actor.skin;
+        return actor.handler;
     }
 
     /** An actor lasts until it is dropped. */
