@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.MapCharacter;
-import unnamed.Actor;
+import unnamed.CommandButton;
 import unnamed.DroppedItem;
 import unnamed.BitmapFont;
 import unnamed.CharacterChoiceScreen;
@@ -216,25 +216,25 @@ public final class Graphics2 {
         font.loadImage();
     }
 
-    public static int getIndex(Actor actor) {
+    public static int getIndex(CommandButton actor) {
         return actor.commandId;
     }
 
-    public static int getX(Actor actor) {
+    public static int getX(CommandButton actor) {
         return actor.commandId;
     }
 
-    public static Object getIcon(Actor actor) {
+    public static Object getIcon(CommandButton actor) {
         return actor.icon;
     }
 
-    public static Object getIconOf(Actor actor) {
+    public static Object getIconOf(CommandButton actor) {
         return actor.icon;
     }
 
     /** The pointer is over the actor. */
-    public static boolean isMoving(Actor actor) {
-        return Actor.isActive(actor);
+    public static boolean isMoving(CommandButton actor) {
+        return CommandButton.isActive(actor);
     }
 
     /** Runs a command on the listener it names. */
@@ -821,7 +821,7 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static Actor createOutput(TrackPlayer player) {
+    public static CommandButton createOutput(TrackPlayer player) {
         return player.output;
     }
 

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import unnamed.MapCharacter;
-import unnamed.Actor;
+import unnamed.CommandButton;
 import unnamed.DroppedItem;
 import unnamed.Animation;
 import unnamed.BaseScreen;
@@ -219,7 +219,7 @@ public final class ListOps {
         list.addElement(item);
     }
 
-    public static void addActor(SyncVector list, Actor actor) {
+    public static void addActor(SyncVector list, CommandButton actor) {
         list.addElement(actor);
     }
 
@@ -255,7 +255,7 @@ public final class ListOps {
         return BitmapFont.FONT_DEFAULT.getHeight();
     }
 
-    public static String[] getLines(Actor actor) {
+    public static String[] getLines(CommandButton actor) {
         return actor.lines;
     }
 
@@ -424,15 +424,15 @@ public final class ListOps {
     }
 
     /** The commands of a screen. */
-    public static Actor getItemsX(LanguageScreen screen) {
+    public static CommandButton getItemsX(LanguageScreen screen) {
         return screen.primaryCommand;
     }
 
-    public static Actor getPrimaryCommand(CharacterCreationScreen screen) {
+    public static CommandButton getPrimaryCommand(CharacterCreationScreen screen) {
         return screen.primaryCommand;
     }
 
-    public static Actor getSprite(MainMenuScreen screen) {
+    public static CommandButton getSprite(MainMenuScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -1192,7 +1192,7 @@ public final class ListOps {
     }
 
     /** A message over the game that closes by itself after the given time. */
-    public static void notify(String text, Actor command, int milliseconds) {
+    public static void notify(String text, CommandButton command, int milliseconds) {
         DialogBox dialog = new DialogBox();
         dialog.setContent(text, command, null, null);
         dialog.countdown = milliseconds / 50;

@@ -239,19 +239,19 @@ public final class ArrayLengths {
         return 1;
     }
 
-    public static int getWidth(Actor actor) {
-        return Actor.imageWidth(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
+    public static int getWidth(CommandButton actor) {
+        return CommandButton.imageWidth(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
     }
 
-    public static int getHeight(Actor actor) {
-        return Actor.imageHeight(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
+    public static int getHeight(CommandButton actor) {
+        return CommandButton.imageHeight(actor.icon != null ? actor.icon : GuardedAccess.getDefaultIcon());
     }
 
-    public static Actor primaryOf(BaseScreen screen) {
+    public static CommandButton primaryOf(BaseScreen screen) {
         return screen.primaryCommand;
     }
 
-    public static Actor getFirstActor(BaseScreen screen) {
+    public static CommandButton getFirstActor(BaseScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -424,11 +424,11 @@ public final class ArrayLengths {
         editor.setMode(constraint);
     }
 
-    public static int getWidthOf(Actor actor) {
+    public static int getWidthOf(CommandButton actor) {
         return getWidth(actor);
     }
 
-    public static int getHeightOf(Actor actor) {
+    public static int getHeightOf(CommandButton actor) {
         return getHeight(actor);
     }
 
@@ -490,7 +490,7 @@ public final class ArrayLengths {
     }
 
     /** A button on the screen runs its command when it is tapped. */
-    public static void updateActor(Actor actor) {
+    public static void updateActor(CommandButton actor) {
         if (actor.collides())
             actor.update();
     }

@@ -9,9 +9,9 @@ import main.GameCanvas;
  */
 public class BaseScreen {
 
-    public Actor primaryCommand;
-    public Actor secondaryCommand;
-    public Actor tertiaryCommand;
+    public CommandButton primaryCommand;
+    public CommandButton secondaryCommand;
+    public CommandButton tertiaryCommand;
 
     /** Called when the screen becomes the current one. */
     public void show() {
@@ -19,7 +19,7 @@ public class BaseScreen {
 
     /** Input step: runs the command of the soft key (12 left, 5 fire, 13 right) or button tapped. */
     public void handleKeys() {
-        Actor command = null;
+        CommandButton command = null;
         if (GameCanvas.keyPressed[12])
             command = primaryCommand;
         else if (GameCanvas.keyPressed[5])
@@ -37,7 +37,7 @@ public class BaseScreen {
     }
 
     /** A command placed on the screen (drawn by itself, see Painter.drawSlots) that is tapped. */
-    private static boolean tapped(Actor command) {
+    private static boolean tapped(CommandButton command) {
         return command != null && command.offsetX > 0 && command.offsetY > 0 && command.collides();
     }
 

@@ -18,11 +18,11 @@ public final class Cartridge {
         return SafeAccess.getBottomMargin();
     }
 
-    public static Actor getRightButton(BaseScreen screen) {
+    public static CommandButton getRightButton(BaseScreen screen) {
         return screen.tertiaryCommand;
     }
 
-    public static Actor getTimer(TextEditor editor) {
+    public static CommandButton getTimer(TextEditor editor) {
         return editor.getCommand();
     }
 

@@ -47,9 +47,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
     // --- Navigation buttons ---
     /** Group navigation button. */
-    private Actor leftButton;
+    private CommandButton leftButton;
     /** Item navigation button. */
-    private Actor rightButton;
+    private CommandButton rightButton;
 
     // --- Encoded string data ---
     /** Encoded strings for the main menu screen. */
@@ -107,16 +107,16 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         itemIndex = 0;
         // Action ids 8000 to 8003 must match the cases in handleAction(). Changing an id here
         // without changing it there leaves the command doing nothing.
-        super.secondaryCommand = new Actor(ListOps.getTitle(), this, 8000, null);
+        super.secondaryCommand = new CommandButton(ListOps.getTitle(), this, 8000, null);
 
-        super.primaryCommand = new Actor(ArrayLengths.getBackLabel(), this, 8001, null);
+        super.primaryCommand = new CommandButton(ArrayLengths.getBackLabel(), this, 8001, null);
 
         // Create navigation buttons
-        leftButton = new Actor(Clock.getLabel(), this, 8002, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 30);
+        leftButton = new CommandButton(Clock.getLabel(), this, 8002, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 30);
 
         // Both buttons share one x position. They are stacked 40px apart at content y + 100 and
         // content y + 140.
-        rightButton = new Actor(Clock.getLabel(), this, 8003, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 70);
+        rightButton = new CommandButton(Clock.getLabel(), this, 8003, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 70);
 
         super.tertiaryCommand = SafeAccess.createCommand(CharacterCreationScreen.getEditor());
     }
@@ -145,7 +145,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
     }
 
     /** Returns leftButton if key > 0, else null. */
-    public static Actor getLeftButton(Object instance) {
+    public static CommandButton getLeftButton(Object instance) {
         // This needs a key strictly greater than 0, while getRightButton accepts 0. With a key of
         // 0 the left button reads as null and the right button does not.
         return Decryptor.getKey() > 0 ? ((CharacterCreationScreen) instance).leftButton : null;
@@ -191,7 +191,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
     }
 
     /** Returns rightButton if key >= 0, else null. */
-    public static Actor getRightButton(Object instance) {
+    public static CommandButton getRightButton(Object instance) {
         return Decryptor.getKey() >= 0 ? ((CharacterCreationScreen) instance).rightButton : null;
     }
 

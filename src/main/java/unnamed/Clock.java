@@ -282,16 +282,16 @@ public final class Clock {
         return frameImage;
     }
 
-    public static int getX(Actor actor) {
+    public static int getX(CommandButton actor) {
         return actor.offsetX;
     }
 
-    public static int getItemCount(Actor actor) {
+    public static int getItemCount(CommandButton actor) {
         return actor.offsetX;
     }
 
     /** The actor is there and tapped (the popup menu has no close actor in the touch layout). */
-    public static boolean isHidden(Actor actor) {
+    public static boolean isHidden(CommandButton actor) {
         return actor != null && actor.collides();
     }
 
@@ -331,7 +331,7 @@ public final class Clock {
         list.addElement(chat);
     }
 
-    public static void openDialog(DialogBox dialog, Object text, Actor primary, Actor secondary, Actor tertiary) {
+    public static void openDialog(DialogBox dialog, Object text, CommandButton primary, CommandButton secondary, CommandButton tertiary) {
         dialog.setContent((String) text, primary, secondary, tertiary);
     }
 
@@ -375,7 +375,7 @@ public final class Clock {
     }
 
     /** The command that goes back from the character choice. */
-    public static Actor boardOf(CharacterChoiceScreen board) {
+    public static CommandButton boardOf(CharacterChoiceScreen board) {
         return board.tertiaryCommand;
     }
 
@@ -410,7 +410,7 @@ public final class Clock {
         return System.currentTimeMillis() - START;
     }
 
-    public static int getButtonX(Actor actor) {
+    public static int getButtonX(CommandButton actor) {
         return actor.offsetX;
     }
 
@@ -423,11 +423,11 @@ public final class Clock {
         return GuardedAccess.getController();
     }
 
-    public static Actor getLayout(MainMenuScreen screen) {
+    public static CommandButton getLayout(MainMenuScreen screen) {
         return screen.tertiaryCommand;
     }
 
-    public static Actor getX(MainMenuScreen screen) {
+    public static CommandButton getX(MainMenuScreen screen) {
         return screen.secondaryCommand;
     }
 
@@ -439,20 +439,20 @@ public final class Clock {
         return GameCanvas.activeDialog;
     }
 
-    public static Actor getSecondaryCommand(CharacterCreationScreen screen) {
+    public static CommandButton getSecondaryCommand(CharacterCreationScreen screen) {
         return screen.secondaryCommand;
     }
 
-    public static Actor getTertiaryCommand(CharacterCreationScreen screen) {
+    public static CommandButton getTertiaryCommand(CharacterCreationScreen screen) {
         return screen.tertiaryCommand;
     }
 
     /** The middle command of the language choice, and its right one. */
-    public static Actor primaryOf(LanguageScreen screen) {
+    public static CommandButton primaryOf(LanguageScreen screen) {
         return screen.secondaryCommand;
     }
 
-    public static Actor tertiaryOf(LanguageScreen screen) {
+    public static CommandButton tertiaryOf(LanguageScreen screen) {
         return screen.tertiaryCommand;
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Takes the commands of the soft keys, buttons and menu items (Actor) that name it.
+ * Takes the commands of the soft keys, buttons and menu items (CommandButton) that name it.
  */
 public interface CommandHandler {
 
-    /** Runs the command with the given id; the payload is the one the Actor carries. */
+    /** Runs the command with the given id; the payload is the one the CommandButton carries. */
     void handleEvent(int commandId, Object payload);
 }

@@ -40,7 +40,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
      * Creates the dialog with two empty text panels.
      */
     public ConfirmDialog() {
-        new Actor(String.valueOf(Clock.now()), 1000, null);
+        new CommandButton(String.valueOf(Clock.now()), 1000, null);
         this.firstPanel = new TextEditor();
         this.secondPanel = new TextEditor();
     }
@@ -305,8 +305,8 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
      * @param maxSecondChars  max characters for the second panel
      */
     public final void setupDialog(String message,
-                                  Actor timerForStart,
-                                  Actor timerForEnd,
+                                  CommandButton timerForStart,
+                                  CommandButton timerForEnd,
                                   int maxFirstChars,
                                   int maxSecondChars) {
         // Each panel's start tick is set to the same moment, just before its character limit is

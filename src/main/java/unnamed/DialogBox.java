@@ -18,7 +18,7 @@ public final class DialogBox extends BaseScreen {
       }
    }
 
-   public final void setContent(String newText, Actor primaryCommand, Actor secondaryCommand, Actor tertiaryCommand) {
+   public final void setContent(String newText, CommandButton primaryCommand, CommandButton secondaryCommand, CommandButton tertiaryCommand) {
       // Wrap width leaves the margin on both sides plus 40 pixels; a 240-pixel screen with margin
       // 30 wraps at 240 - 100 = 140.
       this.lines = ListOps.wrapText(ArrayLengths.defaultFont(), newText, SafeAccess.getScreenWidth() - (marginOf(this) * 2 + 40));

@@ -194,7 +194,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             }
         }
 
-        super.primaryCommand = new Actor( Graphics2.titleText(), this, 1, null );
+        super.primaryCommand = new CommandButton( Graphics2.titleText(), this, 1, null );
     }
 
     @Override

@@ -288,28 +288,28 @@ public final class GuardedAccess {
         return GameCanvas.blankButton();
     }
 
-    public static String getLabel(Actor actor) {
+    public static String getLabel(CommandButton actor) {
         return actor.label;
     }
 
-    public static String getLabelIndex(Actor actor) {
+    public static String getLabelIndex(CommandButton actor) {
         return actor.label;
     }
 
-    public static int getY(Actor actor) {
+    public static int getY(CommandButton actor) {
         return actor.offsetY;
     }
 
-    public static int getIconCount(Actor actor) {
+    public static int getIconCount(CommandButton actor) {
         return actor.offsetY;
     }
 
-    public static void drawItem(Actor actor, GraphicsHelper g) {
+    public static void drawItem(CommandButton actor, GraphicsHelper g) {
         actor.paint(g);
     }
 
     /** Runs the actor's command. */
-    public static void activate(Actor actor) {
+    public static void activate(CommandButton actor) {
         actor.update();
     }
 
@@ -317,7 +317,7 @@ public final class GuardedAccess {
         listener.handleEvent(id, payload);
     }
 
-    public static void resetPosition(Actor actor) {
+    public static void resetPosition(CommandButton actor) {
         actor.offsetX = 0;
         actor.offsetY = 0;
     }
@@ -344,11 +344,11 @@ public final class GuardedAccess {
         return chat.name;
     }
 
-    public static Actor secondaryOf(BaseScreen screen) {
+    public static CommandButton secondaryOf(BaseScreen screen) {
         return screen.secondaryCommand;
     }
 
-    public static Actor getSecondActor(BaseScreen screen) {
+    public static CommandButton getSecondActor(BaseScreen screen) {
         return screen.secondaryCommand;
     }
 
@@ -379,7 +379,7 @@ public final class GuardedAccess {
     }
 
     /** Runs the actor's command later on the display's event thread, not on the caller's. */
-    public static void post(final Actor actor) {
+    public static void post(final CommandButton actor) {
         Display.getDisplay(GameMidlet.instance).callSerially(new Runnable() {
             public void run() {
                 actor.update();
@@ -423,20 +423,20 @@ public final class GuardedAccess {
         return String.valueOf(text);
     }
 
-    public static void drawActor(Actor actor, GraphicsHelper g) {
+    public static void drawActor(CommandButton actor, GraphicsHelper g) {
         actor.paint(g);
     }
 
     /** The three commands of a screen. */
-    public static void drawHeader(GraphicsHelper g, Actor primary, Actor secondary, Actor tertiary) {
+    public static void drawHeader(GraphicsHelper g, CommandButton primary, CommandButton secondary, CommandButton tertiary) {
         Painter.drawSlots(g, primary, secondary, tertiary);
     }
 
-    public static void drawOverlay(GraphicsHelper g, Actor primary, Actor secondary, Actor tertiary) {
+    public static void drawOverlay(GraphicsHelper g, CommandButton primary, CommandButton secondary, CommandButton tertiary) {
         Painter.drawSlots(g, primary, secondary, tertiary);
     }
 
-    public static int getButtonY(Actor actor) {
+    public static int getButtonY(CommandButton actor) {
         return actor.offsetY;
     }
 
@@ -507,7 +507,7 @@ public final class GuardedAccess {
         return ArrayLengths.parseNumber(text);
     }
 
-    public static void selectItem(Actor item) {
+    public static void selectItem(CommandButton item) {
         item.update();
     }
 

@@ -186,8 +186,8 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         if (Graphics2.getHeight() <= 250) originY = originYOf(this) - 10;
 
         // Set up softkeys
-        super.secondaryCommand = new Actor(Clock.isOnline() ? Clock.getStartMessage() : ArrayLengths.getDefaultName(), this, 1000, null);
-        super.tertiaryCommand = new Actor(SafeAccess.getServerName(), Clock.getHost(), 8885, null);
+        super.secondaryCommand = new CommandButton(Clock.isOnline() ? Clock.getStartMessage() : ArrayLengths.getDefaultName(), this, 1000, null);
+        super.tertiaryCommand = new CommandButton(SafeAccess.getServerName(), Clock.getHost(), 8885, null);
         // Online, nothing is selected until the user acts; offline, the first option starts
         // selected.
         selectedIndex = -1;

@@ -35,17 +35,17 @@ public final class MainMenuScreen
      * The four buttons are static and built once by the first init, so every instance shares them
      * and their listener is that first instance.
      */
-    private static Actor playButton = null;
-    private static Actor settingsButton = null;
-    private static Actor exitButton = null;
-    private static Actor helpButton = null;
+    private static CommandButton playButton = null;
+    private static CommandButton settingsButton = null;
+    private static CommandButton exitButton = null;
+    private static CommandButton helpButton = null;
     private static String[] menuLabels;
     /**
      * Row 0 is the short layout (play, settings, help). Row 1 is the long layout with the exit
      * button first. Each row's length must equal the matching menuLabels length, because a row
      * index selects both a label and an item.
      */
-    private static Actor[][] menuItems = null;
+    private static CommandButton[][] menuItems = null;
     /**
      * Packed text read only through the decode helpers. Every call passes the whole table plus
      * three masks that pick out one string.
@@ -203,7 +203,7 @@ public final class MainMenuScreen
 	if (Graphics2.getScreenHeight() <= 250) {
 	    this.panelY = getPanelYValue(this) - 10;
 	}
-	super.tertiaryCommand = new Actor(SafeAccess.keyU(), Clock.getHandler(), 8885, null);
+	super.tertiaryCommand = new CommandButton(SafeAccess.keyU(), Clock.getHandler(), 8885, null);
 	this.selectedIndex = -1;
 	if (!Clock.isActiveFlag()) {
 	    this.selectedIndex = 0;
@@ -214,11 +214,11 @@ public final class MainMenuScreen
 	// Ids 1000..1003 are the case labels in onCommand. While the active flag is set, the buttons
 	// get an empty label.
 	if (getPlayButtonInstance() == null) {
-	    playButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1000, null);
-	    settingsButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1001, null);
-	    helpButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
-	    exitButton = new Actor(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1003, null);
-	    MainMenuScreen.menuItems = new Actor[][]{{getPlayButtonInstance(), getSettingsButton(), getHelpButton()},
+	    playButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1000, null);
+	    settingsButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1001, null);
+	    helpButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
+	    exitButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1003, null);
+	    MainMenuScreen.menuItems = new CommandButton[][]{{getPlayButtonInstance(), getSettingsButton(), getHelpButton()},
 		    {getExitButton(), getPlayButtonInstance(), getSettingsButton(), getHelpButton()}};
 	}
 
@@ -259,7 +259,7 @@ public final class MainMenuScreen
 	    // Takes the dialog path only when the feature is supported and a session name exists.
 	    // Otherwise it sends directly.
 	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) {
-		SafeAccess.dispatchEvent(ListOps.getTargetId(), new Actor(ListOps.getHeaderText(), this, 10001, null), new Actor(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
+		SafeAccess.dispatchEvent(ListOps.getTargetId(), new CommandButton(ListOps.getHeaderText(), this, 10001, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
 	    } else {
 		refreshStateIfReady();
 		PacketWriter writer = Clock.getWriter();
@@ -274,7 +274,7 @@ public final class MainMenuScreen
 	}
 	case 1001: {
 	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		SafeAccess.dispatchEvent(ListOps.getTargetId(), new Actor(Graphics2.getRetryLabel(), this, 10004, null), new Actor(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
+		SafeAccess.dispatchEvent(ListOps.getTargetId(), new CommandButton(Graphics2.getRetryLabel(), this, 10004, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
 	    } else {
 		Clock.launch(GuardedAccess.getUrl());
 	    }
@@ -286,17 +286,17 @@ public final class MainMenuScreen
 	    SyncVector list = new SyncVector();
 	    if (Graphics2.getMode() == 1) {
 		short[] e = getEncodedTable();
-		ListOps.addItem(list, new Actor(decodeD(e, (int)(1750840 ^ asInt(Clock.keyG())), (int)(1748849 ^ asInt(SafeAccess.keyE())), (int)(1748334 ^ asInt(ArrayLengths.keyF()))), this, 200041, null));
+		ListOps.addItem(list, new CommandButton(decodeD(e, (int)(1750840 ^ asInt(Clock.keyG())), (int)(1748849 ^ asInt(SafeAccess.keyE())), (int)(1748334 ^ asInt(ArrayLengths.keyF()))), this, 200041, null));
 	    } else if (Graphics2.getMode() == 2) {
 		short[] e = getEncodedTable();
-		ListOps.addItem(list, new Actor(decodeA(e, (int)(1747901 ^ asInt(Graphics2.keyJ())), (int)(1747880 ^ asInt(Clock.keyH())), (int)(1756728 ^ asInt(ArrayLengths.keyG()))), this, 200042, null));
+		ListOps.addItem(list, new CommandButton(decodeA(e, (int)(1747901 ^ asInt(Graphics2.keyJ())), (int)(1747880 ^ asInt(Clock.keyH())), (int)(1756728 ^ asInt(ArrayLengths.keyG()))), this, 200042, null));
 	    }
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[0]], this, 20000, null));
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[1]], this, 20001, null));
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[2]], this, 20002, null));
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[3]], this, 20003, null));
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[4]], this, 20004, null));
-	    ListOps.addItem(list, new Actor(Graphics2.getStrings()[Clock.getTitles()[5]], this, 20005, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[0]], this, 20000, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[1]], this, 20001, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[2]], this, 20002, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[3]], this, 20003, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[4]], this, 20004, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[5]], this, 20005, null));
 	    SafeAccess.setList(Graphics2.getMenu(), list);
 	    short[] e = getEncodedTable();
 	    // Preselects a list entry only when the decoded title is found and the active flag is off.
@@ -646,35 +646,35 @@ public final class MainMenuScreen
 	return 0;
     }
 
-    public static Actor getHelpButton() {
+    public static CommandButton getHelpButton() {
 	if (ListOps.isReady() >= 0) {
 	    return helpButton;
 	}
 	return null;
     }
 
-    public static Actor getExitButton() {
+    public static CommandButton getExitButton() {
 	if (ListOps.isReady() >= 0) {
 	    return exitButton;
 	}
 	return null;
     }
 
-    public static Actor getPlayButtonInstance() {
+    public static CommandButton getPlayButtonInstance() {
 	if (Decryptor.getKey() > 0) {
 	    return playButton;
 	}
 	return null;
     }
 
-    public static Actor getSettingsButton() {
+    public static CommandButton getSettingsButton() {
 	if (Decryptor.getKey() >= 0) {
 	    return settingsButton;
 	}
 	return null;
     }
 
-    public static Actor[][] getMenuItems() {
+    public static CommandButton[][] getMenuItems() {
 	if (SafeAccess.keyB() > 0) {
 	    return menuItems;
 	}

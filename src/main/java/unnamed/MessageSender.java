@@ -23,13 +23,13 @@ public final class MessageSender implements Runnable {
 	private final String address;
 	private final String tag;
 
-	private final Actor okCallback;
-	private final Actor errorCallback;
+	private final CommandButton okCallback;
+	private final CommandButton errorCallback;
 
 	/**
 	 * The tag is printed after the payload in the log line; send2 passes the address as the tag.
 	 */
-	private MessageSender(String address, String payload, String tag, Actor okCallback, Actor errorCallback) {
+	private MessageSender(String address, String payload, String tag, CommandButton okCallback, CommandButton errorCallback) {
 		this.address = address;
 		this.payload = payload;
 		this.tag = tag;
@@ -37,7 +37,7 @@ public final class MessageSender implements Runnable {
 		this.errorCallback = errorCallback;
 	}
 
-	public static void send2(String payload, String address, Actor okCallback, Actor errorCallback) {
+	public static void send2(String payload, String address, CommandButton okCallback, CommandButton errorCallback) {
 		Graphics2.startThread(new Thread(new MessageSender(address, payload, address, okCallback, errorCallback)));
 	}
 
@@ -89,8 +89,8 @@ public final class MessageSender implements Runnable {
 	 * Each accessor returns the field only while its guard check passes and null or zero
 	 * otherwise, so callers must allow for those defaults.
 	 */
-	public static Actor getErrorCallback(Object obj) {
-		Actor result;
+	public static CommandButton getErrorCallback(Object obj) {
+		CommandButton result;
 		if (ListOps.queueState() >= 0) {
 			result = ((MessageSender)obj).errorCallback;
 		} else {
@@ -181,8 +181,8 @@ public final class MessageSender implements Runnable {
 		return result;
 	}
 
-	public static Actor getOkCallback(Object obj) {
-		Actor result;
+	public static CommandButton getOkCallback(Object obj) {
+		CommandButton result;
 		if (GuardedAccess.guardLevel() >= 0) {
 			result = ((MessageSender)obj).okCallback;
 		} else {

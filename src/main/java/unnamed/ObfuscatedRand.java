@@ -17,7 +17,7 @@ public final class ObfuscatedRand {
         return dialog.secondPanel;
     }
 
-    public static Actor getCenterButton(BaseScreen screen) {
+    public static CommandButton getCenterButton(BaseScreen screen) {
         return screen.secondaryCommand;
     }
 

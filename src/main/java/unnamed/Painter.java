@@ -94,7 +94,7 @@ public final class Painter
     * Any of s1, s2, s3 may be null and that slot is then skipped. In the open layout a slot whose
     * label measures zero width is skipped as well.
     */
-   public static void drawSlots(final GraphicsHelper gr, final Actor s1, final Actor s2, final Actor s3)
+   public static void drawSlots(final GraphicsHelper gr, final CommandButton s1, final CommandButton s2, final CommandButton s3)
    {
       // 字体
       BitmapFont font;

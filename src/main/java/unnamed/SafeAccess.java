@@ -273,19 +273,19 @@ public final class SafeAccess {
         Painter.drawPanel(x, y, w, h, g);
     }
 
-    public static CommandHandler getSkin(Actor actor) {
+    public static CommandHandler getSkin(CommandButton actor) {
         return actor.handler;
     }
 
-    public static Object getY(Actor actor) {
+    public static Object getY(CommandButton actor) {
         return actor.payload;
     }
 
-    public static Object getOffset(Actor actor) {
+    public static Object getOffset(CommandButton actor) {
         return actor.payload;
     }
 
-    public static CommandHandler getTypeOf(Actor actor) {
+    public static CommandHandler getTypeOf(CommandButton actor) {
         return actor.handler;
     }
 
@@ -294,11 +294,11 @@ public final class SafeAccess {
         return -1;
     }
 
-    public static Actor tertiaryOf(BaseScreen screen) {
+    public static CommandButton tertiaryOf(BaseScreen screen) {
         return screen.tertiaryCommand;
     }
 
-    public static Actor getThirdActor(BaseScreen screen) {
+    public static CommandButton getThirdActor(BaseScreen screen) {
         return screen.tertiaryCommand;
     }
 
@@ -307,7 +307,7 @@ public final class SafeAccess {
         GameCanvas.activeDialog = null;
     }
 
-    public static Actor createTimer(TextEditor editor) {
+    public static CommandButton createTimer(TextEditor editor) {
         return editor.getCommand();
     }
 
@@ -346,7 +346,7 @@ public final class SafeAccess {
         return editor.height;
     }
 
-    public static Actor createCommand(TextEditor editor) {
+    public static CommandButton createCommand(TextEditor editor) {
         return editor.getCommand();
     }
 
@@ -371,7 +371,7 @@ public final class SafeAccess {
     }
 
     /** A yes/no question: a dialog with its two commands. */
-    public static void dispatchEvent(Object text, Actor yes, Actor no) {
+    public static void dispatchEvent(Object text, CommandButton yes, CommandButton no) {
         DialogBox dialog = new DialogBox();
         dialog.setContent((String) text, yes, null, no);
         GameCanvas.activeDialog = dialog;

@@ -25,17 +25,17 @@ public final class ScrollMenu implements CommandHandler
             3117, 3123, 3130 };
 
     public int selectedIndex;
-    private Actor header;
+    private CommandButton header;
     private SyncVector items;
 
     public boolean animating;
     private int[] buffer;
     private int leftMargin;
 
-    private Actor pendingItem;
+    private CommandButton pendingItem;
     boolean dirty;
     private int topLimit;
-    private Actor overlay;
+    private CommandButton overlay;
     private boolean moving;
     private int rowHeightHint;
     private boolean locked;
@@ -121,11 +121,11 @@ public final class ScrollMenu implements CommandHandler
             overlay = null;
             if (ArrayLengths.isEnabled() && !Clock.isDisabled() && ListOps.indexOf(this) != -1)
             {
-                Actor dt = (Actor) GuardedAccess.getAt(itemsOf(this), ListOps.indexOf(this));
+                CommandButton dt = (CommandButton) GuardedAccess.getAt(itemsOf(this), ListOps.indexOf(this));
                 ChatLine ctl = Clock.findEntry(Graphics2.getStore(), GuardedAccess.getLabel(dt));
                 if (ctl != null && Graphics2.getKind(ctl) == 2)
                 {
-                    overlay = new Actor(
+                    overlay = new CommandButton(
                             ListOps.getTimeoutName(),
                             this,
                             1000,
@@ -285,25 +285,25 @@ public final class ScrollMenu implements CommandHandler
                 ChatLine dt2 = (ChatLine) GuardedAccess.getAt(ArrayLengths.getList(Graphics2.getStore()), i2);
                 // Each store entry becomes an item of kind 12001 whose payload is its index in the
                 // store list. The two fixed items of kinds 12006 and 12008 always come last.
-                ListOps.addActor(itemsOf(this), new Actor(
+                ListOps.addActor(itemsOf(this), new CommandButton(
                         GuardedAccess.nameOf(dt2),
                         null,
                         12001,
                         new Integer(i2)));
             }
-            ListOps.addActor(itemsOf(this), new Actor(
+            ListOps.addActor(itemsOf(this), new CommandButton(
                     SafeAccess.getDefaultLabel(),
                     null,
                     12006,
                     null));
-            ListOps.addActor(itemsOf(this), new Actor(
+            ListOps.addActor(itemsOf(this), new CommandButton(
                     GuardedAccess.getHeaderLabel(),
                     null,
                     12008,
                     null));
             for (int j2 = 0; j2 < SafeAccess.sizeOf(itemsOf(this)); j2++)
             {
-                Actor dt2 = (Actor) GuardedAccess.getAt(itemsOf(this), j2);
+                CommandButton dt2 = (CommandButton) GuardedAccess.getAt(itemsOf(this), j2);
                 // Labels wider than a row minus 8 px are pre-split into lines for paint.
                 if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2)) > rowHeightOf(this) - 8)
                 {
@@ -351,11 +351,11 @@ public final class ScrollMenu implements CommandHandler
                     {
                         drawImageAt(g, getNormalImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1, 0);
                     }
-                    String[] lines = ListOps.getLines((Actor) GuardedAccess.getAt(itemsOf(this), i));
+                    String[] lines = ListOps.getLines((CommandButton) GuardedAccess.getAt(itemsOf(this), i));
                     if (lines == null)
                     {
                         lines = new String[]
-                        { GuardedAccess.getLabel((Actor) GuardedAccess.getAt(itemsOf(this), i)) };
+                        { GuardedAccess.getLabel((CommandButton) GuardedAccess.getAt(itemsOf(this), i)) };
                     }
                     // Centres the text lines vertically in a 14 px line pitch. For example,
                     // offsetY 60 with 2 lines starts (60 - 28) / 2 = 16 px below the row top.
@@ -425,11 +425,11 @@ public final class ScrollMenu implements CommandHandler
                     {
                         drawImageAt(g, getNormalImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1 - 23, 0);
                     }
-                    String[] lines = ListOps.getLines((Actor) GuardedAccess.getAt(itemsOf(this), i));
+                    String[] lines = ListOps.getLines((CommandButton) GuardedAccess.getAt(itemsOf(this), i));
                     if (lines == null)
                     {
                         lines = new String[]
-                        { GuardedAccess.getLabel((Actor) GuardedAccess.getAt(itemsOf(this), i)) };
+                        { GuardedAccess.getLabel((CommandButton) GuardedAccess.getAt(itemsOf(this), i)) };
                     }
                     int textY = bottomYOf(this) + (offsetYOf(this) - lines.length * 14) / 2 + 1 - 23;
                     for (int j = 0; j < lines.length; j++)
@@ -509,7 +509,7 @@ public final class ScrollMenu implements CommandHandler
             offsetY = 60;
             for (int i = 0; i < SafeAccess.sizeOf(vector); i++)
             {
-                Actor dt = (Actor) GuardedAccess.getAt(vector, i);
+                CommandButton dt = (CommandButton) GuardedAccess.getAt(vector, i);
                 if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt)) > rowHeightOf(this) - 8)
                 {
                     dt.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt), rowHeightOf(this) - 8);
@@ -625,7 +625,7 @@ public final class ScrollMenu implements CommandHandler
                 // No item is activated when nothing is selected (-1).
                 if (ListOps.indexOf(this) >= 0)
                 {
-                    Actor item = (Actor) GuardedAccess.getAt(itemsOf(this), ListOps.indexOf(this));
+                    CommandButton item = (CommandButton) GuardedAccess.getAt(itemsOf(this), ListOps.indexOf(this));
                     if (item != null)
                     {
                         GuardedAccess.activate(item);
@@ -658,10 +658,10 @@ public final class ScrollMenu implements CommandHandler
 
     public ScrollMenu()
     {
-        header = new Actor(
+        header = new CommandButton(
                 ArrayLengths.getDefaultName(),
                 0);
-        pendingItem = ((Clock.isDisabled()) ? null : new Actor(
+        pendingItem = ((Clock.isDisabled()) ? null : new CommandButton(
                         ListOps.getDefaultLabel(),
                         SafeAccess.getWidth() - 71,
                         Graphics2.getScreenHeight() - SafeAccess.getRowHeight() + 1));
@@ -723,7 +723,7 @@ public final class ScrollMenu implements CommandHandler
     {
         return (SafeAccess.getState() < 0) ? null : SafeAccess.decodeRange((short[]) o, n, n2, n3);
     }
-    public static Actor pendingItemOf(final Object o)
+    public static CommandButton pendingItemOf(final Object o)
     {
         return (Decryptor.getKey() < 0) ? null : ((ScrollMenu) o).pendingItem;
     }
@@ -768,7 +768,7 @@ public final class ScrollMenu implements CommandHandler
     {
         return (Decryptor.getKey() < 0) ? 0 : ((ScrollMenu) o).pressCount;
     }
-    public static Actor headerOf(final Object o)
+    public static CommandButton headerOf(final Object o)
     {
         return (SafeAccess.getState() > 0) ? ((ScrollMenu) o).header : null;
     }
@@ -792,7 +792,7 @@ public final class ScrollMenu implements CommandHandler
     {
         return (GuardedAccess.getGuard() > 0) ? ((ScrollMenu) o).buffer : null;
     }
-    public static Actor overlayOf(final Object o)
+    public static CommandButton overlayOf(final Object o)
     {
         return (GuardedAccess.getGuard() < 0) ? null : ((ScrollMenu) o).overlay;
     }

@@ -79,14 +79,14 @@ public final class TextDialog extends BaseScreen {
       super.paint(g);
    }
 
-   public final void show(String text, Actor sprite, int screen) {
+   public final void show(String text, CommandButton sprite, int screen) {
       try {
          SafeAccess.setPanelTime(GuardedAccess.getPanel(this), Clock.now());
          ArrayLengths.setIndex(GuardedAccess.getPanel(this), screen);
          // Text wraps to the same inner width the panel is drawn with in paint, so wrapped lines
          // fit the box.
          this.lines = ListOps.wrapLines(ArrayLengths.getFont(), text, SafeAccess.getScreenWidth() - (getPadding(this) << 1));
-         this.primaryCommand = new Actor(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
+         this.primaryCommand = new CommandButton(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
          this.secondaryCommand = sprite;
          if (ArrayLengths.getFirstActor(this) != null) {
             // Actors are placed relative to screen centre at -160, -35 and +88, all 26 pixels

@@ -27,12 +27,12 @@ public final class TextEditor implements CommandHandler {
     private int mode;
     private long keyTime;
     private boolean caretOn;
-    private Actor command;
+    private CommandButton command;
 
     /** The soft-key command that deletes the last character. */
-    public Actor getCommand() {
+    public CommandButton getCommand() {
         if (command == null)
-            command = new Actor("", this, 1, null);
+            command = new CommandButton("", this, 1, null);
         return command;
     }
 

@@ -15,7 +15,7 @@ public final class TrackPlayer extends Layer implements CommandHandler {
   private int height;
   private int offsetX;
   private int offsetY;
-  public Actor output;
+  public CommandButton output;
   public static TrackPlayer current;
   private MapCharacter station;
 
@@ -66,7 +66,7 @@ public final class TrackPlayer extends Layer implements CommandHandler {
       current = player;
       player.trackIndex = 0;
       ListOps.getCurrent().tracks = tracks;
-      ListOps.getCurrent().output = new Actor(Clock.nextLabel(), ListOps.getCurrent(), 8000, null);
+      ListOps.getCurrent().output = new CommandButton(Clock.nextLabel(), ListOps.getCurrent(), 8000, null);
     }
   }
 

@@ -17,7 +17,7 @@ public final class UiHelper {
         return BitmapFont.FONT_DEFAULT;
     }
 
-    public static Actor getLeftButton(BaseScreen screen) {
+    public static CommandButton getLeftButton(BaseScreen screen) {
         return screen.primaryCommand;
     }
 

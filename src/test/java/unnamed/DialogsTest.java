@@ -35,8 +35,8 @@ public class DialogsTest {
         Emulator.settle(3);
     }
 
-    private static Actor closeCommand() {
-        return new Actor("", GameController.instance, 8882, null);
+    private static CommandButton closeCommand() {
+        return new CommandButton("", GameController.instance, 8882, null);
     }
 
     @Test
@@ -83,8 +83,8 @@ public class DialogsTest {
     public void popupMenuRunsTheItemChosenWithTheKeys() throws Exception {
         new TextDialog().show("", null, 0);
         SyncVector items = new SyncVector();
-        items.addElement(new Actor("", null, 12006, null));
-        items.addElement(new Actor("", null, 8882, null));
+        items.addElement(new CommandButton("", null, 12006, null));
+        items.addElement(new CommandButton("", null, 8882, null));
         ScrollMenu menu = Graphics2.getMenu();
         menu.setItems(items);
         press(-2);
@@ -99,7 +99,7 @@ public class DialogsTest {
     @Test
     public void popupMenuClosesOnATapOutsideIt() throws Exception {
         SyncVector items = new SyncVector();
-        items.addElement(new Actor("", null, 12006, null));
+        items.addElement(new CommandButton("", null, 12006, null));
         ScrollMenu menu = Graphics2.getMenu();
         menu.setItems(items);
         Thread.sleep(100);

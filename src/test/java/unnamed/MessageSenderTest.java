@@ -20,8 +20,8 @@ public class MessageSenderTest {
     @Test
     public void aFailedSendPostsTheErrorCallback() throws Exception {
         Emulator.start();
-        MessageSender.send2("text", "sms://5550000", new Actor("", listener, 1, null),
-                new Actor("", listener, 2, null));
+        MessageSender.send2("text", "sms://5550000", new CommandButton("", listener, 1, null),
+                new CommandButton("", listener, 2, null));
         for (int i = 0; i < 300 && fired.isEmpty(); i++)
             Thread.sleep(10);
         assertEquals(1, fired.size());
@@ -32,8 +32,8 @@ public class MessageSenderTest {
     @Test
     public void aSendClosesItsConnection() throws Exception {
         Emulator.start();
-        MessageSender.send2("text", "smstest://5550000", new Actor("", listener, 1, null),
-                new Actor("", listener, 2, null));
+        MessageSender.send2("text", "smstest://5550000", new CommandButton("", listener, 1, null),
+                new CommandButton("", listener, 2, null));
         for (int i = 0; i < 300 && fired.isEmpty(); i++)
             Thread.sleep(10);
         assertEquals(new Integer(1), fired.elementAt(0));

@@ -10,7 +10,7 @@ import main.ListOps;
  * A positioned, labelled element that can carry a handler, a payload, text lines and an icon, and
  * tracks whether the pointer is over it.
  */
-public final class Actor
+public final class CommandButton
 {
     public CommandHandler handler;
     public Object payload;
@@ -29,13 +29,13 @@ public final class Actor
     public Image icon;
    
     
-    public Actor (String label,int commandId)
+    public CommandButton (String label,int commandId)
     {
         this.hovered=false;
         this.label = label;
         this.commandId=commandId;
     }
-    public Actor (String label, CommandHandler handler, int commandId, Object payload)
+    public CommandButton (String label, CommandHandler handler, int commandId, Object payload)
     {
         this.hovered=false;
         this.label = label;
@@ -43,7 +43,7 @@ public final class Actor
         this.handler = handler;
         this.payload = payload;
     }
-    public Actor (String label, int offsetX, int offsetY)
+    public CommandButton (String label, int offsetX, int offsetY)
     {
         this.hovered=false;
         this.label = label;
@@ -51,14 +51,14 @@ public final class Actor
         this.offsetX = offsetX;
         this.offsetY = offsetY;
     }
-    public Actor (String label, int commandId, Object payload)
+    public CommandButton (String label, int commandId, Object payload)
     {
         this.hovered=false;
         this.label = label;
         this.commandId=commandId;
         this.payload = payload;
     }
-    public Actor (String label, CommandHandler handler, int commandId, int offsetX, int offsetY)
+    public CommandButton (String label, CommandHandler handler, int commandId, int offsetX, int offsetY)
     {
         this.hovered=false;
         this.label = label;
@@ -75,7 +75,7 @@ public final class Actor
    
     
     /** Returns true if the pointer is over the actor. */
-    public static boolean isActive(Object actor) { return Decryptor.getKey()>=0?((Actor)actor).hovered:false; }
+    public static boolean isActive(Object actor) { return Decryptor.getKey()>=0?((CommandButton)actor).hovered:false; }
     /**
      * These static accessors return 0 or do nothing when their guard value falls outside the
      * expected range, so callers must tolerate a zero size.
