@@ -18,7 +18,7 @@ import unnamed.SkillRegistry;
 import unnamed.GameDisplay;
 import unnamed.GameScreen;
 import unnamed.GuardedAccess;
-import unnamed.Handler;
+import unnamed.ConnectionListener;
 import unnamed.SpriteAtlas;
 import unnamed.ImageCache;
 import unnamed.MainMenuScreen;
@@ -43,7 +43,7 @@ import unnamed.TrackPlayer;
  * the commands that all screens share (8882 closes the open dialog) and those whose actor names no
  * listener.
  */
-public class GameController implements Handler, CommandHandler {
+public class GameController implements ConnectionListener, CommandHandler {
 
     /** Kinds of server message (Packet.command) that the controller takes. */
     public static final byte NOTICE = 1;

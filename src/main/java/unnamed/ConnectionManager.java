@@ -36,7 +36,7 @@ public final class ConnectionManager implements MessageListener
 	public int bytesSent;
 
 	private long lastPing;
-	public Handler session;
+	public ConnectionListener session;
 	private byte readIndex;
 	private byte writeIndex;
 

@@ -22,7 +22,7 @@ public class ConnectionManagerTest {
     private static final byte[] KEY = {5, -3, 77};
 
     /** Records what the connection tells its session. */
-    static final class Session implements Handler {
+    static final class Session implements ConnectionListener {
         final SyncVector messages = new SyncVector();
         int connected, failed, lost;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Per-instance lifecycle callbacks; the call order is not defined here.
  */
-public interface Handler {
+public interface ConnectionListener {
 	void tick();
 
 	void handleEvent(Packet buffer);
