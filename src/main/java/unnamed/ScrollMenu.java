@@ -37,9 +37,9 @@ public final class ScrollMenu implements CommandHandler
     private int topLimit;
     private CommandButton overlay;
     private boolean moving;
-    private int rowHeightHint;
+    private int itemWidth;
     private boolean locked;
-    private int offsetY;
+    private int itemHeight;
 
     private int bottomY;
     private int maxOffset;
@@ -135,7 +135,7 @@ public final class ScrollMenu implements CommandHandler
             if (flag)
             {
                 // bring the selected item towards the middle of the screen
-                targetScroll = ListOps.indexOf(this) * rowHeightOf(this) + rowHeightOf(this) - SafeAccess.getWidth() / 2;
+                targetScroll = ListOps.indexOf(this) * itemWidthOf(this) + itemWidthOf(this) - SafeAccess.getWidth() / 2;
                 if (targetScroll > getScrollLimit())
                 {
                     targetScroll = getScrollLimit();
@@ -153,11 +153,11 @@ public final class ScrollMenu implements CommandHandler
             }
             // The drag and release handling runs while a press is active or pending. Otherwise all
             // press state is reset below.
-            if (isDirty(this) || !ListOps.canScroll() || ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), offsetYOf(this)) || isMoving(this))
+            if (isDirty(this) || !ListOps.canScroll() || ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), itemHeightOf(this)) || isMoving(this))
             {
                 if (ArrayLengths.isAutoMode())
                 {
-                    if (!isMoving(this) && ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), offsetYOf(this)))
+                    if (!isMoving(this) && ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), itemHeightOf(this)))
                     {
                         // Fill the whole history with the press position, so the first drag delta
                         // is 0 and the fling sum cannot pick up stale samples.
@@ -180,7 +180,7 @@ public final class ScrollMenu implements CommandHandler
                             // Sets delay far from any tick value, so the tap test at release fails
                             // after this early selection.
                             delay = -1000;
-                            selectedIndex = (getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / rowHeightOf(this);
+                            selectedIndex = (getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / itemWidthOf(this);
                         }
                         int m1 = ArrayLengths.currentTick() - bufferOf(this)[0];
                         // Any drag movement clears the selection, so releasing after a drag does
@@ -223,7 +223,7 @@ public final class ScrollMenu implements CommandHandler
                         velocity = 0;
                         targetScroll = getCurrentScroll();
                         delay = -1000;
-                        selectedIndex = ((getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / rowHeightOf(this));
+                        selectedIndex = ((getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / itemWidthOf(this));
                         pressCount = 0;
                         timer = 10;
                     }
@@ -305,17 +305,17 @@ public final class ScrollMenu implements CommandHandler
             {
                 CommandButton dt2 = (CommandButton) GuardedAccess.getAt(itemsOf(this), j2);
                 // Labels wider than a row minus 8 px are pre-split into lines for paint.
-                if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2)) > rowHeightOf(this) - 8)
+                if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2)) > itemWidthOf(this) - 8)
                 {
-                    dt2.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2), rowHeightOf(this) - 8);
+                    dt2.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2), itemWidthOf(this) - 8);
                 }
             }
-            scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * rowHeightOf(this) - SafeAccess.getWidth();
+            scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * itemWidthOf(this) - SafeAccess.getWidth();
             if (scrollLimit < 0)
             {
                 scrollLimit = 0;
             }
-            targetScroll = ListOps.indexOf(this) * rowHeightOf(this) + rowHeightOf(this) - SafeAccess.getWidth() / 2;
+            targetScroll = ListOps.indexOf(this) * itemWidthOf(this) + itemWidthOf(this) - SafeAccess.getWidth() / 2;
             if (targetScroll > getScrollLimit())
             {
                 targetScroll = getScrollLimit();
@@ -345,11 +345,11 @@ public final class ScrollMenu implements CommandHandler
                 {
                     if (i == ListOps.indexOf(this))
                     {
-                        drawImageAt(g, getSelectedImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1, 0);
+                        drawImageAt(g, getSelectedImage(), leftMarginOf(this) + itemWidthOf(this) * i + 1, bottomYOf(this) + 1, 0);
                     }
                     else
                     {
-                        drawImageAt(g, getNormalImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1, 0);
+                        drawImageAt(g, getNormalImage(), leftMarginOf(this) + itemWidthOf(this) * i + 1, bottomYOf(this) + 1, 0);
                     }
                     String[] lines = ListOps.getLines((CommandButton) GuardedAccess.getAt(itemsOf(this), i));
                     if (lines == null)
@@ -358,8 +358,8 @@ public final class ScrollMenu implements CommandHandler
                         { GuardedAccess.getLabel((CommandButton) GuardedAccess.getAt(itemsOf(this), i)) };
                     }
                     // Centres the text lines vertically in a 14 px line pitch. For example,
-                    // offsetY 60 with 2 lines starts (60 - 28) / 2 = 16 px below the row top.
-                    int textY = bottomYOf(this) + (offsetYOf(this) - lines.length * 14) / 2 + 1;
+                    // itemHeight 60 with 2 lines starts (60 - 28) / 2 = 16 px below the row top.
+                    int textY = bottomYOf(this) + (itemHeightOf(this) - lines.length * 14) / 2 + 1;
                     for (int j = 0; j < lines.length; j++)
                     {
                         if (ArrayLengths.isEnabled())
@@ -372,7 +372,7 @@ public final class ScrollMenu implements CommandHandler
                                             SafeAccess.getSmallFont(),
                                             g,
                                             lines[j],
-                                            leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                            leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                             textY + j * 14,
                                             2);
                                 }
@@ -382,7 +382,7 @@ public final class ScrollMenu implements CommandHandler
                                             ArrayLengths.getFont(),
                                             g,
                                             lines[j],
-                                            leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                            leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                             textY + j * 14,
                                             2);
                                 }
@@ -393,7 +393,7 @@ public final class ScrollMenu implements CommandHandler
                                         ArrayLengths.getFont(),
                                         g,
                                         lines[j],
-                                        leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                        leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                         textY + j * 14,
                                         2);
                             }
@@ -404,7 +404,7 @@ public final class ScrollMenu implements CommandHandler
                                     ArrayLengths.getFont(),
                                     g,
                                     lines[j],
-                                    leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                    leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                     textY + j * 14,
                                     2);
                         }
@@ -419,11 +419,11 @@ public final class ScrollMenu implements CommandHandler
                 {
                     if (i == ListOps.indexOf(this))
                     {
-                        drawImageAt(g, getSelectedImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1 - 23, 0);
+                        drawImageAt(g, getSelectedImage(), leftMarginOf(this) + itemWidthOf(this) * i + 1, bottomYOf(this) + 1 - 23, 0);
                     }
                     else
                     {
-                        drawImageAt(g, getNormalImage(), leftMarginOf(this) + rowHeightOf(this) * i + 1, bottomYOf(this) + 1 - 23, 0);
+                        drawImageAt(g, getNormalImage(), leftMarginOf(this) + itemWidthOf(this) * i + 1, bottomYOf(this) + 1 - 23, 0);
                     }
                     String[] lines = ListOps.getLines((CommandButton) GuardedAccess.getAt(itemsOf(this), i));
                     if (lines == null)
@@ -431,7 +431,7 @@ public final class ScrollMenu implements CommandHandler
                         lines = new String[]
                         { GuardedAccess.getLabel((CommandButton) GuardedAccess.getAt(itemsOf(this), i)) };
                     }
-                    int textY = bottomYOf(this) + (offsetYOf(this) - lines.length * 14) / 2 + 1 - 23;
+                    int textY = bottomYOf(this) + (itemHeightOf(this) - lines.length * 14) / 2 + 1 - 23;
                     for (int j = 0; j < lines.length; j++)
                     {
                         if (ArrayLengths.isEnabled())
@@ -444,7 +444,7 @@ public final class ScrollMenu implements CommandHandler
                                             SafeAccess.getSmallFont(),
                                             g,
                                             lines[j],
-                                            leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                            leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                             textY + j * 14,
                                             2);
                                 }
@@ -454,7 +454,7 @@ public final class ScrollMenu implements CommandHandler
                                             ArrayLengths.getFont(),
                                             g,
                                             lines[j],
-                                            leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                            leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                             textY + j * 14,
                                             2);
                                 }
@@ -465,7 +465,7 @@ public final class ScrollMenu implements CommandHandler
                                         ArrayLengths.getFont(),
                                         g,
                                         lines[j],
-                                        leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                        leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                         textY + j * 14,
                                         2);
                             }
@@ -476,7 +476,7 @@ public final class ScrollMenu implements CommandHandler
                                     ArrayLengths.getFont(),
                                     g,
                                     lines[j],
-                                    leftMarginOf(this) + rowHeightOf(this) * i + rowHeightOf(this) / 2 - 2,
+                                    leftMarginOf(this) + itemWidthOf(this) * i + itemWidthOf(this) / 2 - 2,
                                     textY + j * 14,
                                     2);
                         }
@@ -505,24 +505,24 @@ public final class ScrollMenu implements CommandHandler
         if (SafeAccess.sizeOf(vector) != 0)
         {
             items = vector;
-            rowHeightHint = 60;
-            offsetY = 60;
+            itemWidth = 60;
+            itemHeight = 60;
             for (int i = 0; i < SafeAccess.sizeOf(vector); i++)
             {
                 CommandButton dt = (CommandButton) GuardedAccess.getAt(vector, i);
-                if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt)) > rowHeightOf(this) - 8)
+                if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt)) > itemWidthOf(this) - 8)
                 {
-                    dt.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt), rowHeightOf(this) - 8);
+                    dt.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt), itemWidthOf(this) - 8);
                 }
             }
             // Centres the row of items. For example, width 240 with 3 items of 60 gives a margin
             // of 30. A margin of 0 or less becomes 1.
-            leftMargin = (SafeAccess.getWidth() - SafeAccess.sizeOf(vector) * rowHeightOf(this)) / 2;
+            leftMargin = (SafeAccess.getWidth() - SafeAccess.sizeOf(vector) * itemWidthOf(this)) / 2;
             if (leftMarginOf(this) <= 0)
             {
                 leftMargin = 1;
             }
-            topLimit = Graphics2.getScreenHeight() - offsetYOf(this) - (ArrayLengths.getSpacing() + 1);
+            topLimit = Graphics2.getScreenHeight() - itemHeightOf(this) - (ArrayLengths.getSpacing() + 1);
             if (Clock.isDisabled())
             {
                 topLimit = topLimitOf(this) - 3;
@@ -530,7 +530,7 @@ public final class ScrollMenu implements CommandHandler
             bottomY = topLimitOf(this);
             animating = true;
             selectedIndex = 0;
-            scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * rowHeightOf(this) - SafeAccess.getWidth();
+            scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * itemWidthOf(this) - SafeAccess.getWidth();
             if (scrollLimit < 0)
             {
                 scrollLimit = 0;
@@ -539,7 +539,7 @@ public final class ScrollMenu implements CommandHandler
             targetScroll = 0;
             speedLimit = 50;
             // The hit area covers all items but never more than the screen width minus 2.
-            maxOffset = SafeAccess.sizeOf(vector) * rowHeightOf(this) - 1;
+            maxOffset = SafeAccess.sizeOf(vector) * itemWidthOf(this) - 1;
             if (maxOffsetOf(this) > SafeAccess.getWidth() - 2)
             {
                 maxOffset = SafeAccess.getWidth() - 2;
@@ -687,9 +687,9 @@ public final class ScrollMenu implements CommandHandler
     {
         return (Clock.getState() > 0) ? null : GuardedAccess.decodeStr((short[]) o, n, n2, n3);
     }
-    public static int offsetYOf(final Object o)
+    public static int itemHeightOf(final Object o)
     {
-        return (Decryptor.getKey() < 0) ? 0 : ((ScrollMenu) o).offsetY;
+        return (Decryptor.getKey() < 0) ? 0 : ((ScrollMenu) o).itemHeight;
     }
     public static int momentumOf(final Object o)
     {
@@ -707,9 +707,9 @@ public final class ScrollMenu implements CommandHandler
     {
         return (ListOps.getFlag() < 0) ? 0 : ((ScrollMenu) o).velocity;
     }
-    public static int rowHeightOf(final Object o)
+    public static int itemWidthOf(final Object o)
     {
-        return (ArrayLengths.count() < 0) ? 0 : ((ScrollMenu) o).rowHeightHint;
+        return (ArrayLengths.count() < 0) ? 0 : ((ScrollMenu) o).itemWidth;
     }
     public static int timerOf(final Object o)
     {
