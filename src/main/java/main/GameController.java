@@ -35,7 +35,7 @@ import unnamed.StreamBuffer;
 import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.Ticker;
-import unnamed.TrackPlayer;
+import unnamed.SpeechBubble;
 
 /**
  * The game's controller, attached to the canvas when the MIDlet starts. It is the connection's
@@ -179,7 +179,7 @@ public class GameController implements ConnectionListener, CommandHandler {
                 case BUBBLE:
                     MapCharacter speaker = SafeAccess.findCell(in.readInt());
                     if (speaker != null)
-                        TrackPlayer.load(in.readUTF(), speaker);
+                        SpeechBubble.load(in.readUTF(), speaker);
                     break;
                 case MAP:
                     GameDisplay.setViewport(in.readShort(), in.readUnsignedByte(), in.readShort(), in.readByte());

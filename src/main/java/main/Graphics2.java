@@ -57,7 +57,7 @@ import unnamed.Strings;
 import unnamed.SyncVector;
 import unnamed.TextEditor;
 import unnamed.TextTable;
-import unnamed.TrackPlayer;
+import unnamed.SpeechBubble;
 import unnamed.Tracker;
 import unnamed.TrigMath;
 import unnamed.InventoryItem;
@@ -821,7 +821,7 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static CommandButton createOutput(TrackPlayer player) {
+    public static CommandButton createOutput(SpeechBubble player) {
         return player.output;
     }
 

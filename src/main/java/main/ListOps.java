@@ -63,7 +63,7 @@ import unnamed.SyncVector;
 import unnamed.SynchronizedTable;
 import unnamed.TextEditor;
 import unnamed.TextTable;
-import unnamed.TrackPlayer;
+import unnamed.SpeechBubble;
 import unnamed.Tracker;
 import unnamed.TrigMath;
 import unnamed.InventoryItem;
@@ -891,8 +891,8 @@ public final class ListOps {
         return font.getStringWidth(text);
     }
 
-    public static TrackPlayer getCurrent() {
-        return TrackPlayer.current;
+    public static SpeechBubble getCurrent() {
+        return SpeechBubble.current;
     }
 
     public static void append(SyncVector list, Object item) {

@@ -780,11 +780,11 @@ public final class GuardedAccess {
         return BitmapFont.FONT_DEFAULT;
     }
 
-    public static TrackPlayer openTrack(String text, int time, MapCharacter speaker) {
-        return TrackPlayer.create(text, time, speaker);
+    public static SpeechBubble openTrack(String text, int time, MapCharacter speaker) {
+        return SpeechBubble.create(text, time, speaker);
     }
 
-    public static TrackPlayer getOwner(MapCharacter actor) {
+    public static SpeechBubble getOwner(MapCharacter actor) {
         return actor.track;
     }
 

@@ -41,7 +41,7 @@ public class MapCharacter extends Layer {
     public TextTable quest;
     public short action;
     /** The speech bubble over the actor, or null. */
-    public TrackPlayer track;
+    public SpeechBubble track;
     private int moveX;
     private int moveY;
     public boolean moving;

@@ -500,7 +500,7 @@ public final class ScrollMenu implements CommandHandler
     public final void setItems(SyncVector vector)
     {
         dirty = false;
-        TrackPlayer.current = null;
+        SpeechBubble.current = null;
         ArrayLengths.resetCache();
         if (SafeAccess.sizeOf(vector) != 0)
         {

@@ -167,7 +167,7 @@ public class ChatTest {
         MapCharacter.actors.addElement(speaker);
         try {
             bubble(7, "Hello");
-            TrackPlayer first = speaker.track;
+            SpeechBubble first = speaker.track;
             assertTrue(Layer.scene.contains(first));
             game.onResume();
 
@@ -175,7 +175,7 @@ public class ChatTest {
             Image screen = Image.createImage(w, h);
             game.paint(new GraphicsHelper(screen.getGraphics()));
             int[] edge = new int[150];
-            screen.getRGB(edge, 0, 1, speaker.posX - TrackPlayer.getWidth(first) / 2 - 1, 0, 1, 150);
+            screen.getRGB(edge, 0, 1, speaker.posX - SpeechBubble.getWidth(first) / 2 - 1, 0, 1, 150);
             int white = 0;
             for (int i = 0; i < edge.length; i++)
                 if ((edge[i] & 0xffffff) == 0xffffff)
@@ -183,7 +183,7 @@ public class ChatTest {
             assertTrue(white > 0);
 
             bubble(7, "Bye");
-            TrackPlayer second = speaker.track;
+            SpeechBubble second = speaker.track;
             game.onResume();
             assertFalse(Layer.scene.contains(first));
             for (int i = 0; i < 998; i++)

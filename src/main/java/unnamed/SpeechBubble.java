@@ -4,7 +4,7 @@ import main.ListOps;
 import main.Decryptor;
 import main.Graphics2;
 
-public final class TrackPlayer extends Layer implements CommandHandler {
+public final class SpeechBubble extends Layer implements CommandHandler {
   private static final short[] encodedData = {1654};
   private String[] tracks;
   private String[] lines;
@@ -16,12 +16,12 @@ public final class TrackPlayer extends Layer implements CommandHandler {
   private int offsetX;
   private int offsetY;
   public CommandButton output;
-  public static TrackPlayer current;
+  public static SpeechBubble current;
   private MapCharacter station;
 
-  public static TrackPlayer create(String title, int t, MapCharacter startTime) {
-    TrackPlayer player =
-        new TrackPlayer();
+  public static SpeechBubble create(String title, int t, MapCharacter startTime) {
+    SpeechBubble player =
+        new SpeechBubble();
     // Titles shorter than 10 units use a narrower box; a maximum width of 128 then overrides both
     // widths.
     if (Graphics2.length(title) < 10) {
@@ -62,7 +62,7 @@ public final class TrackPlayer extends Layer implements CommandHandler {
     if (tracks.length == 1) {
       GuardedAccess.openTrack(tracks[0], 1000, startTime);
     } else {
-      TrackPlayer player = GuardedAccess.openTrack(tracks[0], 1000, startTime);
+      SpeechBubble player = GuardedAccess.openTrack(tracks[0], 1000, startTime);
       current = player;
       player.trackIndex = 0;
       ListOps.getCurrent().tracks = tracks;
@@ -71,21 +71,21 @@ public final class TrackPlayer extends Layer implements CommandHandler {
   }
 
   public static String[] getTracks(Object obj) {
-    return ArrayLengths.guardCount() > 0 ? ((TrackPlayer) obj).tracks : null;
+    return ArrayLengths.guardCount() > 0 ? ((SpeechBubble) obj).tracks : null;
   }
 
   public static int getPosition(Object obj) {
-    return GuardedAccess.guardState() > 0 ? ((TrackPlayer) obj).position : 0;
+    return GuardedAccess.guardState() > 0 ? ((SpeechBubble) obj).position : 0;
   }
 
   public static int getOffsetX(Object obj) {
-    return (Clock.guardIndex() < 0) ? ((TrackPlayer) obj).offsetX : 0;
+    return (Clock.guardIndex() < 0) ? ((SpeechBubble) obj).offsetX : 0;
   }
 
   public static int getOffsetY(Object obj) {
     // Unlike the other accessors, this returns the field when the guard value is zero as well as
     // positive.
-    return (GuardedAccess.guardState() >= 0) ? ((TrackPlayer) obj).offsetY : 0;
+    return (GuardedAccess.guardState() >= 0) ? ((SpeechBubble) obj).offsetY : 0;
   }
 
   public static int asInt(Object obj) {
@@ -93,27 +93,27 @@ public final class TrackPlayer extends Layer implements CommandHandler {
   }
 
   public static int getState(Object obj) {
-    return (SafeAccess.guardFlag() >= 0) ? ((TrackPlayer) obj).state : 0;
+    return (SafeAccess.guardFlag() >= 0) ? ((SpeechBubble) obj).state : 0;
   }
 
   public static int getHeight(Object obj) {
-    return (Decryptor.getKey() >= 0) ? ((TrackPlayer) obj).height : 0;
+    return (Decryptor.getKey() >= 0) ? ((SpeechBubble) obj).height : 0;
   }
 
   public static int getWidth(Object obj) {
-    return (GuardedAccess.guardState() >= 0) ? ((TrackPlayer) obj).width : 0;
+    return (GuardedAccess.guardState() >= 0) ? ((SpeechBubble) obj).width : 0;
   }
 
   public static int getTrackIndex(Object obj) {
-    return (GuardedAccess.guardState() > 0) ? ((TrackPlayer) obj).trackIndex : 0;
+    return (GuardedAccess.guardState() > 0) ? ((SpeechBubble) obj).trackIndex : 0;
   }
 
   public static MapCharacter getStation(Object obj) {
-    return (Clock.guardIndex() < 0) ? ((TrackPlayer) obj).station : null;
+    return (Clock.guardIndex() < 0) ? ((SpeechBubble) obj).station : null;
   }
 
   public static String[] getLines(Object obj) {
-    return (Decryptor.getKey() > 0) ? ((TrackPlayer) obj).lines : null;
+    return (Decryptor.getKey() > 0) ? ((SpeechBubble) obj).lines : null;
   }
 
   public static short[] getEncodedData() {
@@ -170,7 +170,7 @@ public final class TrackPlayer extends Layer implements CommandHandler {
       } else {
         // The next segment reuses the current player's position and station, and it carries the
         // shared track array forward.
-        TrackPlayer card = GuardedAccess.openTrack(getTracks(ListOps.getCurrent())[index], getPosition(ListOps.getCurrent()), getStation(ListOps.getCurrent()));
+        SpeechBubble card = GuardedAccess.openTrack(getTracks(ListOps.getCurrent())[index], getPosition(ListOps.getCurrent()), getStation(ListOps.getCurrent()));
 
         card.trackIndex = index;
         card.tracks = getTracks(ListOps.getCurrent());
