@@ -822,7 +822,7 @@ public final class Graphics2 {
     }
 
     public static CommandButton createOutput(SpeechBubble player) {
-        return player.output;
+        return player.nextCommand;
     }
 
     /** The map's size in columns and rows, and its tile size. */
