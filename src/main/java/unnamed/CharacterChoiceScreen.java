@@ -283,7 +283,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         Streams.clearFrame();
         CacheControl.resetTimers();
         super.show();
-        // Any filled actor slot marks the view inactive. One filled slot is enough, so the loop
+        // Any filled slot clears noCharacters. One filled slot is enough, so the loop
         // stops at the first.
         for (int i = 0; i < Clock.actorsOf(this).length; i++) {
             if (Clock.actorsOf(this)[i] != null) {
@@ -291,7 +291,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                 break;
             }
         }
-        // When busy, the default code is sent after showing the view, the same path taken when
+        // With no characters, the default code is sent after showing the view, the same path taken when
         // applyPending finds an empty slot.
         if(Clock.isBusy(this)) {
             CacheControl.sendCode(Streams.defaultCode());

@@ -564,13 +564,13 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
     }
 
     /**
-     * Advances the hover counter, lays out the commands on wide screens and updates the buttons.
+     * Advances the backdrop scroll, lays out the commands on wide screens and updates the buttons.
      */
     @Override
     public final void onResume() {
-        // Advance hover counter, wrapping back to 100
+        // Advance the backdrop scroll, wrapping back to 100
         GameScreen.backdropScroll = ArrayLengths.getFrameCount() + 1;
-        // The hover counter is one more than the frame count and drops back to 100 once it passes
+        // The backdrop scroll is one more than the frame count and drops back to 100 once it passes
         // three screen widths plus 100. For example, on a 240px screen the limit is 820.
         if (GameScreen.backdropScroll > SafeAccess.getScreenWidth() * 3 + 100) {
             GameScreen.backdropScroll = 100;

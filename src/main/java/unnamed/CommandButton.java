@@ -88,8 +88,8 @@ public final class CommandButton
     
     public final  void update()
     {
-   // Nothing is drawn when the index is not positive; without a handler a shared placeholder is drawn
-   // at the same spot.
+   // Nothing runs when the command id is not positive; without a handler the game controller runs
+   // it.
    if(Graphics2.getIndex(this)>0 && SafeAccess.getSkin(this)!=null)
         {
             GuardedAccess.drawSkin(SafeAccess.getSkin(this),Graphics2.getIndex(this) ,SafeAccess.getY(this));

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Per-instance lifecycle callbacks; the call order is not defined here.
+ * What the connection tells of itself: tick when it is open, reset when it could not be opened,
+ * handleEvent for each message read and dispose when it is lost.
  */
 public interface ConnectionListener {
 	void tick();

@@ -6,7 +6,8 @@ import main.Graphics2;
 import main.GameCanvas;
 
 /**
- * Main Menu.
+ * A form of seven text fields; its command sends their values (PacketWriter.form) and goes back
+ * to the main menu.
  */
 public final class FormScreen extends BaseScreen implements CommandHandler
 {
@@ -315,7 +316,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         Clock.drawTitle( Graphics2.titleImage(), g, Graphics2.titleText(), ArrayLengths.screenWidth(), getPanelY( this ) + 10, 2 );
 
-        /* draw main menu items */
+        /* draw the form's items */
 
         GuardedAccess.layoutItems( GuardedAccess.getCursor( this ), getLabels( this ).length, 50, getPanelX( this ), getPanelY( this ) + 25, getPanelWidth( this ), getPanelHeight( this ) - 25, true, 0 );
 
@@ -356,7 +357,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         GameScreen.backdropScroll = ArrayLengths.frameCount() + 1;
 
-        // The hover index counts up from the frame count. Once it passes three screen heights plus
+        // The backdrop scroll counts up from the frame count. Once it passes three screen heights plus
         // 100, it restarts at 100.
         if( GameScreen.backdropScroll > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.backdropScroll = 100;
 

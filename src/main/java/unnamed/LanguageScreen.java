@@ -139,7 +139,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
     public final void onResume() {
         int next = ArrayLengths.currentHoverIndex() + 1;
         GameScreen.backdropScroll = next;
-        // The hover counter goes back to 100 once it passes three screen widths plus 100; on a
+        // The backdrop scroll goes back to 100 once it passes three screen widths plus 100; on a
         // 240-pixel screen that limit is 820.
         if (next > SafeAccess.getScreenWidth() * 3 + 100) GameScreen.backdropScroll = 100;
         super.onResume();

@@ -22,7 +22,7 @@ public final class SpeechBubble extends Layer implements CommandHandler {
   public static SpeechBubble create(String text, int ticks, MapCharacter speaker) {
     SpeechBubble player =
         new SpeechBubble();
-    // Titles shorter than 10 units use a narrower box; a maximum width of 128 then overrides both
+    // Texts shorter than 10 units use a narrower box; a maximum width of 128 then overrides both
     // widths.
     if (Graphics2.length(text) < 10) {
       player.width = 64;
@@ -36,7 +36,7 @@ public final class SpeechBubble extends Layer implements CommandHandler {
     player.speaker = speaker;
     player.offsetX = Graphics2.getX(speaker);
     player.offsetY = SafeAccess.getY(speaker);
-    // Links the station back to this player so that the next track can clear the station's track
+    // Links the speaker back to this bubble so that the next page can clear the speaker's bubble
     // when the sequence ends.
     speaker.track = player;
     player.rise = 7;
@@ -134,20 +134,20 @@ public final class SpeechBubble extends Layer implements CommandHandler {
       this.height = Graphics2.getHeight(getSpeaker(this)) + 10;
     }
 
-    // The position counts down by one per update and stops at zero, which then triggers the
+    // ticksLeft counts down by one per update and stops at zero, which then triggers the
     // re-registration below.
     if (getTicksLeft(this) > 0) {
       ticksLeft = getTicksLeft(this) - 1;
     }
 
-    // The state counts down from 7 to a floor of 1 and is added to the vertical offset, so the
+    // rise counts down from 7 to a floor of 1 and is added to the vertical offset, so the
     // bubble slides up by one pixel per update.
     if (getRise(this) > 1) {
       rise = getRise(this) - 1;
     }
 
-    // Re-registers when another player owns the station, when the station has no owner, or when
-    // the position countdown has reached zero.
+    // Re-registers when another bubble hangs over the speaker, when the speaker has none, or when
+    // ticksLeft has reached zero.
     if ((getSpeaker(this) != null && GuardedAccess.getOwner(getSpeaker(this)) != null && GuardedAccess.getOwner(getSpeaker(this)) != this)
         || (getSpeaker(this) != null
             && GuardedAccess.getOwner(getSpeaker(this)) == null)
@@ -160,7 +160,7 @@ public final class SpeechBubble extends Layer implements CommandHandler {
   @Override
   public final void handleEvent(int type, Object info) {
     if (type == 8000) {
-      // When the next index passes the last segment, the station is unlinked and no sequence stays
+      // When the next index passes the last segment, the speaker is unlinked and no sequence stays
       // current.
       int index = getPageIndex(ListOps.getCurrent()) + 1;
       if (index >= getPages(ListOps.getCurrent()).length) {
@@ -168,8 +168,8 @@ public final class SpeechBubble extends Layer implements CommandHandler {
 
         current = null;
       } else {
-        // The next segment reuses the current player's position and station, and it carries the
-        // shared track array forward.
+        // The next segment reuses the current bubble's ticksLeft and speaker, and it carries the
+        // shared page array forward.
         SpeechBubble card = GuardedAccess.openTrack(getPages(ListOps.getCurrent())[index], getTicksLeft(ListOps.getCurrent()), getSpeaker(ListOps.getCurrent()));
 
         card.pageIndex = index;
