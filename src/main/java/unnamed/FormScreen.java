@@ -366,8 +366,6 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             SafeAccess.prepareButton( getButtons( this )[ i ] );
         }
 
-        new Selection();
-
         final Selection s = SafeAccess.selectionOf( GuardedAccess.getCursor( this ) );
 
         if( ArrayLengths.isSelected( s ) || GuardedAccess.hasFlag( s ) )

@@ -9,6 +9,6 @@ public final class Label {
 
    public Label(String text, byte code) {
       this.text = text;
-      this.code = (byte)code;
+      this.code = code;
    }
 }

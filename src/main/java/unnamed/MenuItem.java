@@ -11,8 +11,8 @@ public final class MenuItem {
 
 	public MenuItem(String name,short width, short height) 
 	{
-		this.width= (short) width; 
-		this.height= (short) height; 
+		this.width= width; 
+		this.height= height; 
 		this.name=name;
 	}
 }

@@ -23,8 +23,8 @@ public final class Notice {
 		this.slot = -1;
 		this.flags = -1;
 		this.message = message;
-		this.duration = (short) duration;
-		this.fadeTime = (short) fadeTime;
+		this.duration = duration;
+		this.fadeTime = fadeTime;
 		this.index = index;
 		this.sender = sender;
 		this.extra = extra;
@@ -32,6 +32,6 @@ public final class Notice {
 		this.flags = flags;
 		// Creation time is taken here, not passed in.
 		this.timestamp = Clock.now();
-		this.priority = (byte) priority;
+		this.priority = priority;
 	}
 }

@@ -19,7 +19,6 @@ public final class TextTable2 {
 		this.titles = ListOps.decodeList(Graphics2.titlesKey(), encodedTitles, 155);
 		this.tags = tags;
 		this.codes = codes;
-		// The cast has no effect because the parameter is already a short.
-		this.flags = (short) flags;
+		this.flags = flags;
 	}
 }
