@@ -21,17 +21,17 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
     // --- Static navigation state ---
     /** Currently selected row (0-2). */
-    private static int mode;
+    private static int row;
     /** Currently selected group index. */
-    private static int groupIndex;
+    private static int gender;
     /** Currently selected item index within group. */
-    private static int itemIndex;
+    private static int hairStyle;
 
     // --- Group data ---
     /** Layer index of the second preview sprite, per group. */
     private static int[] groupLabels = {9, 0};
     /** Layer index of the first preview sprite, per group and item. */
-    private static int[][] groupScenes = {{11, 26, 27, 28}, {2, 23, 24, 25}};
+    private static int[][] hairLayers = {{11, 26, 27, 28}, {2, 23, 24, 25}};
     /** Layer index of the third preview sprite, per group. */
     private static int[] groupTabs = {10, 1};
 
@@ -47,9 +47,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
     // --- Navigation buttons ---
     /** Group navigation button. */
-    private CommandButton leftButton;
+    private CommandButton genderButton;
     /** Item navigation button. */
-    private CommandButton rightButton;
+    private CommandButton hairButton;
 
     // --- Encoded string data ---
     /** Encoded strings for the main menu screen. */
@@ -78,7 +78,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         }
 
         // Initialize positions and state
-        groupIndex = 1;
+        gender = 1;
 
         // Initialize text editor
         editor = new TextEditor();
@@ -103,8 +103,8 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         // Until the group and item indexes are set below, the constructor leaves them at 1 and 0.
         // show() later replaces both with values derived from the frame counter.
         ArrayLengths.setValue(CharacterCreationScreen.getEditor(), 0);
-        groupIndex = 1;
-        itemIndex = 0;
+        gender = 1;
+        hairStyle = 0;
         // Action ids 8000 to 8003 must match the cases in handleAction(). Changing an id here
         // without changing it there leaves the command doing nothing.
         super.secondaryCommand = new CommandButton(ListOps.getTitle(), this, 8000, null);
@@ -112,11 +112,11 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         super.primaryCommand = new CommandButton(ArrayLengths.getBackLabel(), this, 8001, null);
 
         // Create navigation buttons
-        leftButton = new CommandButton(Clock.getLabel(), this, 8002, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 30);
+        genderButton = new CommandButton(Clock.getLabel(), this, 8002, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 30);
 
         // Both buttons share one x position. They are stacked 40px apart at content y + 100 and
         // content y + 140.
-        rightButton = new CommandButton(Clock.getLabel(), this, 8003, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 70);
+        hairButton = new CommandButton(Clock.getLabel(), this, 8003, Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getButtonWidth() / 2, GuardedAccess.getContentY() + 70 + 70);
 
         super.tertiaryCommand = SafeAccess.createCommand(CharacterCreationScreen.getEditor());
     }
@@ -144,11 +144,11 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         return Clock.getTicks() <= 0 ? editor : null;
     }
 
-    /** Returns leftButton if key > 0, else null. */
-    public static CommandButton getLeftButton(Object instance) {
-        // This needs a key strictly greater than 0, while getRightButton accepts 0. With a key of
+    /** Returns genderButton if key > 0, else null. */
+    public static CommandButton getGenderButton(Object instance) {
+        // This needs a key strictly greater than 0, while getHairButton accepts 0. With a key of
         // 0 the left button reads as null and the right button does not.
-        return Decryptor.getKey() > 0 ? ((CharacterCreationScreen) instance).leftButton : null;
+        return Decryptor.getKey() > 0 ? ((CharacterCreationScreen) instance).genderButton : null;
     }
 
     /** Returns groupLabels if key >= 0, else null. */
@@ -156,9 +156,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         return Decryptor.getKey() >= 0 ? groupLabels : null;
     }
 
-    /** Returns groupIndex if ticks <= 0, else 0. */
-    public static int getGroupIndex() {
-        return Clock.getTicks() <= 0 ? groupIndex : 0;
+    /** Returns gender if ticks <= 0, else 0. */
+    public static int getGender() {
+        return Clock.getTicks() <= 0 ? gender : 0;
     }
 
     /** Returns focus if guard count > 0, else 0. */
@@ -190,26 +190,26 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         return SafeAccess.guardStatus() >= 0 ? SafeAccess.decodeString((short[]) data, key, keys, halfWidth) : null;
     }
 
-    /** Returns rightButton if key >= 0, else null. */
-    public static CommandButton getRightButton(Object instance) {
-        return Decryptor.getKey() >= 0 ? ((CharacterCreationScreen) instance).rightButton : null;
+    /** Returns hairButton if key >= 0, else null. */
+    public static CommandButton getHairButton(Object instance) {
+        return Decryptor.getKey() >= 0 ? ((CharacterCreationScreen) instance).hairButton : null;
     }
 
-    /** Returns mode if key >= 0, else 0. */
-    public static int getMode() {
-        return Decryptor.getKey() >= 0 ? mode : 0;
+    /** Returns row if key >= 0, else 0. */
+    public static int getRow() {
+        return Decryptor.getKey() >= 0 ? row : 0;
     }
 
-    /** Returns groupScenes if size guard > 0, else null. */
-    public static int[][] getGroupScenes() {
+    /** Returns hairLayers if size guard > 0, else null. */
+    public static int[][] getHairLayers() {
         // The guard comes from a different source than the other array accessors. A non-positive
         // size guard makes handleAction(8000) and paint() fail on a null array.
-        return ArrayLengths.sizeGuard() > 0 ? groupScenes : null;
+        return ArrayLengths.sizeGuard() > 0 ? hairLayers : null;
     }
 
-    /** Returns itemIndex if guard status > 0, else 0. */
-    public static int getItemIndex() {
-        return SafeAccess.guardStatus() > 0 ? itemIndex : 0;
+    /** Returns hairStyle if guard status > 0, else 0. */
+    public static int getHairStyle() {
+        return SafeAccess.guardStatus() > 0 ? hairStyle : 0;
     }
 
     /** Returns codeTable if key flag >= 0, else null. */
@@ -229,10 +229,10 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         if (Graphics2.getKeyStates()[2]) {
             // Row movement wraps at both ends. Moving up from row 0 goes to the last menu item,
             // and moving down from the last item returns to 0.
-            int prevMode = CharacterCreationScreen.getMode() - 1;
-            mode = prevMode;
+            int prevMode = CharacterCreationScreen.getRow() - 1;
+            row = prevMode;
             if (prevMode < 0) {
-                mode = SafeAccess.getMenuItems().length - 1;
+                row = SafeAccess.getMenuItems().length - 1;
             }
         }
 
@@ -240,15 +240,15 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         if (Graphics2.getKeyStates()[8]) {
             // Keys 2 and 8 are checked one after the other in the same call. If both are held, the
             // moves cancel out.
-            int nextMode = CharacterCreationScreen.getMode() + 1;
-            mode = nextMode;
+            int nextMode = CharacterCreationScreen.getRow() + 1;
+            row = nextMode;
             if (nextMode >= SafeAccess.getMenuItems().length) {
-                mode = 0;
+                row = 0;
             }
         }
 
         // Row 0: editor command
-        if (CharacterCreationScreen.getMode() == 0) {
+        if (CharacterCreationScreen.getRow() == 0) {
             // On row 0 the editor command is rebuilt on every call. Leaving row 1 does not restore
             // it until row 0 is selected again.
             super.tertiaryCommand = SafeAccess.createCommand(CharacterCreationScreen.getEditor());
@@ -256,24 +256,24 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         }
 
         // Row 1: cycle groups
-        if (CharacterCreationScreen.getMode() == 1) {
+        if (CharacterCreationScreen.getRow() == 1) {
             // Key 4: previous group
             if (Graphics2.getKeyStates()[4]) {
                 // The group count used for wrapping comes from the tab labels. It must not exceed
-                // the two entries in groupLabels, groupTabs and groupScenes, or paint() indexes
+                // the two entries in groupLabels, groupTabs and hairLayers, or paint() indexes
                 // past them.
-                int prevGroup = CharacterCreationScreen.getGroupIndex() - 1;
-                groupIndex = prevGroup;
+                int prevGroup = CharacterCreationScreen.getGender() - 1;
+                gender = prevGroup;
                 if (prevGroup < 0) {
-                    groupIndex = Clock.getTabLabels().length - 1;
+                    gender = Clock.getTabLabels().length - 1;
                 }
             }
             // Key 6: next group
             if (Graphics2.getKeyStates()[6]) {
-                int nextGroup = CharacterCreationScreen.getGroupIndex() + 1;
-                groupIndex = nextGroup;
+                int nextGroup = CharacterCreationScreen.getGender() + 1;
+                gender = nextGroup;
                 if (nextGroup > Clock.getTabLabels().length - 1) {
-                    groupIndex = 0;
+                    gender = 0;
                 }
             }
             // The group row has no editor command. The item row leaves whatever command was last
@@ -282,24 +282,24 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         }
 
         // Row 2: cycle items within group
-        if (CharacterCreationScreen.getMode() == 2) {
+        if (CharacterCreationScreen.getRow() == 2) {
             // Key 4: previous item
             if (Graphics2.getKeyStates()[4]) {
                 // Items wrap using the length of the first group's sub-labels for every group.
                 // This assumes all groups have the same item count, with four scenes per group in
-                // groupScenes.
-                int prevItem = CharacterCreationScreen.getItemIndex() - 1;
-                itemIndex = prevItem;
+                // hairLayers.
+                int prevItem = CharacterCreationScreen.getHairStyle() - 1;
+                hairStyle = prevItem;
                 if (prevItem < 0) {
-                    itemIndex = ArrayLengths.getSubLabels()[0].length - 1;
+                    hairStyle = ArrayLengths.getSubLabels()[0].length - 1;
                 }
             }
             // Key 6: next item
             if (Graphics2.getKeyStates()[6]) {
-                int nextItem = CharacterCreationScreen.getItemIndex() + 1;
-                itemIndex = nextItem;
+                int nextItem = CharacterCreationScreen.getHairStyle() + 1;
+                hairStyle = nextItem;
                 if (nextItem > ArrayLengths.getSubLabels()[0].length - 1) {
-                    itemIndex = 0;
+                    hairStyle = 0;
                 }
             }
         }
@@ -309,7 +309,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // The touch check runs after the key handling, so touching the editor area overrides
             // any row change made by keys in the same call.
             if (ListOps.isInside(Graphics2.getOriginX() + 5, GuardedAccess.getContentY() + 65, Clock.getWidth() - 5, ListOps.getRegionHeight())) {
-                mode = 0;
+                row = 0;
             }
         }
 
@@ -344,7 +344,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // index itself.
             case 8000:
                 // Accept — pass editor text, group and selected scene on
-                GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(CharacterCreationScreen.getEditor()), CharacterCreationScreen.getGroupIndex(), CharacterCreationScreen.getGroupScenes()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()]);
+                GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(CharacterCreationScreen.getEditor()), CharacterCreationScreen.getGender(), CharacterCreationScreen.getHairLayers()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()]);
                 break;
             case 8001:
                 // Back
@@ -357,28 +357,28 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             case 8002:
                 // Left button — switch to group row, cycle previous
                 focus = 1;
-                mode = 1;
+                row = 1;
                 // The focus was set to 1 just above, so the group cycles only when getFocus
                 // returns the real focus. See getFocus.
-                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getMode()) {
-                    int prevGroup = CharacterCreationScreen.getGroupIndex() - 1;
-                    groupIndex = prevGroup;
+                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getRow()) {
+                    int prevGroup = CharacterCreationScreen.getGender() - 1;
+                    gender = prevGroup;
                     if (prevGroup < 0) {
-                        groupIndex = Clock.getTabLabels().length - 1;
+                        gender = Clock.getTabLabels().length - 1;
                     }
                 }
                 break;
             case 8003:
                 // Right button — switch to item row, cycle next
                 focus = 2;
-                mode = 2;
-                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getMode()) {
-                    int nextItem = CharacterCreationScreen.getItemIndex() + 1;
-                    itemIndex = nextItem;
+                row = 2;
+                if (CharacterCreationScreen.getFocus(this) == CharacterCreationScreen.getRow()) {
+                    int nextItem = CharacterCreationScreen.getHairStyle() + 1;
+                    hairStyle = nextItem;
                     // Item wrapping uses the same first-group length rule as the key handling in
                     // handleKeys().
                     if (nextItem > ArrayLengths.getSubLabels()[0].length - 1) {
-                        itemIndex = 0;
+                        hairStyle = 0;
                     }
                 }
                 break;
@@ -410,10 +410,10 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             }
 
             // Get the layers for the current selection
-            int sceneIndex = CharacterCreationScreen.getGroupScenes()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()];
-            int char1Slot = CharacterCreationScreen.getGroupLabels()[CharacterCreationScreen.getGroupIndex()];
-            int char2Slot = CharacterCreationScreen.getGroupTabs()[CharacterCreationScreen.getGroupIndex()];
-            // The layer table must contain each index used in groupScenes, groupLabels and
+            int sceneIndex = CharacterCreationScreen.getHairLayers()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()];
+            int char1Slot = CharacterCreationScreen.getGroupLabels()[CharacterCreationScreen.getGender()];
+            int char2Slot = CharacterCreationScreen.getGroupTabs()[CharacterCreationScreen.getGender()];
+            // The layer table must contain each index used in hairLayers, groupLabels and
             // groupTabs. The highest of these is 28.
             BodyPart scene = ListOps.getLayers()[sceneIndex];
             BodyPart char1 = ListOps.getLayers()[char1Slot];
@@ -457,7 +457,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // Draw focus arrows around selected menu row
             if (!Clock.isVisible()) {
                 for (int menuIndex = 0; menuIndex < SafeAccess.getMenuItems().length; menuIndex++) {
-                    if (CharacterCreationScreen.getMode() == menuIndex) {
+                    if (CharacterCreationScreen.getRow() == menuIndex) {
                         // Arrow alignment offset
                         int alignmentOffset = (menuIndex > 0) ? -5 : 0;
 
@@ -481,46 +481,46 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // Draw navigation buttons or text labels
             if (Clock.isVisible()) {
                 // Show current group/item on the buttons
-                CharacterCreationScreen.getLeftButton(this).label = Clock.getTabLabels()[CharacterCreationScreen.getGroupIndex()];
+                CharacterCreationScreen.getGenderButton(this).label = Clock.getTabLabels()[CharacterCreationScreen.getGender()];
                 // The button label is overwritten every frame from the current group, so any label
                 // given at construction is replaced.
-                GuardedAccess.drawActor(CharacterCreationScreen.getLeftButton(this), canvas);
+                GuardedAccess.drawActor(CharacterCreationScreen.getGenderButton(this), canvas);
 
-                CharacterCreationScreen.getRightButton(this).label = ArrayLengths.getSubLabels()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()];
-                GuardedAccess.drawActor(CharacterCreationScreen.getRightButton(this), canvas);
+                CharacterCreationScreen.getHairButton(this).label = ArrayLengths.getSubLabels()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()];
+                GuardedAccess.drawActor(CharacterCreationScreen.getHairButton(this), canvas);
             } else {
                 // Draw left button (group)
-                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)), canvas);
+                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getGenderButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getGenderButton(this)), canvas);
 
-                if (CharacterCreationScreen.getMode() == 1) {
+                if (CharacterCreationScreen.getRow() == 1) {
                     // Selection focus with highlight filter
                     Graphics2.applyFilter(canvas, GuardedAccess.getFilterId());
                     // The highlight filter stays applied after drawing this button. It is cleared
                     // only by the final applyFilter(canvas, 0) call.
-                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)));
-                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getLeftButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getLeftButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getLeftButton(this)), canvas);
+                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getGenderButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getGenderButton(this)));
+                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getGenderButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getGenderButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getGenderButton(this)), canvas);
                 }
 
                 // Draw right button (item)
-                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)), canvas);
+                SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getHairButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getHairButton(this)), canvas);
 
-                if (CharacterCreationScreen.getMode() == 2) {
+                if (CharacterCreationScreen.getRow() == 2) {
                     // Selection focus with highlight filter
                     Graphics2.applyFilter(canvas, GuardedAccess.getFilterId());
-                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)));
-                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getRightButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getRightButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getRightButton(this)), canvas);
+                    SafeAccess.drawButtonFocus(canvas, Clock.getButtonX(CharacterCreationScreen.getHairButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getHairButton(this)));
+                    SafeAccess.drawButton(Clock.getButtonX(CharacterCreationScreen.getHairButton(this)), GuardedAccess.getButtonY(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getWidthOf(CharacterCreationScreen.getHairButton(this)), ArrayLengths.getHeightOf(CharacterCreationScreen.getHairButton(this)), canvas);
                 }
 
                 // Draw text labels for group and item
                 Clock.drawText(Graphics2.getFont(), canvas, 
-                    Clock.getTabLabels()[CharacterCreationScreen.getGroupIndex()], 
+                    Clock.getTabLabels()[CharacterCreationScreen.getGender()], 
                     Graphics2.getOriginX() + 85, 
                     GuardedAccess.getContentY() + 66 + lineWidth, 
                     2
                 );
 
                 Clock.drawText(Graphics2.getFont(), canvas,
-                    ArrayLengths.getSubLabels()[CharacterCreationScreen.getGroupIndex()][CharacterCreationScreen.getItemIndex()],
+                    ArrayLengths.getSubLabels()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()],
                     Graphics2.getOriginX() + 85,
                     GuardedAccess.getContentY() + 66 + (lineWidth << 1),
                     2
@@ -595,14 +595,14 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         }
 
         // Update button states
-        if (CharacterCreationScreen.getRightButton(this) != null) {
+        if (CharacterCreationScreen.getHairButton(this) != null) {
             // Each button is updated only if its guarded accessor returns it, so both depend on
             // the same key condition as in paint().
-            ArrayLengths.updateActor(CharacterCreationScreen.getRightButton(this));
+            ArrayLengths.updateActor(CharacterCreationScreen.getHairButton(this));
         }
 
-        if (CharacterCreationScreen.getLeftButton(this) != null) {
-            ArrayLengths.updateActor(CharacterCreationScreen.getLeftButton(this));
+        if (CharacterCreationScreen.getGenderButton(this) != null) {
+            ArrayLengths.updateActor(CharacterCreationScreen.getGenderButton(this));
         }
     }
 
@@ -612,9 +612,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
     @Override
     public final void show() {
         // This picks group 0 or 1 and item 0 to 3 from the same counter. These ranges fit the 2 ×
-        // 4 groupScenes table as long as the counter is not negative.
-        groupIndex = Graphics2.getFrameCounter() % 2;
-        itemIndex = Graphics2.getFrameCounter() % 4;
+        // 4 hairLayers table as long as the counter is not negative.
+        gender = Graphics2.getFrameCounter() % 2;
+        hairStyle = Graphics2.getFrameCounter() % 4;
         super.show();
     }
 }

@@ -160,12 +160,12 @@ public class PreGameScreensTest {
         press('k');
         press('o');
         press(-2);
-        int gender = CharacterCreationScreen.getGroupIndex();
+        int gender = CharacterCreationScreen.getGender();
         press(-4);
-        assertEquals(1 - gender, CharacterCreationScreen.getGroupIndex());
+        assertEquals(1 - gender, CharacterCreationScreen.getGender());
         press(-2);
         press(-4);
-        int hair = CharacterCreationScreen.getGroupScenes()[1 - gender][CharacterCreationScreen.getItemIndex()];
+        int hair = CharacterCreationScreen.getHairLayers()[1 - gender][CharacterCreationScreen.getHairStyle()];
         press(-5);
         DataInputStream sent = lastRequest(PacketWriter.CREATE_CHARACTER);
         assertEquals("ko", sent.readUTF());
