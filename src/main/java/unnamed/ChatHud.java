@@ -6,13 +6,13 @@ import main.ListOps;
 
 public final class ChatHud {
     private static int state;
-    private static SyncVector history;
+    private static SyncVector queue;
     private static ChatMessage current;
     private static int stateTimer;
-    private static int posY;
+    private static int scrollX;
     private static int lineWidth;
     private static int textX;
-    private static int bottomMargin;
+    private static int barHeight;
     private static final short[] encodedData = new short[]{(short)1662, (short)1650, (short)1177, (short)1173};
 
     /**
@@ -25,11 +25,11 @@ public final class ChatHud {
                 textX = 1;
             }
 
-            if(SafeAccess.size(getHistory()) > 10) {
-                Clock.removeAt(getHistory(), 0);
+            if(SafeAccess.size(getQueue()) > 10) {
+                Clock.removeAt(getQueue(), 0);
             }
 
-            ListOps.addItem(getHistory(), new ChatMessage(text));
+            ListOps.addItem(getQueue(), new ChatMessage(text));
         }
     }
 
@@ -58,14 +58,14 @@ public final class ChatHud {
         if(getCurrent() != null && (Clock.getTarget() == null || GuardedAccess.getTargetId(Clock.getTarget()) == null)) {
             ArrayLengths.drawBackground(g, 0, 0, SafeAccess.getScreenWidth(), Graphics2.getScreenHeight());
             if(Clock.isExpanded()) {
-                SafeAccess.drawHeader(x, y - 4, width + 10, getBottomMargin() + 8, g);
+                SafeAccess.drawHeader(x, y - 4, width + 10, getBarHeight() + 8, g);
             } else {
                 Graphics2.setColor(g, 0);
-                SafeAccess.drawFrame(g, x - 2, y, width + 2, getBottomMargin());
+                SafeAccess.drawFrame(g, x - 2, y, width + 2, getBarHeight());
             }
 
-            ArrayLengths.drawBackground(g, x, y, width, getBottomMargin());
-            Clock.drawMessage(getFont(getCurrent()), g, GuardedAccess.getText(getCurrent()), getPosY(), y + 3, 0);
+            ArrayLengths.drawBackground(g, x, y, width, getBarHeight());
+            Clock.drawMessage(getFont(getCurrent()), g, GuardedAccess.getText(getCurrent()), getScrollX(), y + 3, 0);
         }
 
     }
@@ -73,12 +73,12 @@ public final class ChatHud {
     // States: 0 slides in, 2 holds, 3 scrolls out, 4 pauses, 5 takes the next queued message
     public static void tick() {
         if(getState() == 0) {
-            // Moves posY a third of the way toward the text origin each tick. For example, posY
+            // Moves scrollX a third of the way toward the text origin each tick. For example, scrollX
             // 302 and origin 2 give 302 + (2 - 302) / 3 = 202. The move snaps to origin + 2 once
             // within 3 px.
-            posY = getPosY() + (getTextX() - getPosY()) / 3;
-            if(posY - getTextX() < 3) {
-                posY = getTextX() + 2;
+            scrollX = getScrollX() + (getTextX() - getScrollX()) / 3;
+            if(scrollX - getTextX() < 3) {
+                scrollX = getTextX() + 2;
                 state = 2;
                 stateTimer = 0;
             }
@@ -92,14 +92,14 @@ public final class ChatHud {
         } else if(getState() == 3) {
             // Scrolls at 6 px while the line's end is left of the right edge minus 20, otherwise
             // at 2 px.
-            if(getPosY() + getLineWidth() < getTextX() + SafeAccess.getScreenWidth() - 20) {
-                posY = getPosY() - 6;
+            if(getScrollX() + getLineWidth() < getTextX() + SafeAccess.getScreenWidth() - 20) {
+                scrollX = getScrollX() - 6;
             } else {
-                posY = getPosY() - 2;
+                scrollX = getScrollX() - 2;
             }
 
             // Leaves this state only once the whole line is left of the origin.
-            if(getPosY() + getLineWidth() < getTextX()) {
+            if(getScrollX() + getLineWidth() < getTextX()) {
                 state = 4;
                 stateTimer = 0;
             }
@@ -111,9 +111,9 @@ public final class ChatHud {
                 stateTimer = 0;
             }
         } else if(getState() == 5) {
-            if(SafeAccess.size(getHistory()) > 0) {
-                ChatMessage next = (ChatMessage)Clock.getFirst(getHistory());
-                Clock.removeAt(getHistory(), 0);
+            if(SafeAccess.size(getQueue()) > 0) {
+                ChatMessage next = (ChatMessage)Clock.getFirst(getQueue());
+                Clock.removeAt(getQueue(), 0);
                 // A queued message equal to the current text is dropped without restarting the
                 // animation.
                 if(getCurrent() == null || !Clock.sameText(GuardedAccess.getText(next), GuardedAccess.getText(getCurrent()))) {
@@ -123,7 +123,7 @@ public final class ChatHud {
                     state = 0;
                     // Starting at the screen width makes the new line slide in from the right
                     // edge.
-                    posY = SafeAccess.getScreenWidth();
+                    scrollX = SafeAccess.getScreenWidth();
                 }
             } else {
                 // An empty queue clears current, which stops render from drawing.
@@ -137,7 +137,7 @@ public final class ChatHud {
      * Idle means waiting for input with nothing queued.
      */
     public static boolean isIdle() {
-        return getState() == 5 && SafeAccess.size(getHistory()) == 0;
+        return getState() == 5 && SafeAccess.size(getQueue()) == 0;
     }
 
     public static void addStyledMessage(String text, int ticks, BitmapFont font) {
@@ -146,11 +146,11 @@ public final class ChatHud {
                 textX = 1;
             }
 
-            if(SafeAccess.size(getHistory()) > 10) {
-                Clock.removeAt(getHistory(), 0);
+            if(SafeAccess.size(getQueue()) > 10) {
+                Clock.removeAt(getQueue(), 0);
             }
 
-            ListOps.addItem(getHistory(), new ChatMessage(text, font, ticks));
+            ListOps.addItem(getQueue(), new ChatMessage(text, font, ticks));
         }
     }
 
@@ -170,12 +170,12 @@ public final class ChatHud {
         return SafeAccess.getOffset() >= 0 ? lineWidth : 0;
     }
 
-    public static int getPosY() {
-        return SafeAccess.getOffset() >= 0 ? posY : 0;
+    public static int getScrollX() {
+        return SafeAccess.getOffset() >= 0 ? scrollX : 0;
     }
 
-    public static SyncVector getHistory() {
-        return GuardedAccess.getFlag() >= 0 ? history : null;
+    public static SyncVector getQueue() {
+        return GuardedAccess.getFlag() >= 0 ? queue : null;
     }
 
     public static int getStateTimer() {
@@ -190,7 +190,7 @@ public final class ChatHud {
     private static boolean tryMergeMessage(String text) {
         if(getCurrent() != null && GuardedAccess.getText(getCurrent()) != null && Clock.sameText(text, GuardedAccess.getText(getCurrent()))) {
             return true;
-        } else if(SafeAccess.size(getHistory()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((ChatMessage)ListOps.getItem(getHistory())))) {
+        } else if(SafeAccess.size(getQueue()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((ChatMessage)ListOps.getItem(getQueue())))) {
             // Texts shorter than 8 characters are never merged by prefix.
             if(Graphics2.length(text) < 8) {
                 return false;
@@ -217,9 +217,9 @@ public final class ChatHud {
                 stateTimer = 0;
                 return true;
             } else {
-                if(SafeAccess.size(getHistory()) > 0) {
+                if(SafeAccess.size(getQueue()) > 0) {
                     // Compares against the queue item ListOps.getItem returns.
-                    String last = GuardedAccess.getText((ChatMessage)ListOps.getItem(getHistory()));
+                    String last = GuardedAccess.getText((ChatMessage)ListOps.getItem(getQueue()));
                     if(Graphics2.length(last) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(last, 0, 8))) {
                         int i = 7;
 
@@ -231,7 +231,7 @@ public final class ChatHud {
                         StringBuffer buffer = new StringBuffer(GuardedAccess.copyString(last));
                         short[] codes = getEncodedData();
                         int key = hashOf(GuardedAccess.getSourceD());
-                        ((ChatMessage)ListOps.getItem(getHistory())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
+                        ((ChatMessage)ListOps.getItem(getQueue())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
                         return true;
                     }
                 }
@@ -243,8 +243,8 @@ public final class ChatHud {
         }
     }
 
-    public static int getBottomMargin() {
-        return Clock.getTimer() < 0 ? bottomMargin : 0;
+    public static int getBarHeight() {
+        return Clock.getTimer() < 0 ? barHeight : 0;
     }
 
     public static boolean canMerge(Object text) {
@@ -268,11 +268,11 @@ public final class ChatHud {
     }
 
     static {
-        history = new SyncVector();
+        queue = new SyncVector();
         // Starting in state 5 makes the first tick pull from the queue at once.
         state = 5;
         textX = 2;
         // Height of the message bar in pixels, also used for frame sizing.
-        bottomMargin = 20;
+        barHeight = 20;
     }
 }

@@ -85,16 +85,16 @@ public class ChatTest {
         notice("Maintenance at noon", 5);
         game.onResume();
         assertEquals("Maintenance at noon", ChatHud.getCurrent().text);
-        assertEquals(SafeAccess.getScreenWidth(), ChatHud.getPosY());
+        assertEquals(SafeAccess.getScreenWidth(), ChatHud.getScrollX());
         assertTrue(barShown());
 
-        int held = 0, ticks = 0, x = ChatHud.getPosY();
+        int held = 0, ticks = 0, x = ChatHud.getScrollX();
         while (ChatHud.getCurrent() != null && ticks++ < 1000) {
             game.onResume();
             if (ChatHud.getState() == 2)
                 held++;
-            assertTrue(ChatHud.getPosY() <= x);
-            x = ChatHud.getPosY();
+            assertTrue(ChatHud.getScrollX() <= x);
+            x = ChatHud.getScrollX();
         }
         assertEquals(6, held);
         assertTrue(ChatHud.isIdle());
@@ -128,8 +128,8 @@ public class ChatTest {
         game.onResume();
         notice("Server restart in 5 min", 5);
         notice("Server restart in 3 min", 5);
-        assertEquals(1, ChatHud.getHistory().size());
-        assertTrue(((ChatMessage) ChatHud.getHistory().lastElement()).text.endsWith("3 min"));
+        assertEquals(1, ChatHud.getQueue().size());
+        assertTrue(((ChatMessage) ChatHud.getQueue().lastElement()).text.endsWith("3 min"));
 
         DisplayCache.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
         DisplayCache.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);
