@@ -13,7 +13,7 @@ public final class ChatHud {
     private static int lineWidth;
     private static int textX;
     private static int barHeight;
-    private static final short[] encodedData = new short[]{(short)1662, (short)1650, (short)1177, (short)1173};
+    private static final short[] encodedData = new short[]{1662, 1650, 1177, 1173};
 
     /**
      * A repeat or extension of a visible or queued message is merged instead of queued. The queue
@@ -46,7 +46,7 @@ public final class ChatHud {
                 width = SafeAccess.getScreenWidth() - 260;
             } else {
                 x = 80;
-                width = SafeAccess.getScreenWidth() - '\u00a0' - 10;
+                width = SafeAccess.getScreenWidth() - 160 - 10;
             }
 
             y = Graphics2.getScreenHeight();
@@ -73,9 +73,9 @@ public final class ChatHud {
     // States: 0 slides in, 2 holds, 3 scrolls out, 4 pauses, 5 takes the next queued message
     public static void tick() {
         if(getState() == 0) {
-            // Moves scrollX a third of the way toward the text origin each tick. For example, scrollX
-            // 302 and origin 2 give 302 + (2 - 302) / 3 = 202. The move snaps to origin + 2 once
-            // within 3 px.
+            // Moves scrollX a third of the way toward the text origin each tick. For example,
+            // scrollX 302 and origin 2 give 302 + (2 - 302) / 3 = 202. The move snaps to origin + 2
+            // once within 3 px.
             scrollX = getScrollX() + (getTextX() - getScrollX()) / 3;
             if(scrollX - getTextX() < 3) {
                 scrollX = getTextX() + 2;
