@@ -261,8 +261,8 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
 
     @Override
     public final void onResume() {
-        // backdropScroll follows the tick plus one and falls back to 100 once it passes 100 plus three
-        // screen widths.
+        // backdropScroll follows the tick plus one and falls back to 100 once it passes 100 plus
+        // three screen widths.
         GameScreen.backdropScroll = Streams.nextTick()+1;
         if (GameScreen.backdropScroll > (100+(CacheControl.screenWidth()*3))){
             GameScreen.backdropScroll = 100;
@@ -291,8 +291,8 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                 break;
             }
         }
-        // With no characters, the default code is sent after showing the view, the same path taken when
-        // applyPending finds an empty slot.
+        // With no characters, the default code is sent after showing the view, the same path taken
+        // when applyPending finds an empty slot.
         if(Clock.isBusy(this)) {
             CacheControl.sendCode(Streams.defaultCode());
         }

@@ -91,7 +91,8 @@ public final class DialogBox extends BaseScreen {
    public final void activate() {
       // Show dialog box
       Clock.openDialog(this, Graphics2.nextDialogId(), null, null, null);
-      // This stays set until something clears it; LanguageScreen clears it when command 1000 arrives.
+      // This stays set until something clears it; LanguageScreen clears it when command 1000
+      // arrives.
       main.GameCanvas.activeDialog = this; // Set this dialog as the active one globally
    }
 

@@ -167,8 +167,8 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         // This reads panelWidth through the accessor, so it must come after panelWidth is
         // assigned. When the accessor's guard passes, fieldWidth is 200 - 40 = 160.
         this.fieldWidth = getPanelWidth( this ) - 40;
-        // This depends on fieldWidth already being set. With fieldWidth = 160 and a screen width of 240,
-        // fieldX is 240 - 80 = 160.
+        // This depends on fieldWidth already being set. With fieldWidth = 160 and a screen width of
+        // 240, fieldX is 240 - 80 = 160.
         this.fieldX = ArrayLengths.screenWidth() - ( getFieldWidth( this ) / 2 );
 
         for( i = 0; i < getButtons( this ).length; i++ )
@@ -357,8 +357,8 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         GameScreen.backdropScroll = ArrayLengths.frameCount() + 1;
 
-        // The backdrop scroll counts up from the frame count. Once it passes three screen heights plus
-        // 100, it restarts at 100.
+        // The backdrop scroll counts up from the frame count. Once it passes three screen heights
+        // plus 100, it restarts at 100.
         if( GameScreen.backdropScroll > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.backdropScroll = 100;
 
         for( int i = 0; i < getButtons( this ).length; i++ )
