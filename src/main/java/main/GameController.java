@@ -13,7 +13,7 @@ import unnamed.ChatLine;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.Packet;
-import unnamed.DisplayCache;
+import unnamed.AnnouncementBar;
 import unnamed.SkillRegistry;
 import unnamed.GameDisplay;
 import unnamed.GameScreen;
@@ -159,7 +159,7 @@ public class GameController implements ConnectionListener, CommandHandler {
                     ChatHud.addMessage(in.readUTF());
                     break;
                 case ANNOUNCE:
-                    DisplayCache.request(in.readUTF(), in.readShort(), BitmapFont.FONT_DEFAULT);
+                    AnnouncementBar.request(in.readUTF(), in.readShort(), BitmapFont.FONT_DEFAULT);
                     break;
                 case CHAT:
                     // The tab's name and kind, the sender (empty for a line of the server) and the text

@@ -956,7 +956,7 @@ public final class Clock {
     }
 
     public static int getTextHeight() {
-        return DisplayCache.visibleHeight;
+        return AnnouncementBar.visibleHeight;
     }
 
     /** The player: while they have a target, the server-info bar is not drawn. */

@@ -42,7 +42,7 @@ public final class GameScreen extends BaseScreen {
         if (MapCharacter.player != null)
             GameDisplay.centerCamera();
         ChatHud.tick();
-        DisplayCache.update();
+        AnnouncementBar.update();
     }
 
     /** The map once it is opened (drawn into its back buffer) and its objects, under the camera. */
@@ -55,7 +55,7 @@ public final class GameScreen extends BaseScreen {
         Layer.paintScene(g);
         g.translate(x, y);
         super.paint(g);
-        DisplayCache.paint(g);
+        AnnouncementBar.paint(g);
         ChatHud.render(g);
     }
 

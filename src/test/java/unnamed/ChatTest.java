@@ -109,15 +109,15 @@ public class ChatTest {
             m.getOutput().writeShort(3);
             receive(m);
         }
-        assertEquals(1, DisplayCache.getStore().size());
+        assertEquals(1, AnnouncementBar.getQueue().size());
         int held = 0;
-        for (int ticks = 0; ticks < 1000 && (held == 0 || DisplayCache.getCurrentPage() != null); ticks++) {
+        for (int ticks = 0; ticks < 1000 && (held == 0 || AnnouncementBar.getCurrent() != null); ticks++) {
             game.onResume();
-            if (DisplayCache.getPhase() == 2)
+            if (AnnouncementBar.getPhase() == 2)
                 held++;
         }
         assertEquals(4, held);
-        assertEquals(0, DisplayCache.getStore().size());
+        assertEquals(0, AnnouncementBar.getQueue().size());
     }
 
     @Test
@@ -131,11 +131,11 @@ public class ChatTest {
         assertEquals(1, ChatHud.getQueue().size());
         assertTrue(((ChatMessage) ChatHud.getQueue().lastElement()).text.endsWith("3 min"));
 
-        DisplayCache.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
-        DisplayCache.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);
-        assertEquals(1, DisplayCache.getStore().size());
-        assertTrue(((ChatMessage) DisplayCache.getStore().lastElement()).text.endsWith("3 min"));
-        while (DisplayCache.getStore().size() > 0 || DisplayCache.getCurrentPage() != null)
+        AnnouncementBar.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
+        AnnouncementBar.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);
+        assertEquals(1, AnnouncementBar.getQueue().size());
+        assertTrue(((ChatMessage) AnnouncementBar.getQueue().lastElement()).text.endsWith("3 min"));
+        while (AnnouncementBar.getQueue().size() > 0 || AnnouncementBar.getCurrent() != null)
             game.onResume();
     }
 

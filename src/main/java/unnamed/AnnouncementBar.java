@@ -3,14 +3,14 @@ package unnamed;
 import main.ListOps;
 import main.Graphics2;
 
-public final class DisplayCache {
-    private static SyncVector store = new SyncVector();
-    private static ChatMessage currentPage;
+public final class AnnouncementBar {
+    private static SyncVector queue = new SyncVector();
+    private static ChatMessage current;
     private static int scrollPosition;
     private static int phase;
-    private static int checksum;
+    private static int textWidth;
     private static int phaseTicks;
-    private static int retryCount;
+    private static int originX;
     private static final short[] keyTable;
     public static int visibleHeight;
 
@@ -19,33 +19,33 @@ public final class DisplayCache {
         if (Clock.isRunning()) visibleHeight = 20;
         if (phase == 0) {
             // Eases in by a third of the remaining distance per tick, truncating toward zero. For
-            // example, at width 240 with retryCount 2, the position goes 240 → 161 → 108 and so
+            // example, at width 240 with originX 2, the position goes 240 → 161 → 108 and so
             // on.
-            scrollPosition += ((retryCount) - scrollPosition) / 3;
+            scrollPosition += ((originX) - scrollPosition) / 3;
             // Because of the truncation, the step may never close the last few pixels, so the
             // position snaps once it is within 3 of the target.
-            if (((scrollPosition) - retryCount) < 3) {
-                scrollPosition = (retryCount) + 2;
+            if (((scrollPosition) - originX) < 3) {
+                scrollPosition = (originX) + 2;
                 phase = 2;
                 phaseTicks = 0;
             }
         } else if (phase == 2) {
-            if (++phaseTicks > Clock.timeoutFor(currentPage)) {
+            if (++phaseTicks > Clock.timeoutFor(current)) {
                 phase = 3;
                 phaseTicks = 0;
             }
         } else if (phase == 3) {
-            // The sum checksum + scrollPosition is the text's right edge. The text moves 6 per
-            // tick while that edge is left of width − 160 (plus retryCount), and 2 per tick
+            // The sum textWidth + scrollPosition is the text's right edge. The text moves 6 per
+            // tick while that edge is left of width − 160 (plus originX), and 2 per tick
             // otherwise.
-            if (((checksum + scrollPosition) < ((retryCount + SafeAccess.getWidth()) - 160))) {
+            if (((textWidth + scrollPosition) < ((originX + SafeAccess.getWidth()) - 160))) {
                 scrollPosition -= 6;
             } else {
                 scrollPosition -= 2;
             }
-            // The phase ends only once the whole text is left of retryCount, so a wide message
+            // The phase ends only once the whole text is left of originX, so a wide message
             // takes longer to leave.
-            if (((scrollPosition + checksum) < retryCount)) {
+            if (((scrollPosition + textWidth) < originX)) {
                 phase = 4;
                 phaseTicks = 0;
             }
@@ -57,12 +57,12 @@ public final class DisplayCache {
         } else if (phase == 5) {
             // The head is removed even when it is skipped as a repeat. Phase stays 5, so the next
             // entry is tried on the next tick.
-            if (SafeAccess.sizeOf(store) > 0) {
-                ChatMessage next = (ChatMessage) Clock.getMessage(store);
-                Clock.setMessageAt(store, 0);
-                if (currentPage == null || !Clock.sameText(next.text, currentPage.text)) {
-                    currentPage = next;
-                    checksum = ListOps.fontWidth(currentPage.style, currentPage.text);
+            if (SafeAccess.sizeOf(queue) > 0) {
+                ChatMessage next = (ChatMessage) Clock.getMessage(queue);
+                Clock.setMessageAt(queue, 0);
+                if (current == null || !Clock.sameText(next.text, current.text)) {
+                    current = next;
+                    textWidth = ListOps.fontWidth(current.style, current.text);
                     phaseTicks = 0;
                     phase = 0;
                     // Each new message starts at the screen width, just off the right edge.
@@ -70,7 +70,7 @@ public final class DisplayCache {
                 }
             } else {
                 // With an empty queue nothing is drawn, and phase stays 5 so polling continues.
-                currentPage = null;
+                current = null;
                 if (Clock.isRunning()) visibleHeight = 0;
             }
         }
@@ -81,7 +81,7 @@ public final class DisplayCache {
      */
     public static void paint(GraphicsHelper g) {
         int w = SafeAccess.getWidth();
-        if (currentPage != null) {
+        if (current != null) {
             ArrayLengths.fillRect(g, 0, 0, SafeAccess.getWidth(), Graphics2.getScreenHeight());
             if (!Clock.isRunning()) {
                 SafeAccess.drawFrame(-6, -4, w + 10, Clock.getTextHeight() + 8, g);
@@ -90,44 +90,44 @@ public final class DisplayCache {
                 SafeAccess.fillBackground(g, 0, 0, w, Clock.getTextHeight());
             }
             ArrayLengths.fillRect(g, 0, 0, w, Clock.getTextHeight() + 5);
-            Clock.drawMessage(currentPage.style, g, currentPage.text, scrollPosition, 5, 0);
+            Clock.drawMessage(current.style, g, current.text, scrollPosition, 5, 0);
         }
     }
 
-    public static void request(String text, int color, BitmapFont font) {
+    public static void request(String text, int ticks, BitmapFont font) {
         byte absorbed;
         // A text equal to the shown message or to the last queued one is dropped, not queued.
-        if (currentPage != null && currentPage.text != null && Clock.sameText(text, currentPage.text)) {
+        if (current != null && current.text != null && Clock.sameText(text, current.text)) {
             absorbed = 1;
-        } else if (SafeAccess.sizeOf(store) > 0 && Clock.sameText(text, ((ChatMessage) ListOps.itemAt(store)).text)) {
+        } else if (SafeAccess.sizeOf(queue) > 0 && Clock.sameText(text, ((ChatMessage) ListOps.itemAt(queue)).text)) {
             absorbed = 1;
         } else if (Graphics2.length(text) >= 8) {
             // Texts of 8 or more characters that share their first 8 with the shown message are
             // merged into it. This happens only while it has not started scrolling out (phase
             // below 3).
-            if (currentPage != null && currentPage.text != null && phase < 3 && Graphics2.length(currentPage.text) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(currentPage.text, 0, 8))) {
+            if (current != null && current.text != null && phase < 3 && Graphics2.length(current.text) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(current.text, 0, 8))) {
                 // Indices 0 to 7 already match, so the scan continues from 7 to the end of the
                 // common prefix. Only the differing tail is appended.
                 int i = 7;
-                while (i < Graphics2.length(text) && i < Graphics2.length(currentPage.text) && SafeAccess.charAt(text, i) == SafeAccess.charAt(currentPage.text, i))
+                while (i < Graphics2.length(text) && i < Graphics2.length(current.text) && SafeAccess.charAt(text, i) == SafeAccess.charAt(current.text, i))
                     i++;
                 String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
-                currentPage.text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(currentPage.text)), buildString(keyTable, (checksumOf(Clock.clockOffset()) ^ 0x1aa79f), (checksumOf(SafeAccess.keySeed()) ^ 0x1aa747), (checksumOf(GuardedAccess.getSecondKey()) ^ 0x1ac784))), tail));
-                checksum = ListOps.fontWidth(currentPage.style, currentPage.text);
+                current.text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(current.text)), buildString(keyTable, (checksumOf(Clock.clockOffset()) ^ 0x1aa79f), (checksumOf(SafeAccess.keySeed()) ^ 0x1aa747), (checksumOf(GuardedAccess.getSecondKey()) ^ 0x1ac784))), tail));
+                textWidth = ListOps.fontWidth(current.style, current.text);
                 // The merged message goes back to the start of the hold, so it stays on screen for
                 // a full hold again.
                 phase = 2;
                 phaseTicks = 0;
                 absorbed = 1;
-            } else if (SafeAccess.sizeOf(store) > 0) {
-                String prev = ((ChatMessage) ListOps.itemAt(store)).text;
+            } else if (SafeAccess.sizeOf(queue) > 0) {
+                String prev = ((ChatMessage) ListOps.itemAt(queue)).text;
                 if (Graphics2.length(prev) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(prev, 0, 8))) {
                     int i = 7;
                     while (i < Graphics2.length(text) && i < Graphics2.length(prev) && SafeAccess.charAt(text, i) == SafeAccess.charAt(prev, i)) {
                         i++;
                     }
                     String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
-                    ((ChatMessage) ListOps.itemAt(store)).text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail));
+                    ((ChatMessage) ListOps.itemAt(queue)).text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail));
                     absorbed = 1;
                 } else {
                     absorbed = 0;
@@ -140,11 +140,11 @@ public final class DisplayCache {
         }
         if (absorbed == 0) {
             // On a 128-wide screen the scroll target margin becomes 1 instead of 2.
-            if (SafeAccess.getWidth() == 128) retryCount = 1;
+            if (SafeAccess.getWidth() == 128) originX = 1;
             // When more than 10 entries are waiting, the oldest is removed before adding. This
             // keeps the queue at no more than 11 entries.
-            if (SafeAccess.sizeOf(store) > 10) Clock.setMessageAt(store, 0);
-            ListOps.addItem(store, new ChatMessage(text, font, color));
+            if (SafeAccess.sizeOf(queue) > 10) Clock.setMessageAt(queue, 0);
+            ListOps.addItem(queue, new ChatMessage(text, font, ticks));
         }
     }
 
@@ -169,7 +169,7 @@ public final class DisplayCache {
         keyTable = new short[]{1430, 1434, 501, 505};
         // Starting in phase 5 makes the first update pull from the queue.
         phase = 5;
-        retryCount = 2;
+        originX = 2;
         visibleHeight = 15;
     }
 
@@ -181,24 +181,24 @@ public final class DisplayCache {
         return phaseTicks;
     }
 
-    public static int getChecksum() {
-        return checksum;
+    public static int getTextWidth() {
+        return textWidth;
     }
 
     public static short[] getKeyTable() {
         return keyTable;
     }
 
-    public static int getRetryCount() {
-        return retryCount;
+    public static int getOriginX() {
+        return originX;
     }
 
-    public static SyncVector getStore() {
-        return store;
+    public static SyncVector getQueue() {
+        return queue;
     }
 
-    public static ChatMessage getCurrentPage() {
-        return currentPage;
+    public static ChatMessage getCurrent() {
+        return current;
     }
 
     public static int getScrollPosition() {
