@@ -8,7 +8,7 @@ import unnamed.ArrayLengths;
 import unnamed.BaseScreen;
 import unnamed.BitmapFont;
 import unnamed.CharacterChoiceScreen;
-import unnamed.ChatHud;
+import unnamed.InfoBar;
 import unnamed.ChatLine;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
@@ -96,7 +96,7 @@ public class GameController implements ConnectionListener, CommandHandler {
                     Notice notice = new Notice(in.readUTF(), in.readByte(), in.readShort(), in.readShort(),
                             in.readInt(), in.readUTF(), new SyncVector(), in.readInt(), in.readInt());
                     notices.addElement(notice);
-                    ChatHud.addStyledMessage(notice.message, notice.duration, BitmapFont.FONT_DEFAULT);
+                    InfoBar.addStyledMessage(notice.message, notice.duration, BitmapFont.FONT_DEFAULT);
                     break;
                 case SKILL:
                     Skill skill = new Skill(in.readShort(), in.readByte(), in.readByte(), in.readUTF(), in.readUTF(),
@@ -156,7 +156,7 @@ public class GameController implements ConnectionListener, CommandHandler {
                     SpriteAtlas.storeImageData(in.readShort(), rest(in));
                     break;
                 case INFO:
-                    ChatHud.addMessage(in.readUTF());
+                    InfoBar.addMessage(in.readUTF());
                     break;
                 case ANNOUNCE:
                     AnnouncementBar.request(in.readUTF(), in.readShort(), BitmapFont.FONT_DEFAULT);

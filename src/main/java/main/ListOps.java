@@ -469,7 +469,7 @@ public final class ListOps {
         return GameMidlet.instance;
     }
 
-    /** Guard of ChatHud (above 0); LanguageScreen's test against 2 then takes its longer path. */
+    /** Guard of InfoBar (above 0); LanguageScreen's test against 2 then takes its longer path. */
     public static int getMode() {
         return 1;
     }

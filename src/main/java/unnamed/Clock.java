@@ -964,7 +964,7 @@ public final class Clock {
         return MapCharacter.player;
     }
 
-    /** Guard of ChatHud (below 0). */
+    /** Guard of InfoBar (below 0). */
     public static int getTimer() {
         return -1;
     }
@@ -1040,7 +1040,7 @@ public final class Clock {
 
     /** A message of the game for some ticks, in a font, in the server-info bar. */
     public static void showText(String text, int ticks, BitmapFont font) {
-        ChatHud.addStyledMessage(text, ticks, font);
+        InfoBar.addStyledMessage(text, ticks, font);
     }
 
     public static int stageId() {

@@ -41,7 +41,7 @@ public final class GameScreen extends BaseScreen {
         Layer.updateScene();
         if (MapCharacter.player != null)
             GameDisplay.centerCamera();
-        ChatHud.tick();
+        InfoBar.tick();
         AnnouncementBar.update();
     }
 
@@ -56,7 +56,7 @@ public final class GameScreen extends BaseScreen {
         g.translate(x, y);
         super.paint(g);
         AnnouncementBar.paint(g);
-        ChatHud.render(g);
+        InfoBar.render(g);
     }
 
     /** The backdrop of the screens: its art is not in the build, so it is a plain fill. */

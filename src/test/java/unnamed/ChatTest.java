@@ -72,7 +72,7 @@ public class ChatTest {
         Graphics g = screen.getGraphics();
         g.setColor(0xffffff);
         g.fillRect(0, 0, w, h);
-        ChatHud.render(new GraphicsHelper(g));
+        InfoBar.render(new GraphicsHelper(g));
         int[] rgb = new int[1];
         screen.getRGB(rgb, 0, 1, w / 2, h - (Clock.isExpanded() ? 60 : 23) + 1, 1, 1);
         return (rgb[0] & 0xffffff) != 0xffffff;
@@ -80,24 +80,24 @@ public class ChatTest {
 
     @Test
     public void noticeSlidesInHoldsItsTimeScrollsOutAndLeaves() throws Exception {
-        while (!ChatHud.isIdle() || ChatHud.getCurrent() != null)
+        while (!InfoBar.isIdle() || InfoBar.getCurrent() != null)
             game.onResume();
         notice("Maintenance at noon", 5);
         game.onResume();
-        assertEquals("Maintenance at noon", ChatHud.getCurrent().text);
-        assertEquals(SafeAccess.getScreenWidth(), ChatHud.getScrollX());
+        assertEquals("Maintenance at noon", InfoBar.getCurrent().text);
+        assertEquals(SafeAccess.getScreenWidth(), InfoBar.getScrollX());
         assertTrue(barShown());
 
-        int held = 0, ticks = 0, x = ChatHud.getScrollX();
-        while (ChatHud.getCurrent() != null && ticks++ < 1000) {
+        int held = 0, ticks = 0, x = InfoBar.getScrollX();
+        while (InfoBar.getCurrent() != null && ticks++ < 1000) {
             game.onResume();
-            if (ChatHud.getState() == 2)
+            if (InfoBar.getState() == 2)
                 held++;
-            assertTrue(ChatHud.getScrollX() <= x);
-            x = ChatHud.getScrollX();
+            assertTrue(InfoBar.getScrollX() <= x);
+            x = InfoBar.getScrollX();
         }
         assertEquals(6, held);
-        assertTrue(ChatHud.isIdle());
+        assertTrue(InfoBar.isIdle());
         assertFalse(barShown());
     }
 
@@ -122,14 +122,14 @@ public class ChatTest {
 
     @Test
     public void aTextSharingTheLastQueuedOnesStartIsAddedToIt() throws Exception {
-        while (!ChatHud.isIdle() || ChatHud.getCurrent() != null)
+        while (!InfoBar.isIdle() || InfoBar.getCurrent() != null)
             game.onResume();
         notice("Maintenance at noon", 5);
         game.onResume();
         notice("Server restart in 5 min", 5);
         notice("Server restart in 3 min", 5);
-        assertEquals(1, ChatHud.getQueue().size());
-        assertTrue(((ChatMessage) ChatHud.getQueue().lastElement()).text.endsWith("3 min"));
+        assertEquals(1, InfoBar.getQueue().size());
+        assertTrue(((ChatMessage) InfoBar.getQueue().lastElement()).text.endsWith("3 min"));
 
         AnnouncementBar.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
         AnnouncementBar.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);

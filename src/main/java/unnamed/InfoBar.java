@@ -4,7 +4,7 @@ import main.Decryptor;
 import main.Graphics2;
 import main.ListOps;
 
-public final class ChatHud {
+public final class InfoBar {
     private static int state;
     private static SyncVector queue;
     private static ChatMessage current;
