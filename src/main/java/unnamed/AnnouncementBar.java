@@ -5,7 +5,7 @@ import main.Graphics2;
 
 public final class AnnouncementBar {
     private static SyncVector queue = new SyncVector();
-    private static ChatMessage current;
+    private static BarMessage current;
     private static int scrollPosition;
     private static int phase;
     private static int textWidth;
@@ -58,11 +58,11 @@ public final class AnnouncementBar {
             // The head is removed even when it is skipped as a repeat. Phase stays 5, so the next
             // entry is tried on the next tick.
             if (SafeAccess.sizeOf(queue) > 0) {
-                ChatMessage next = (ChatMessage) Clock.getMessage(queue);
+                BarMessage next = (BarMessage) Clock.getMessage(queue);
                 Clock.setMessageAt(queue, 0);
                 if (current == null || !Clock.sameText(next.text, current.text)) {
                     current = next;
-                    textWidth = ListOps.fontWidth(current.style, current.text);
+                    textWidth = ListOps.fontWidth(current.font, current.text);
                     phaseTicks = 0;
                     phase = 0;
                     // Each new message starts at the screen width, just off the right edge.
@@ -90,7 +90,7 @@ public final class AnnouncementBar {
                 SafeAccess.fillBackground(g, 0, 0, w, Clock.getTextHeight());
             }
             ArrayLengths.fillRect(g, 0, 0, w, Clock.getTextHeight() + 5);
-            Clock.drawMessage(current.style, g, current.text, scrollPosition, 5, 0);
+            Clock.drawMessage(current.font, g, current.text, scrollPosition, 5, 0);
         }
     }
 
@@ -99,7 +99,7 @@ public final class AnnouncementBar {
         // A text equal to the shown message or to the last queued one is dropped, not queued.
         if (current != null && current.text != null && Clock.sameText(text, current.text)) {
             absorbed = 1;
-        } else if (SafeAccess.sizeOf(queue) > 0 && Clock.sameText(text, ((ChatMessage) ListOps.itemAt(queue)).text)) {
+        } else if (SafeAccess.sizeOf(queue) > 0 && Clock.sameText(text, ((BarMessage) ListOps.itemAt(queue)).text)) {
             absorbed = 1;
         } else if (Graphics2.length(text) >= 8) {
             // Texts of 8 or more characters that share their first 8 with the shown message are
@@ -113,21 +113,21 @@ public final class AnnouncementBar {
                     i++;
                 String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
                 current.text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(current.text)), buildString(keyTable, (checksumOf(Clock.clockOffset()) ^ 0x1aa79f), (checksumOf(SafeAccess.keySeed()) ^ 0x1aa747), (checksumOf(GuardedAccess.getSecondKey()) ^ 0x1ac784))), tail));
-                textWidth = ListOps.fontWidth(current.style, current.text);
+                textWidth = ListOps.fontWidth(current.font, current.text);
                 // The merged message goes back to the start of the hold, so it stays on screen for
                 // a full hold again.
                 phase = 2;
                 phaseTicks = 0;
                 absorbed = 1;
             } else if (SafeAccess.sizeOf(queue) > 0) {
-                String prev = ((ChatMessage) ListOps.itemAt(queue)).text;
+                String prev = ((BarMessage) ListOps.itemAt(queue)).text;
                 if (Graphics2.length(prev) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(prev, 0, 8))) {
                     int i = 7;
                     while (i < Graphics2.length(text) && i < Graphics2.length(prev) && SafeAccess.charAt(text, i) == SafeAccess.charAt(prev, i)) {
                         i++;
                     }
                     String tail = GuardedAccess.substring(text, i, Graphics2.length(text));
-                    ((ChatMessage) ListOps.itemAt(queue)).text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail));
+                    ((BarMessage) ListOps.itemAt(queue)).text = ArrayLengths.concat(SafeAccess.append(SafeAccess.append(new StringBuffer(GuardedAccess.toChars(prev)), buildStringAlt(keyTable, (checksumOf(GuardedAccess.labelKey()) ^ 0x1aaafc), (checksumOf(Graphics2.fontIndex()) ^ 0x1ac58b), (checksumOf(SafeAccess.getSeed()) ^ 0x1abbbe))), tail));
                     absorbed = 1;
                 } else {
                     absorbed = 0;
@@ -144,7 +144,7 @@ public final class AnnouncementBar {
             // When more than 10 entries are waiting, the oldest is removed before adding. This
             // keeps the queue at no more than 11 entries.
             if (SafeAccess.sizeOf(queue) > 10) Clock.setMessageAt(queue, 0);
-            ListOps.addItem(queue, new ChatMessage(text, font, ticks));
+            ListOps.addItem(queue, new BarMessage(text, font, ticks));
         }
     }
 
@@ -162,7 +162,7 @@ public final class AnnouncementBar {
     }
 
     public static BitmapFont getStyle(Object message) {
-        return ((ChatMessage) message).style;
+        return ((BarMessage) message).font;
     }
 
     static {
@@ -197,7 +197,7 @@ public final class AnnouncementBar {
         return queue;
     }
 
-    public static ChatMessage getCurrent() {
+    public static BarMessage getCurrent() {
         return current;
     }
 

@@ -933,11 +933,11 @@ public final class Clock {
         return text.equals(other);
     }
 
-    public static int getDuration(ChatMessage message) {
+    public static int getDuration(BarMessage message) {
         return message.ticks;
     }
 
-    public static int timeoutFor(ChatMessage message) {
+    public static int timeoutFor(BarMessage message) {
         return message.ticks;
     }
 

@@ -764,7 +764,7 @@ public final class GuardedAccess {
         return point.x;
     }
 
-    public static String getText(ChatMessage message) {
+    public static String getText(BarMessage message) {
         return message.text;
     }
 

@@ -7,7 +7,7 @@ import main.ListOps;
 public final class InfoBar {
     private static int state;
     private static SyncVector queue;
-    private static ChatMessage current;
+    private static BarMessage current;
     private static int stateTimer;
     private static int scrollX;
     private static int lineWidth;
@@ -29,7 +29,7 @@ public final class InfoBar {
                 Clock.removeAt(getQueue(), 0);
             }
 
-            ListOps.addItem(getQueue(), new ChatMessage(text));
+            ListOps.addItem(getQueue(), new BarMessage(text));
         }
     }
 
@@ -112,7 +112,7 @@ public final class InfoBar {
             }
         } else if(getState() == 5) {
             if(SafeAccess.size(getQueue()) > 0) {
-                ChatMessage next = (ChatMessage)Clock.getFirst(getQueue());
+                BarMessage next = (BarMessage)Clock.getFirst(getQueue());
                 Clock.removeAt(getQueue(), 0);
                 // A queued message equal to the current text is dropped without restarting the
                 // animation.
@@ -150,7 +150,7 @@ public final class InfoBar {
                 Clock.removeAt(getQueue(), 0);
             }
 
-            ListOps.addItem(getQueue(), new ChatMessage(text, font, ticks));
+            ListOps.addItem(getQueue(), new BarMessage(text, font, ticks));
         }
     }
 
@@ -183,14 +183,14 @@ public final class InfoBar {
     }
 
     public static BitmapFont getFont(Object message) {
-        return ArrayLengths.getCount() > 0 ? ((ChatMessage)message).style : null;
+        return ArrayLengths.getCount() > 0 ? ((BarMessage)message).font : null;
     }
 
     // True when the text repeats or extends the shown or the queued message
     private static boolean tryMergeMessage(String text) {
         if(getCurrent() != null && GuardedAccess.getText(getCurrent()) != null && Clock.sameText(text, GuardedAccess.getText(getCurrent()))) {
             return true;
-        } else if(SafeAccess.size(getQueue()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((ChatMessage)ListOps.getItem(getQueue())))) {
+        } else if(SafeAccess.size(getQueue()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((BarMessage)ListOps.getItem(getQueue())))) {
             // Texts shorter than 8 characters are never merged by prefix.
             if(Graphics2.length(text) < 8) {
                 return false;
@@ -205,7 +205,7 @@ public final class InfoBar {
                 }
 
                 String suffix = GuardedAccess.substring(text, i, Graphics2.length(text));
-                ChatMessage message = getCurrent();
+                BarMessage message = getCurrent();
                 StringBuffer buffer = new StringBuffer(GuardedAccess.copyString(GuardedAccess.getText(getCurrent())));
                 short[] codes = getEncodedData();
                 int key = hashOf(ArrayLengths.getSource());
@@ -219,7 +219,7 @@ public final class InfoBar {
             } else {
                 if(SafeAccess.size(getQueue()) > 0) {
                     // Compares against the queue item ListOps.getItem returns.
-                    String last = GuardedAccess.getText((ChatMessage)ListOps.getItem(getQueue()));
+                    String last = GuardedAccess.getText((BarMessage)ListOps.getItem(getQueue()));
                     if(Graphics2.length(last) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(last, 0, 8))) {
                         int i = 7;
 
@@ -231,7 +231,7 @@ public final class InfoBar {
                         StringBuffer buffer = new StringBuffer(GuardedAccess.copyString(last));
                         short[] codes = getEncodedData();
                         int key = hashOf(GuardedAccess.getSourceD());
-                        ((ChatMessage)ListOps.getItem(getQueue())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
+                        ((BarMessage)ListOps.getItem(getQueue())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
                         return true;
                     }
                 }
@@ -251,7 +251,7 @@ public final class InfoBar {
         return GuardedAccess.getFlag() > 0 ? tryMergeMessage((String)text) : false;
     }
 
-    public static ChatMessage getCurrent() {
+    public static BarMessage getCurrent() {
         return Decryptor.getKey() > 0 ? current : null;
     }
 

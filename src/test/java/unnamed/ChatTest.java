@@ -129,12 +129,12 @@ public class ChatTest {
         notice("Server restart in 5 min", 5);
         notice("Server restart in 3 min", 5);
         assertEquals(1, InfoBar.getQueue().size());
-        assertTrue(((ChatMessage) InfoBar.getQueue().lastElement()).text.endsWith("3 min"));
+        assertTrue(((BarMessage) InfoBar.getQueue().lastElement()).text.endsWith("3 min"));
 
         AnnouncementBar.request("Server restart in 5 min", 3, BitmapFont.FONT_DEFAULT);
         AnnouncementBar.request("Server restart in 3 min", 3, BitmapFont.FONT_DEFAULT);
         assertEquals(1, AnnouncementBar.getQueue().size());
-        assertTrue(((ChatMessage) AnnouncementBar.getQueue().lastElement()).text.endsWith("3 min"));
+        assertTrue(((BarMessage) AnnouncementBar.getQueue().lastElement()).text.endsWith("3 min"));
         while (AnnouncementBar.getQueue().size() > 0 || AnnouncementBar.getCurrent() != null)
             game.onResume();
     }
