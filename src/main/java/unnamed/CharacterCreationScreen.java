@@ -84,13 +84,13 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         editor = new TextEditor();
         // The editor starts with the current hint text. paint() refreshes the hint every frame.
         editor.label = SafeAccess.getHint();
-        // This is the default caret position. Screens 128px wide lower it to 60 a few lines below.
+        // This is the default box width. Screens 128px wide lower it to 60 a few lines below.
         CharacterCreationScreen.getEditor().width = 100;
 
         // Position the editor
         CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + 45;
         // This overwrites the +45 set on the previous line. The editor is centred on the panel by
-        // its own text width, and paint() centres it again every frame.
+        // its own width, and paint() centres it again every frame.
         CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
         CharacterCreationScreen.getEditor().top = GuardedAccess.getContentY() + 62;
         if (SafeAccess.getScreenWidth() == 128) {
@@ -529,8 +529,8 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
             // Repositioning editor for current frame
             CharacterCreationScreen.getEditor().left = Graphics2.getOriginX() + Clock.getWidth() / 2 - ListOps.getTextWidth(CharacterCreationScreen.getEditor()) / 2;
-            // The editor is re-centred every frame because its text width changes as the text is
-            // edited.
+            // The editor is re-centred every frame by its box width, as ListOps.getTextWidth gives
+            // the box's width.
             CharacterCreationScreen.getEditor().top = GuardedAccess.getContentY() + 62;
             CharacterCreationScreen.getEditor().label = SafeAccess.getHint();
 

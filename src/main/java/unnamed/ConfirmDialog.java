@@ -173,7 +173,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
             this.selection = 1;
         }
 
-        // Exactly one panel is marked dirty, the selected one, and its command becomes this screen's
+        // Exactly one panel is focused, the selected one, and its command becomes this screen's
         // tertiary command before the panel is updated.
         if (getSelection(this) == 0) {
             ObfuscatedRand.getFirstPanel(this).focused = true;
