@@ -33,19 +33,19 @@ public final class FormScreen extends BaseScreen implements CommandHandler
     private int panelX;
 
     /**
-     * Menu buttons.
+     * The text fields.
      */
-    private TextEditor[] buttons = new TextEditor[7];
+    private TextEditor[] fields = new TextEditor[7];
 
     /**
-     * Labels drawn beside the buttons.
+     * Labels drawn beside the fields.
      */
     private String[] labels;
 
     private int panelY;
 
     /**
-     * Hint texts, one per button.
+     * Hint texts, one per field.
      */
     private String[] hints;
 
@@ -116,7 +116,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         table = getShortTable();
         key = toKey( ArrayLengths.label7Key() );
-        // The array holds eight labels but only seven buttons exist. The last label gets no button
+        // The array holds eight labels but only seven fields exist. The last label gets no field
         // and is drawn with a different image in paint.
         this.labels = new String[] { label0, label1, label2, label3, label4, label5, label6,
             decodeGuarded( table, 0x1aa712 ^ toKey( GuardedAccess.label7Offset() ), 0x1abdce ^ toKey( GuardedAccess.label7Length() ), 0x1abebc ^ key ) };
@@ -149,7 +149,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         table = getShortTable();
         key = toKey( ListOps.hint6Key() );
-        // There are eight hints, but the button loop only reads indices 0 to 6, so
+        // There are eight hints, but the field loop only reads indices 0 to 6, so
         // Clock.lastHint() is never passed to placeItem here.
         this.hints = new String[] { hint0, hint1, hint2, hint3, hint4, hint5,
             decodeClock( table, 0x1ac988 ^ toKey( Clock.hint6Offset() ), 0x1ac14b ^ toKey( ArrayLengths.hint6Length() ), 0x1aaa33 ^ key ), Clock.lastHint() };
@@ -171,27 +171,27 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         // 240, fieldX is 240 - 80 = 160.
         this.fieldX = ArrayLengths.screenWidth() - ( getFieldWidth( this ) / 2 );
 
-        for( i = 0; i < getButtons( this ).length; i++ )
+        for( i = 0; i < getFields( this ).length; i++ )
         {
-            getButtons( this )[ i ] = new TextEditor();
-            // The loop is bounded by buttons.length (7), so labels and hints must each have at
+            getFields( this )[ i ] = new TextEditor();
+            // The loop is bounded by fields.length (7), so labels and hints must each have at
             // least seven entries.
-            getButtons( this )[ i ].label = getLabels( this )[ i ];
-            getButtons( this )[ i ].left = getFieldX( this );
-            // Button i sits at (i + 1) * 50, from 50 for button 0 up to 350 for button 6. This
+            getFields( this )[ i ].label = getLabels( this )[ i ];
+            getFields( this )[ i ].left = getFieldX( this );
+            // Field i sits at (i + 1) * 50, from 50 for field 0 up to 350 for field 6. This
             // matches the label baseline in paint, which is the same value minus 13.
-            getButtons( this )[ i ].top = ( i + 1 ) * 50;
-            getButtons( this )[ i ].width = getFieldWidth( this );
-            getButtons( this )[ i ].height = ListOps.lineHeight() + 2;
-            getButtons( this )[ i ].focused = false;
-            ArrayLengths.attachItem( getButtons( this )[ i ], 3 );
+            getFields( this )[ i ].top = ( i + 1 ) * 50;
+            getFields( this )[ i ].width = getFieldWidth( this );
+            getFields( this )[ i ].height = ListOps.lineHeight() + 2;
+            getFields( this )[ i ].focused = false;
+            ArrayLengths.attachItem( getFields( this )[ i ], 3 );
 
-            SafeAccess.placeItem( getButtons( this )[ i ], getHints( this )[ i ] );
+            SafeAccess.placeItem( getFields( this )[ i ], getHints( this )[ i ] );
 
-            // Only the first button starts out highlighted.
+            // Only the first field starts out highlighted.
             if( i == 0 )
             {
-                getButtons( this )[ i ].focused = true;
+                getFields( this )[ i ].focused = true;
             }
         }
 
@@ -228,30 +228,30 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         if( Graphics2.keysDown()[ 2 ] || Graphics2.keysDown()[ 8 ] )
         {
             // Whenever the selection moves, every highlight is cleared first, so at most one
-            // button is marked.
+            // field is marked.
             ArrayLengths.resetTimer();
 
-            /* clear all highlights, then mark the selected button */
+            /* clear all highlights, then mark the selected field */
 
-            for( i = 0; i < getButtons( this ).length; i++ )
+            for( i = 0; i < getFields( this ).length; i++ )
             {
-                getButtons( this )[ i ].focused = false;
+                getFields( this )[ i ].focused = false;
             }
 
-            // The selection can reach index 7, the last label, which has no button. This bound
-            // check keeps it from indexing past the array, and there no button is highlighted.
-            if( getSelected( this ) < getButtons( this ).length ) getButtons( this )[ getSelected( this ) ].focused = true;
+            // The selection can reach index 7, the last label, which has no field. This bound
+            // check keeps it from indexing past the array, and there no field is highlighted.
+            if( getSelected( this ) < getFields( this ).length ) getFields( this )[ getSelected( this ) ].focused = true;
 
             SafeAccess.moveSelection( GuardedAccess.getCursor( this ), getSelected( this ) * GuardedAccess.itemSpan( GuardedAccess.getCursor( this ) ) );
         }
 
-        /* react on touch buttons actions */
+        /* react on touches on the fields */
 
         if( ListOps.isHit( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ) ) && ListOps.isActive() )
         {
-            for( i = 0; i < getButtons( this ).length; i++ )
+            for( i = 0; i < getFields( this ).length; i++ )
             {
-                if( ListOps.isHit( Graphics2.boundsX( getButtons( this )[ i ] ), Clock.boundsY( getButtons( this )[ i ] ), ListOps.boundsW( getButtons( this )[ i ] ), SafeAccess.boundsH( getButtons( this )[ i ] ) ) )
+                if( ListOps.isHit( Graphics2.boundsX( getFields( this )[ i ] ), Clock.boundsY( getFields( this )[ i ] ), ListOps.boundsW( getFields( this )[ i ] ), SafeAccess.boundsH( getFields( this )[ i ] ) ) )
                 {
                     this.selected = i;
                 }
@@ -269,12 +269,12 @@ public final class FormScreen extends BaseScreen implements CommandHandler
     {
         super.onKeyPressed( keyCode );
 
-        // Every visible button receives the key, not just the selected one.
-        for( int i = 0; i < getButtons( this ).length; i++ )
+        // Every visible field receives the key, not just the selected one.
+        for( int i = 0; i < getFields( this ).length; i++ )
         {
-            if( ListOps.isVisible( getButtons( this )[ i ] ) )
+            if( ListOps.isVisible( getFields( this )[ i ] ) )
             {
-                SafeAccess.sendKey( getButtons( this )[ i ], keyCode );
+                SafeAccess.sendKey( getFields( this )[ i ], keyCode );
             }
         }
     }
@@ -285,9 +285,9 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         switch( msg )
         {
             case 1:
-                // Message 1 passes the state of all seven buttons in fixed order 0 to 6. Changing
-                // the button count requires changing this call.
-                ArrayLengths.showResult( Clock.resultCode(), ListOps.stateOf( getButtons( this )[ 0 ] ), ListOps.stateOf( getButtons( this )[ 1 ] ), ListOps.stateOf( getButtons( this )[ 2 ] ), ListOps.stateOf( getButtons( this )[ 3 ] ), ListOps.stateOf( getButtons( this )[ 4 ] ), ListOps.stateOf( getButtons( this )[ 5 ] ), ListOps.stateOf( getButtons( this )[ 6 ] ) );
+                // Message 1 passes the state of all seven fields in fixed order 0 to 6. Changing
+                // the field count requires changing this call.
+                ArrayLengths.showResult( Clock.resultCode(), ListOps.stateOf( getFields( this )[ 0 ] ), ListOps.stateOf( getFields( this )[ 1 ] ), ListOps.stateOf( getFields( this )[ 2 ] ), ListOps.stateOf( getFields( this )[ 3 ] ), ListOps.stateOf( getFields( this )[ 4 ] ), ListOps.stateOf( getFields( this )[ 5 ] ), ListOps.stateOf( getFields( this )[ 6 ] ) );
                 // Interactivity is turned off before the screen switch.
                 GameCanvas.interactive = false;
                 ArrayLengths.switchScreen( ListOps.menuId() );
@@ -329,7 +329,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             if( i != getLabels( this ).length - 1 )
             {
                 // Every label except the last uses the shared label image. The final entry, which
-                // has no button, uses its own image.
+                // has no field, uses its own image.
                 Clock.drawTitle( ArrayLengths.labelImage(), g, getLabels( this )[ i ], ArrayLengths.screenWidth(), ( ( i + 1 ) * 50 ) - 13, 2 );
             }
             else
@@ -339,11 +339,11 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         }
 
-        /* draw buttons */
+        /* draw fields */
 
-        for( i = 0; i < getButtons( this ).length; i++ )
+        for( i = 0; i < getFields( this ).length; i++ )
         {
-            GuardedAccess.paintItem( getButtons( this )[ i ], g );
+            GuardedAccess.paintItem( getFields( this )[ i ], g );
         }
 
         // The base paint runs last, so its output is drawn over the menu.
@@ -361,9 +361,9 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         // plus 100, it restarts at 100.
         if( GameScreen.backdropScroll > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.backdropScroll = 100;
 
-        for( int i = 0; i < getButtons( this ).length; i++ )
+        for( int i = 0; i < getFields( this ).length; i++ )
         {
-            SafeAccess.prepareButton( getButtons( this )[ i ] );
+            SafeAccess.prepareButton( getFields( this )[ i ] );
         }
 
         final Selection s = SafeAccess.selectionOf( GuardedAccess.getCursor( this ) );
@@ -381,9 +381,9 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         /* nothing selected: clear all highlights */
         if( getSelected( this ) == -1 )
         {
-            for( int i = 0; i < getButtons( this ).length; i++ )
+            for( int i = 0; i < getFields( this ).length; i++ )
             {
-                getButtons( this )[ i ].focused = false;
+                getFields( this )[ i ].focused = false;
             }
         }
     }
@@ -410,16 +410,16 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         return 0;
     }
 
-    public static TextEditor[] getButtons( final Object object )
+    public static TextEditor[] getFields( final Object object )
     {
-        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).buttons;
+        if( Decryptor.getKey() >= 0 ) return ( ( FormScreen )object ).fields;
 
         return null;
     }
 
     /**
      * The decode wrappers forward to different decoders and return null when their guard fails. A
-     * null label or hint would then flow into the button setup.
+     * null label or hint would then flow into the field setup.
      */
     public static String decodeSafe( final Object arg0, final int arg1, final int arg2, final int arg3 )
     {
