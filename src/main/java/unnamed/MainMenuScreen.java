@@ -38,10 +38,10 @@ public final class MainMenuScreen
     private static CommandButton playButton = null;
     private static CommandButton settingsButton = null;
     private static CommandButton exitButton = null;
-    private static CommandButton helpButton = null;
+    private static CommandButton serverButton = null;
     private static String[] menuLabels;
     /**
-     * Row 0 is the short layout (play, settings, help). Row 1 is the long layout with the exit
+     * Row 0 is the short layout (play, settings, server list). Row 1 is the long layout with the exit
      * button first. Each row's length must equal the matching menuLabels length, because a row
      * index selects both a label and an item.
      */
@@ -133,32 +133,32 @@ public final class MainMenuScreen
 	// Keys 2 and 4 move up and wrap from row 0 to the last row. Keys 8 and 6 move down and wrap
 	// from the last row back to 0.
 	if (Graphics2.getKeyStates()[2] || Graphics2.getKeyStates()[4]) {
-	    this.selectedIndex = getSelectedIndexValue(this) - 1;
-	    if (getSelectedIndexValue(this) < 0) {
+	    this.selectedIndex = getSelectedIndex(this) - 1;
+	    if (getSelectedIndex(this) < 0) {
 		this.selectedIndex = getMenuLabels().length - 1;
 	    }
 	} else if (Graphics2.getKeyStates()[8] || Graphics2.getKeyStates()[6]) {
-	    this.selectedIndex = getSelectedIndexValue(this) + 1;
-	    if (getSelectedIndexValue(this) > getMenuLabels().length - 1) {
+	    this.selectedIndex = getSelectedIndex(this) + 1;
+	    if (getSelectedIndex(this) > getMenuLabels().length - 1) {
 		this.selectedIndex = 0;
 	    }
 	}
 
 	// The hit area starts 10 px in from the panel's left edge and 45 px below its top. It is
 	// panelWidth - 10 wide and 140 high, which covers four 35 px rows.
-	if (ListOps.isPointerDown() && ListOps.inRect(getPanelX(this) + 10, getPanelYValue(this) + 45, getPanelWidth(this) - 10, 140)) {
+	if (ListOps.isPointerDown() && ListOps.inRect(getPanelX(this) + 10, getPanelY(this) + 45, getPanelWidth(this) - 10, 140)) {
 	    if (GuardedAccess.hasPointer()) {
 		// rows are 35 pixels apart, starting 45 pixels below the panel top
-		this.selectedIndex = (GuardedAccess.getPointerY() - (getPanelYValue(this) + 45)) / 35;
+		this.selectedIndex = (GuardedAccess.getPointerY() - (getPanelY(this) + 45)) / 35;
 	    }
 	    // The short layout is used when both keyE and keyG are empty. The bounds check drops taps
 	    // that land past the last item, such as the fourth slot in the three-item layout.
 	    if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		if (getSelectedIndexValue(this) >= 0 && getSelectedIndexValue(this) < getMenuItems()[0].length) {
-		    GuardedAccess.selectItem(getMenuItems()[0][getSelectedIndexValue(this)]);
+		if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[0].length) {
+		    GuardedAccess.selectItem(getMenuItems()[0][getSelectedIndex(this)]);
 		}
-	    } else if (getSelectedIndexValue(this) >= 0 && getSelectedIndexValue(this) < getMenuItems()[1].length) {
-		GuardedAccess.selectItem(getMenuItems()[1][getSelectedIndexValue(this)]);
+	    } else if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[1].length) {
+		GuardedAccess.selectItem(getMenuItems()[1][getSelectedIndex(this)]);
 	    }
 	}
 	super.handleKeys();
@@ -201,7 +201,7 @@ public final class MainMenuScreen
 	this.panelX = SafeAccess.getScreenWidth() / 2 - getPanelWidth(this) / 2;
 	this.panelY = Graphics2.getScreenHeight() / 2 - getPanelHeight(this) / 2;
 	if (Graphics2.getScreenHeight() <= 250) {
-	    this.panelY = getPanelYValue(this) - 10;
+	    this.panelY = getPanelY(this) - 10;
 	}
 	super.tertiaryCommand = new CommandButton(SafeAccess.keyU(), Clock.getHandler(), 8885, null);
 	this.selectedIndex = -1;
@@ -213,13 +213,13 @@ public final class MainMenuScreen
 	}
 	// Ids 1000..1003 are the case labels in onCommand. While the active flag is set, the buttons
 	// get an empty label.
-	if (getPlayButtonInstance() == null) {
+	if (getPlayButton() == null) {
 	    playButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1000, null);
 	    settingsButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1001, null);
-	    helpButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
+	    serverButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
 	    exitButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1003, null);
-	    MainMenuScreen.menuItems = new CommandButton[][]{{getPlayButtonInstance(), getSettingsButton(), getHelpButton()},
-		    {getExitButton(), getPlayButtonInstance(), getSettingsButton(), getHelpButton()}};
+	    MainMenuScreen.menuItems = new CommandButton[][]{{getPlayButton(), getSettingsButton(), getServerButton()},
+		    {getExitButton(), getPlayButton(), getSettingsButton(), getServerButton()}};
 	}
 
 	// Four labels when keyE is non-null and non-empty, or when keyG is non-empty; otherwise three.
@@ -462,7 +462,7 @@ public final class MainMenuScreen
 	Graphics2.setColor(g, 0);
 	SafeAccess.fillRectAt(g, 0, 0, SafeAccess.getScreenWidth(), Graphics2.getScreenHeight());
 	ListOps.paintBackground(g);
-	drawImageAt(g, SafeAccess.getIcon(), ArrayLengths.getWidth() - imageWidth(SafeAccess.getIcon()) / 2, getPanelYValue(this) + 10 - imageHeight(SafeAccess.getIcon()) / 2, 0);
+	drawImageAt(g, SafeAccess.getIcon(), ArrayLengths.getWidth() - imageWidth(SafeAccess.getIcon()) / 2, getPanelY(this) + 10 - imageHeight(SafeAccess.getIcon()) / 2, 0);
 
 	// Resets the list selection when indexOfMode reports -1, before any label looks up strings by
 	// that index.
@@ -474,7 +474,7 @@ public final class MainMenuScreen
 	// Row i is drawn at panelY + 50 + 35 * i with a height of 28, leaving a 7 px gap. Example: row
 	// 2 is at panelY + 120. The hit test uses a base of +45, so a row's tap band starts 5 px above
 	// its drawn box.
-	int y = getPanelYValue(this) + 50;
+	int y = getPanelY(this) + 50;
 	while (true) {
 	    // The loop ends only here, once every label has been drawn. The overlay and super.paint
 	    // are drawn last so they sit on top of the rows.
@@ -491,7 +491,7 @@ public final class MainMenuScreen
 
 	    // The selected row is painted over its normal fill with the highlight colour. A
 	    // selectedIndex of -1 matches no row.
-	    if (i == getSelectedIndexValue(this)) {
+	    if (i == getSelectedIndex(this)) {
 		Graphics2.setColor(g, GuardedAccess.keyJ());
 		SafeAccess.fillRectAt(g, getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28);
 		SafeAccess.drawFrame(getPanelX(this) + 10, y, getPanelWidth(this) - 20, 28, g);
@@ -528,11 +528,11 @@ public final class MainMenuScreen
 	// Keeps the secondary command in step with the highlighted row, using the same layout test as
 	// handleInput. An out-of-range index leaves the previous command in place.
 	if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-	    if (getSelectedIndexValue(this) >= 0 && getSelectedIndexValue(this) < getMenuItems()[0].length) {
-		super.secondaryCommand = getMenuItems()[0][getSelectedIndexValue(this)];
+	    if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[0].length) {
+		super.secondaryCommand = getMenuItems()[0][getSelectedIndex(this)];
 	    }
-	} else if (getSelectedIndexValue(this) >= 0 && getSelectedIndexValue(this) < getMenuItems()[1].length) {
-	    super.secondaryCommand = getMenuItems()[1][getSelectedIndexValue(this)];
+	} else if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[1].length) {
+	    super.secondaryCommand = getMenuItems()[1][getSelectedIndex(this)];
 	}
 	int next = ArrayLengths.keyO() + 1;
 	GameScreen.backdropScroll = next;
@@ -618,14 +618,14 @@ public final class MainMenuScreen
 	return 0;
     }
 
-    public static int getPanelYValue(Object menu) {
+    public static int getPanelY(Object menu) {
 	if (GuardedAccess.keyF() >= 0) {
 	    return ((MainMenuScreen)menu).panelY;
 	}
 	return 0;
     }
 
-    public static int getSelectedIndexValue(Object menu) {
+    public static int getSelectedIndex(Object menu) {
 	if (ListOps.isReady() > 0) {
 	    return ((MainMenuScreen)menu).selectedIndex;
 	}
@@ -646,9 +646,9 @@ public final class MainMenuScreen
 	return 0;
     }
 
-    public static CommandButton getHelpButton() {
+    public static CommandButton getServerButton() {
 	if (ListOps.isReady() >= 0) {
-	    return helpButton;
+	    return serverButton;
 	}
 	return null;
     }
@@ -660,7 +660,7 @@ public final class MainMenuScreen
 	return null;
     }
 
-    public static CommandButton getPlayButtonInstance() {
+    public static CommandButton getPlayButton() {
 	if (Decryptor.getKey() > 0) {
 	    return playButton;
 	}

@@ -89,7 +89,7 @@ public class PreGameScreensTest {
         MainMenuScreen.blankText = "";
         MainMenuScreen menu = new MainMenuScreen();
         GameController.show(menu);
-        for (int i = 0; i < 4 && MainMenuScreen.getSelectedIndexValue(menu) != 2; i++)
+        for (int i = 0; i < 4 && MainMenuScreen.getSelectedIndex(menu) != 2; i++)
             press(-2);
         press(-5);
         ScrollMenu servers = Graphics2.getMenu();
@@ -104,14 +104,14 @@ public class PreGameScreensTest {
 
         press(-1);
         press(-1);
-        assertEquals(0, MainMenuScreen.getSelectedIndexValue(menu));
+        assertEquals(0, MainMenuScreen.getSelectedIndex(menu));
         press(-5);
         Thread.sleep(500);
         assertTrue(!Clock.isConnecting(ConnectionManager.getInstance()));
         assertSame(menu, GameCanvas.screen);
         assertNull(GameCanvas.activeDialog);
         press(-2);
-        assertEquals(1, MainMenuScreen.getSelectedIndexValue(menu));
+        assertEquals(1, MainMenuScreen.getSelectedIndex(menu));
     }
 
     @Test
