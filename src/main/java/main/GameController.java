@@ -9,7 +9,7 @@ import unnamed.BaseScreen;
 import unnamed.BitmapFont;
 import unnamed.CharacterChoiceScreen;
 import unnamed.InfoBar;
-import unnamed.ChatLine;
+import unnamed.ChatTab;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.Packet;
@@ -165,16 +165,16 @@ public class GameController implements ConnectionListener, CommandHandler {
                     // The tab's name and kind, the sender (empty for a line of the server) and the text
                     String tab = in.readUTF();
                     byte kind = in.readByte();
-                    ChatLine chat = Clock.findEntry(Graphics2.getStore(), tab);
+                    ChatTab chat = Clock.findEntry(Graphics2.getStore(), tab);
                     if (chat == null) {
-                        chat = new ChatLine(tab, kind);
+                        chat = new ChatTab(tab, kind);
                         Clock.addEntry((SyncVector) Graphics2.getStore(), chat);
                     }
                     String sender = in.readUTF();
                     if (sender.length() == 0)
                         chat.append(in.readUTF());
                     else
-                        chat.appendTwo(sender, in.readUTF());
+                        chat.appendFrom(sender, in.readUTF());
                     break;
                 case BUBBLE:
                     MapCharacter speaker = SafeAccess.findCell(in.readInt());

@@ -14,7 +14,7 @@ import unnamed.DroppedItem;
 import unnamed.BitmapFont;
 import unnamed.CharacterChoiceScreen;
 import unnamed.ImageRegion;
-import unnamed.ChatLine;
+import unnamed.ChatTab;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.Descriptor;
@@ -149,7 +149,7 @@ public final class Graphics2 {
     private static final SyncVector CHATS = new SyncVector();
 
     /** The chat whose lines a screen shows, or null, and the line that its view ends at. */
-    public static ChatLine chat;
+    public static ChatTab chat;
 
     public static int chatLine;
 
@@ -259,7 +259,7 @@ public final class Graphics2 {
         return new Integer(codec.code);
     }
 
-    public static int getKind(ChatLine chat) {
+    public static int getKind(ChatTab chat) {
         return chat.kind;
     }
 

@@ -20,7 +20,7 @@ import unnamed.CharacterChoiceScreen;
 import unnamed.EffectTarget;
 import unnamed.Portal;
 import unnamed.ImageRegion;
-import unnamed.ChatLine;
+import unnamed.ChatTab;
 import unnamed.Clock;
 import unnamed.ConnectionManager;
 import unnamed.DialogBox;
@@ -304,7 +304,7 @@ public final class ListOps {
 
     /** Moves the shown chat's view to its last line. */
     public static void flush(Object chat) {
-        Graphics2.chatLine = ((ChatLine) chat).entries.size() - 1;
+        Graphics2.chatLine = ((ChatTab) chat).entries.size() - 1;
     }
 
     public static Object defaultTarget() {

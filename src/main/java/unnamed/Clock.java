@@ -303,7 +303,7 @@ public final class Clock {
         return menu.animating;
     }
 
-    public static SyncVector getEntries(ChatLine chat) {
+    public static SyncVector getEntries(ChatTab chat) {
         return chat.entries;
     }
 
@@ -313,21 +313,21 @@ public final class Clock {
             ((SyncVector) entries).removeElementAt(0);
     }
 
-    public static ChatLine ownerOf(Object chat) {
-        return (ChatLine) chat;
+    public static ChatTab ownerOf(Object chat) {
+        return (ChatTab) chat;
     }
 
     /** The open chat of that name, or null. */
-    public static ChatLine findEntry(Object store, String name) {
+    public static ChatTab findEntry(Object store, String name) {
         SyncVector chats = (SyncVector) store;
         for (int i = 0; i < chats.size(); i++) {
-            if (((ChatLine) chats.elementAt(i)).name.equals(name))
-                return (ChatLine) chats.elementAt(i);
+            if (((ChatTab) chats.elementAt(i)).name.equals(name))
+                return (ChatTab) chats.elementAt(i);
         }
         return null;
     }
 
-    public static void addEntry(SyncVector list, ChatLine chat) {
+    public static void addEntry(SyncVector list, ChatTab chat) {
         list.addElement(chat);
     }
 

@@ -340,7 +340,7 @@ public final class GuardedAccess {
         menu.handleEvent(id, payload);
     }
 
-    public static String nameOf(ChatLine chat) {
+    public static String nameOf(ChatTab chat) {
         return chat.name;
     }
 

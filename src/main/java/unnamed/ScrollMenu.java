@@ -122,7 +122,7 @@ public final class ScrollMenu implements CommandHandler
             if (ArrayLengths.isEnabled() && !Clock.isDisabled() && ListOps.indexOf(this) != -1)
             {
                 CommandButton dt = (CommandButton) GuardedAccess.getAt(itemsOf(this), ListOps.indexOf(this));
-                ChatLine ctl = Clock.findEntry(Graphics2.getStore(), GuardedAccess.getLabel(dt));
+                ChatTab ctl = Clock.findEntry(Graphics2.getStore(), GuardedAccess.getLabel(dt));
                 if (ctl != null && Graphics2.getKind(ctl) == 2)
                 {
                     overlay = new CommandButton(
@@ -276,13 +276,13 @@ public final class ScrollMenu implements CommandHandler
         // the store with the chosen line added.
         if (i == 1000)
         {
-            ChatLine ctl = (ChatLine) m;
+            ChatTab ctl = (ChatTab) m;
             SafeAccess.clearList(itemsOf(this));
             SafeAccess.addName(Graphics2.getStore(), GuardedAccess.nameOf(ctl));
             Clock.addEntry(ArrayLengths.getList(Graphics2.getStore()), ctl);
             for (int i2 = 0; i2 < SafeAccess.sizeOf(ArrayLengths.getList(Graphics2.getStore())); i2++)
             {
-                ChatLine dt2 = (ChatLine) GuardedAccess.getAt(ArrayLengths.getList(Graphics2.getStore()), i2);
+                ChatTab dt2 = (ChatTab) GuardedAccess.getAt(ArrayLengths.getList(Graphics2.getStore()), i2);
                 // Each store entry becomes an item of kind 12001 whose payload is its index in the
                 // store list. The two fixed items of kinds 12006 and 12008 always come last.
                 ListOps.addActor(itemsOf(this), new CommandButton(

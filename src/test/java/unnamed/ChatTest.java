@@ -143,7 +143,7 @@ public class ChatTest {
     public void chatLinesGoUnderTheirTabAndTheTabKeepsTheLast50() throws Exception {
         chat("Party", "ann", "hello");
         chat("Party", "", "ann joined");
-        ChatLine tab = Clock.findEntry(Graphics2.getStore(), "Party");
+        ChatTab tab = Clock.findEntry(Graphics2.getStore(), "Party");
         assertNotNull(tab);
         assertEquals(1, tab.kind);
         assertEquals(3, tab.entries.size());

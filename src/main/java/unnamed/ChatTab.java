@@ -7,14 +7,14 @@ import main.ListOps;
 /**
  * A named chat buffer that keeps at most 50 entries.
  */
-public final class ChatLine {
+public final class ChatTab {
    public SyncVector entries = new SyncVector();
    public String name;
    public long lastTick = 0L;
    public int kind;
    private static final short[] encodedKeys = new short[]{2488, 2536, 2459, 2851, 2928};
 
-   public ChatLine(String name, int kind) {
+   public ChatTab(String name, int kind) {
       this.name = name;
       this.kind = kind;
    }
@@ -43,9 +43,9 @@ public final class ChatLine {
       return GuardedAccess.probe() > 0?GuardedAccess.codeOf(value):0;
    }
 
-   public static void trimChat(Object chatLine) {
+   public static void trimChat(Object tab) {
       if(Decryptor.getKey() >= 0) {
-         ((ChatLine)chatLine).trimExcess();
+         ((ChatTab)tab).trimExcess();
       }
 
    }
@@ -73,15 +73,15 @@ public final class ChatLine {
       trimChat(this);
    }
 
-   public final void appendTwo(String header, String text) {
+   public final void appendFrom(String sender, String text) {
       boolean wasAtEnd = false;
       if(ArrayLengths.isFlagged() && Clock.ownerOf(Graphics2.currentChat()) == this && SafeAccess.currentIndex() == SafeAccess.size(Clock.getEntries(this)) - 1) {
          wasAtEnd = true;
       }
 
-      // The header line is the decoded prefix followed by the header text. Its offset, length and
+      // The header line is the decoded prefix followed by the sender. Its offset, length and
       // key arguments are each XORed with a runtime value.
-      String line = ArrayLengths.textOf(SafeAccess.append(new StringBuffer(decodeB(keys(), 0x1aab01 ^ keyOf(ArrayLengths.getSeedA()), 0x1ac8e9 ^ keyOf(ArrayLengths.getSeedB()), 0xd525 ^ keyOf(GuardedAccess.getDefaultKey()))), header));
+      String line = ArrayLengths.textOf(SafeAccess.append(new StringBuffer(decodeB(keys(), 0x1aab01 ^ keyOf(ArrayLengths.getSeedA()), 0x1ac8e9 ^ keyOf(ArrayLengths.getSeedB()), 0xd525 ^ keyOf(GuardedAccess.getDefaultKey()))), sender));
       ListOps.addEntry(Clock.getEntries(this), line);
       SyncVector lines = ArrayLengths.splitText(GuardedAccess.defaultLabels(), text, 160);
 
