@@ -278,7 +278,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
                    0);
         Clock.drawActor(ObfuscatedRand.getFirstPanel(this), g);
         // The full-screen clip is restored between the first panel and the second.
-        UiHelper.fillBackground(g, 0, 0, Cartridge.screenWidth(), GameCanvas.screenHeight());
+        UiHelper.setClip(g, 0, 0, Cartridge.screenWidth(), GameCanvas.screenHeight());
         Clock.drawText(UiHelper.getFont(),
                    g,
                    UiHelper.wrapDisplay(Cartridge.appendText(

@@ -26,7 +26,7 @@ public final class UiHelper {
     }
 
     /** Restores the clip to the rectangle. */
-    public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
+    public static void setClip(GraphicsHelper g, int x, int y, int w, int h) {
         g.setClip(x, y, w, h);
     }
 
