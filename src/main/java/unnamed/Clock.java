@@ -587,7 +587,7 @@ public final class Clock {
         return "";
     }
 
-    /** Negative, like every Clock guard: TargetLines's and CountdownForm's sites take their normal path. */
+    /** Negative, like every Clock guard: TargetLines's and TimeLimitForm's sites take their normal path. */
     public static int guard() {
         return -1;
     }

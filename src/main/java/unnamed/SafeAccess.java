@@ -175,7 +175,7 @@ public final class SafeAccess {
         return ((InventoryItem) unit).active;
     }
 
-    /** Positive for ItemOption and TargetLines; CountdownForm's two "< 0" sites then skip. */
+    /** Positive for ItemOption and TargetLines; TimeLimitForm's two "< 0" sites then skip. */
     public static int guard() {
         return 1;
     }

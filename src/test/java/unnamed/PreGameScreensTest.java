@@ -190,16 +190,16 @@ public class PreGameScreensTest {
 
     @Test
     public void timeLimitFormShowsAndItsOkSetsTheLimitAndReturnsToTheCanvas() throws Exception {
-        CountdownForm form = CountdownForm.getInstance();
+        TimeLimitForm form = TimeLimitForm.getInstance();
         form.updateFields();
         Display display = Display.getDisplay(GameMidlet.instance);
         for (int i = 0; i < 100 && display.getCurrent() != form; i++)
             Thread.sleep(20);
         assertSame(form, display.getCurrent());
-        CountdownForm.setText(CountdownForm.getDaysField(form), "1");
-        CountdownForm.setText(CountdownForm.getHoursField(form), "2");
-        CountdownForm.setText(CountdownForm.getMinutesField(form), "3");
-        form.commandAction(CountdownForm.getOkCommand(form), form);
+        TimeLimitForm.setText(TimeLimitForm.getDaysField(form), "1");
+        TimeLimitForm.setText(TimeLimitForm.getHoursField(form), "2");
+        TimeLimitForm.setText(TimeLimitForm.getMinutesField(form), "3");
+        form.commandAction(TimeLimitForm.getOkCommand(form), form);
         assertEquals((3 + 26 * 60) * 60000L, GameState.timeLimit);
         for (int i = 0; i < 100 && display.getCurrent() != GameCanvas.instance; i++)
             Thread.sleep(20);

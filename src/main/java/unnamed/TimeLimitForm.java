@@ -18,8 +18,8 @@ import main.ListOps;
  * Form with days, hours and minutes fields that shows the remaining time and, on OK, writes a new
  * limit into GameState.timeLimit; other commands only return to the game canvas.
  */
-public final class CountdownForm extends Form implements CommandListener {
-   private static CountdownForm instance;
+public final class TimeLimitForm extends Form implements CommandListener {
+   private static TimeLimitForm instance;
    private Command okCommand;
    private TextField daysField;
    private TextField hoursField;
@@ -30,7 +30,7 @@ public final class CountdownForm extends Form implements CommandListener {
     */
    private static final short[] codeTable;
 
-   public CountdownForm() {
+   public TimeLimitForm() {
       super(decodeString(getCodeTable(), 0x1aa726 ^ resolveInt(GuardedAccess.titleOffset()),
             0x1ab283 ^ resolveInt(Decryptor.titleLength()), 0x1aae8c ^ resolveInt(SafeAccess.titleKey())));
       short[] flavor = getCodeTable();
@@ -70,9 +70,9 @@ public final class CountdownForm extends Form implements CommandListener {
     * The instance is created lazily and then reused, so the fields keep their objects between
     * showings.
     */
-   public static CountdownForm getInstance() {
+   public static TimeLimitForm getInstance() {
       if (readInstance() == null) {
-         instance = new CountdownForm();
+         instance = new TimeLimitForm();
       }
 
       return readInstance();
@@ -125,11 +125,11 @@ public final class CountdownForm extends Form implements CommandListener {
    }
 
    public static TextField getDaysField(Object form) {
-      return SafeAccess.guard() > 0 ? ((CountdownForm)form).daysField : null;
+      return SafeAccess.guard() > 0 ? ((TimeLimitForm)form).daysField : null;
    }
 
    public static TextField getHoursField(Object form) {
-      return Decryptor.guard() >= 0 ? ((CountdownForm)form).hoursField : null;
+      return Decryptor.guard() >= 0 ? ((TimeLimitForm)form).hoursField : null;
    }
 
    /**
@@ -142,7 +142,7 @@ public final class CountdownForm extends Form implements CommandListener {
 
    }
 
-   public static CountdownForm readInstance() {
+   public static TimeLimitForm readInstance() {
       return SafeAccess.guard() >= 0 ? instance : null;
    }
 
@@ -161,11 +161,11 @@ public final class CountdownForm extends Form implements CommandListener {
    }
 
    public static TextField getMinutesField(Object form) {
-      return SafeAccess.guard() > 0 ? ((CountdownForm)form).minutesField : null;
+      return SafeAccess.guard() > 0 ? ((TimeLimitForm)form).minutesField : null;
    }
 
    public static Command getOkCommand(Object form) {
-      return MenuCommands.guard() >= 0 ? ((CountdownForm)form).okCommand : null;
+      return MenuCommands.guard() >= 0 ? ((TimeLimitForm)form).okCommand : null;
    }
 
    public static String decodeBuffer(Object data, int offset, int length, int key) {
