@@ -9,11 +9,11 @@ public final class ObfuscatedRand {
     private ObfuscatedRand() {
     }
 
-    public static TextEditor getFirstPanel(ConfirmDialog dialog) {
+    public static TextEditor getFirstPanel(TwoFieldDialog dialog) {
         return dialog.firstPanel;
     }
 
-    public static TextEditor getSecondPanel(ConfirmDialog dialog) {
+    public static TextEditor getSecondPanel(TwoFieldDialog dialog) {
         return dialog.secondPanel;
     }
 

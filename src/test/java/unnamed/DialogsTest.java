@@ -62,7 +62,7 @@ public class DialogsTest {
 
     @Test
     public void confirmDialogSendsKeysToThePanelChosenWithUpAndDown() throws Exception {
-        ConfirmDialog dialog = new ConfirmDialog();
+        TwoFieldDialog dialog = new TwoFieldDialog();
         dialog.setMessages("", "");
         dialog.setupDialog("", closeCommand(), null, 2, 2);
         press(-2);

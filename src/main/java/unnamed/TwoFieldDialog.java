@@ -7,7 +7,7 @@ import main.SafeArray;
 /**
  * A dialog with a message and two labelled text panels.
  */
-public final class ConfirmDialog extends BaseScreen implements CommandHandler {
+public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
 
     private static final short[] shortTable = {3221, 3215, 2739, 2729};
     /**
@@ -39,7 +39,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
     /**
      * Creates the dialog with two empty text panels.
      */
-    public ConfirmDialog() {
+    public TwoFieldDialog() {
         new CommandButton(String.valueOf(Clock.now()), 1000, null);
         this.firstPanel = new TextEditor();
         this.secondPanel = new TextEditor();
@@ -59,14 +59,14 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
 
     /**
      * The static accessors take a plain Object and cast it, so passing anything other than a
-     * ConfirmDialog throws ClassCastException when the guard passes; when the guard fails they
+     * TwoFieldDialog throws ClassCastException when the guard passes; when the guard fails they
      * return 0 or null.
      */
     public static int getSelection(Object dialog) {
         int selection;
 
         if (GameEntity.zero() > 0) {
-            selection = ((ConfirmDialog)dialog).selection;
+            selection = ((TwoFieldDialog)dialog).selection;
 
         } else {
             selection = 0;
@@ -78,7 +78,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
         int row;
 
         if (SafeArray.getRetain() >= 0) {
-            row = ((ConfirmDialog)dialog).row;
+            row = ((TwoFieldDialog)dialog).row;
 
         } else {
             row = 0;
@@ -90,7 +90,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
         int spacing;
 
         if (ObfuscatedRand.guardValue() >= 0) {
-            spacing = ((ConfirmDialog)dialog).spacing;
+            spacing = ((TwoFieldDialog)dialog).spacing;
 
         } else {
             spacing = 0;
@@ -126,7 +126,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
         int textWidth;
 
         if (Cartridge.crc() > 0) {
-            textWidth = ((ConfirmDialog)dialog).textWidth;
+            textWidth = ((TwoFieldDialog)dialog).textWidth;
 
         } else {
             textWidth = 0;
@@ -150,7 +150,7 @@ public final class ConfirmDialog extends BaseScreen implements CommandHandler {
         String[] labels;
 
         if (GameEntity.zero() > 0) {
-            labels = ((ConfirmDialog)dialog).labels;
+            labels = ((TwoFieldDialog)dialog).labels;
 
         } else {
             labels = null;
