@@ -26,15 +26,15 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
     /**
      * Wrapped dialog message lines.
      */
-    private String[] labels;
+    private String[] lines;
     /**
      * Number of dialog message lines.
      */
-    private int row;
+    private int lineCount;
     /**
      * Width of the wider panel label.
      */
-    private int textWidth;
+    private int labelWidth;
 
     /**
      * Creates the dialog with two empty text panels.
@@ -74,16 +74,16 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         return selection;
     }
 
-    public static int getRow(Object dialog) {
-        int row;
+    public static int getLineCount(Object dialog) {
+        int lineCount;
 
         if (SafeArray.getRetain() >= 0) {
-            row = ((TwoFieldDialog)dialog).row;
+            lineCount = ((TwoFieldDialog)dialog).lineCount;
 
         } else {
-            row = 0;
+            lineCount = 0;
         }
-        return row;
+        return lineCount;
     }
 
     public static int getSpacing(Object dialog) {
@@ -122,16 +122,16 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         return i;
     }
 
-    public static int getTextWidth(Object dialog) {
-        int textWidth;
+    public static int getLabelWidth(Object dialog) {
+        int labelWidth;
 
         if (Cartridge.crc() > 0) {
-            textWidth = ((TwoFieldDialog)dialog).textWidth;
+            labelWidth = ((TwoFieldDialog)dialog).labelWidth;
 
         } else {
-            textWidth = 0;
+            labelWidth = 0;
         }
-        return textWidth;
+        return labelWidth;
     }
 
     public static String decodeWithGuard(Object data, int offset, int count, int key) {
@@ -146,16 +146,16 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         return s;
     }
 
-    public static String[] getLabels(Object dialog) {
-        String[] labels;
+    public static String[] getLines(Object dialog) {
+        String[] lines;
 
         if (GameEntity.zero() > 0) {
-            labels = ((TwoFieldDialog)dialog).labels;
+            lines = ((TwoFieldDialog)dialog).lines;
 
         } else {
-            labels = null;
+            lines = null;
         }
-        return labels;
+        return lines;
     }
 
     /**
@@ -257,14 +257,14 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
     @Override
     public final void paint(GraphicsHelper g) {
         GameCanvas.clearFrame();
-        // The box grows upward by 13 pixels per message line: its top is 85 + margin + row*13
-        // above the bottom and its height is row*13 + 80. For example, 3 rows give a height of
+        // The box grows upward by 13 pixels per message line: its top is 85 + margin + lineCount*13
+        // above the bottom and its height is lineCount*13 + 80. For example, 3 lines give a height of
         // 119.
         ObfuscatedRand.drawBox(g, getSpacing(this),
-                           GameCanvas.screenHeight() - 85 - Cartridge.getMargin() - getRow(this) * 13,
+                           GameCanvas.screenHeight() - 85 - Cartridge.getMargin() - getLineCount(this) * 13,
                            Cartridge.screenWidth() - (getSpacing(this) << 1),
-                           (getRow(this) * 13 + 80),
-                           getLabels(this));
+                           (getLineCount(this) * 13 + 80),
+                           getLines(this));
         Clock.drawText(UiHelper.getFont(),
                    g,
                    UiHelper.wrapDisplay(Cartridge.appendText(new StringBuffer(ObfuscatedRand.formatText(SafeArray.textOf(
@@ -273,7 +273,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
                                       (0x6e2 ^ keyOf(UiHelper.getCodeSource())),
                                       (0x1ab6e6 ^ keyOf(ObfuscatedRand.getSeedB())),
                                       (0x1aa4b4 ^ keyOf(Clock.getState()))))),
-                   GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)) - getTextWidth(this) - 5,
+                   GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)) - getLabelWidth(this) - 5,
                    Clock.actorY(ObfuscatedRand.getFirstPanel(this)) + 5,
                    0);
         Clock.drawActor(ObfuscatedRand.getFirstPanel(this), g);
@@ -288,7 +288,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
                                      (0x1aafa3 ^ keyOf(SafeArray.getCodeSeed())),
                                      (0x1aa7fc ^ keyOf(GameCanvas.getHintB())),
                                      (0x1ac3a1 ^ keyOf(GameCanvas.getHintA()))))),
-                   GameCanvas.actorX(ObfuscatedRand.getSecondPanel(this)) - getTextWidth(this) - 5,
+                   GameCanvas.actorX(ObfuscatedRand.getSecondPanel(this)) - getLabelWidth(this) - 5,
                    Clock.actorY(ObfuscatedRand.getSecondPanel(this)) + 5,
                    0);
         Clock.drawActor(ObfuscatedRand.getSecondPanel(this), g);
@@ -317,10 +317,10 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         UiHelper.applyMaxChars(ObfuscatedRand.getSecondPanel(this), maxSecondChars);
         // Message lines wrap to the screen width minus three margins. The spacing used is whatever
         // setMessages last stored, so setMessages should run first to get the intended width.
-        this.labels = SafeArray.splitText(UiHelper.getFont(),
+        this.lines = SafeArray.splitText(UiHelper.getFont(),
                                           message,
                 Cartridge.screenWidth() - getSpacing(this) * 3);
-        this.row = Cartridge.computeRow(
+        this.lineCount = Cartridge.computeRow(
                            UiHelper.layoutText(UiHelper.getFont(),
                                            message,
                            Cartridge.screenWidth() - getSpacing(this) * 3));
@@ -348,7 +348,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
             maxWidth = SafeArray.measureWidth(UiHelper.getFont(), secondMessage);
         }
 
-        this.textWidth = maxWidth;
+        this.labelWidth = maxWidth;
         this.spacing = 40;
         this.selection = 0;
 
@@ -358,22 +358,22 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
             this.spacing = 10;
         }
 
-        // Both panels start spacing + textWidth + 10 from the left, so the wider of the two labels
-        // fits before them with room to spare; paint places each label at panel x - textWidth - 5.
-        ObfuscatedRand.getFirstPanel(this).left = getSpacing(this) + getTextWidth(this) + 10;
+        // Both panels start spacing + labelWidth + 10 from the left, so the wider of the two labels
+        // fits before them with room to spare; paint places each label at panel x - labelWidth - 5.
+        ObfuscatedRand.getFirstPanel(this).left = getSpacing(this) + getLabelWidth(this) + 10;
         // The first panel sits two line heights plus 50 above the bottom edge and the second one
         // line height plus 43, so the first is always drawn above the second.
         ObfuscatedRand.getFirstPanel(this).top = GameCanvas.screenHeight() - SafeArray.getLineHeight() * 2 - 50;
         // Panel width fills the rest of the row: screen width minus both margins, the label column
-        // and 20 pixels. For example, a 240-wide screen with spacing 40 and textWidth 50 gives 240
+        // and 20 pixels. For example, a 240-wide screen with spacing 40 and labelWidth 50 gives 240
         // - 80 - 50 - 20 = 90.
-        ObfuscatedRand.getFirstPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getFirstPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getLabelWidth(this) - 20;
         ObfuscatedRand.getFirstPanel(this).height = SafeArray.getLineHeight() + 2;
         ObfuscatedRand.getFirstPanel(this).focused = true;
         ObfuscatedRand.getFirstPanel(this).label = message1;
-        ObfuscatedRand.getSecondPanel(this).left = getSpacing(this) + getTextWidth(this) + 10;
+        ObfuscatedRand.getSecondPanel(this).left = getSpacing(this) + getLabelWidth(this) + 10;
         ObfuscatedRand.getSecondPanel(this).top = GameCanvas.screenHeight() - SafeArray.getLineHeight() - 43;
-        ObfuscatedRand.getSecondPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getTextWidth(this) - 20;
+        ObfuscatedRand.getSecondPanel(this).width = Cartridge.screenWidth() - getSpacing(this) * 2 - getLabelWidth(this) - 20;
         ObfuscatedRand.getSecondPanel(this).height = SafeArray.getLineHeight() + 2;
         ObfuscatedRand.getSecondPanel(this).label = secondMessage;
         // The tertiary command follows the first panel here because selection was just reset to 0;
