@@ -41,9 +41,9 @@ public final class MainMenuScreen
     private static CommandButton serverButton = null;
     private static String[] menuLabels;
     /**
-     * Row 0 is the short layout (play, settings, server list). Row 1 is the long layout with the exit
-     * button first. Each row's length must equal the matching menuLabels length, because a row
-     * index selects both a label and an item.
+     * Row 0 is the short layout (play, settings, server list). Row 1 is the long layout with the
+     * exit button first. Each row's length must equal the matching menuLabels length, because a
+     * row index selects both a label and an item.
      */
     private static CommandButton[][] menuItems = null;
     /**

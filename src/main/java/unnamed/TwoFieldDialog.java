@@ -257,9 +257,9 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
     @Override
     public final void paint(GraphicsHelper g) {
         GameCanvas.clearFrame();
-        // The box grows upward by 13 pixels per message line: its top is 85 + margin + lineCount*13
-        // above the bottom and its height is lineCount*13 + 80. For example, 3 lines give a height of
-        // 119.
+        // The box grows upward by 13 pixels per message line: its top is 85 + margin +
+        // lineCount*13 above the bottom and its height is lineCount*13 + 80. For example, 3 lines
+        // give a height of 119.
         ObfuscatedRand.drawBox(g, getSpacing(this),
                            GameCanvas.screenHeight() - 85 - Cartridge.getMargin() - getLineCount(this) * 13,
                            Cartridge.screenWidth() - (getSpacing(this) << 1),
