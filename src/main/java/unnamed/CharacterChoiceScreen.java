@@ -66,7 +66,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     }
 
     private void applyPending() {
-        // Indexes the actor slots by the current selection, so the selection must be 0 to 2 when
+        // Indexes the name slots by the current selection, so the selection must be 0 to 2 when
         // this runs. If the slot is empty, the default code is sent instead of storing a name.
         if(Clock.actorsOf(this)[CacheControl.stateOf(this)] != null) {
             currentName=Clock.actorsOf(this)[CacheControl.stateOf(this)];

@@ -74,7 +74,7 @@ public final class CommandButton
     }
    
     
-    /** Returns true if the pointer is over the actor. */
+    /** Returns true if the pointer is over the button. */
     public static boolean isActive(Object actor) { return Decryptor.getKey()>=0?((CommandButton)actor).hovered:false; }
     /**
      * These static accessors return 0 or do nothing when their guard value falls outside the
@@ -122,14 +122,14 @@ public final class CommandButton
        
     
     /**
-     * Determines whether the pointer touches the actor
-     * @return True if the pointer is pressed inside the actor
+     * Determines whether the pointer touches the button
+     * @return True if the pointer is pressed inside the button
      */
     public final boolean collides()
     {
-        // Cleared first so a pointer that has left the actor leaves the flag false.
+        // Cleared first so a pointer that has left the button leaves the flag false.
         hovered=false;   //recomputed below
-         // The hit box is widened by 3 pixels on every side, e.g. a 30x20 actor is tested as 36x26
+         // The hit box is widened by 3 pixels on every side, e.g. a 30x20 button is tested as 36x26
          // starting at (x-3, y-3).
          if(ListOps.intersects(  
             Clock.getX(this) -3,
@@ -139,7 +139,7 @@ public final class CommandButton
             {
                if(ArrayLengths.isTouched())
                 {
-                    hovered=true;     //we are over the actor
+                    hovered=true;     //we are over the button
                 }
                 // Hovering alone only sets the flag; a true result also needs the pointer down and
                 // inside.
@@ -150,16 +150,16 @@ public final class CommandButton
              }
          return false;    
     }
-    //Reset the position of a moving actor
+    //Reset the position of a moving button
     public final void stop()
     {
-        // Only a moving actor at a strictly positive position is reset; one at x or y 0 keeps its
+        // Only a moving button at a strictly positive position is reset; one at x or y 0 keeps its
         // state.
         if (Clock.getX(this) >0 && GuardedAccess.getY(this)>0 && Graphics2.isMoving(this))
             {
                  GuardedAccess.resetPosition(this);
                  main.GameCanvas.pointerPressed = false;
-                 hovered=false;    //No longer over actor
+                 hovered=false;    //No longer over button
             }
 
 

@@ -6,7 +6,7 @@ import main.ListOps;
 
 /**
  * Bottom-of-screen text dialog: wrapped text in a padded panel with an editor field and up to
- * three actors along the bottom edge.
+ * three commands along the bottom edge.
  */
 public final class TextDialog extends BaseScreen {
    private String[] lines;
@@ -89,7 +89,7 @@ public final class TextDialog extends BaseScreen {
          this.primaryCommand = new CommandButton(ListOps.getActorSkin(), GuardedAccess.getActorLayer(), 8882, null);
          this.secondaryCommand = sprite;
          if (ArrayLengths.getFirstActor(this) != null) {
-            // Actors are placed relative to screen centre at -160, -35 and +88, all 26 pixels
+            // Commands are placed relative to screen centre at -160, -35 and +88, all 26 pixels
             // above the bottom.
             ArrayLengths.getFirstActor(this).offsetX = SafeAccess.getScreenWidth() / 2 - 160;
             ArrayLengths.getFirstActor(this).offsetY = Graphics2.getHeight() - 26;
