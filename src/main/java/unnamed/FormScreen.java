@@ -63,9 +63,9 @@ public final class FormScreen extends BaseScreen implements CommandHandler
     private int selected;
 
     /**
-     * Overlay scroller.
+     * The scroller of the form's rows.
      */
-    public Scroller overlay;
+    public Scroller scroller;
 
     /**
      * Most recently created menu.
@@ -154,7 +154,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         this.hints = new String[] { hint0, hint1, hint2, hint3, hint4, hint5,
             decodeClock( table, 0x1ac988 ^ toKey( Clock.hint6Offset() ), 0x1ac14b ^ toKey( ArrayLengths.hint6Length() ), 0x1aaa33 ^ key ), Clock.lastHint() };
 
-        this.overlay = new Scroller();
+        this.scroller = new Scroller();
 
         // The static reference is set before the layout fields are computed, so it points to a
         // menu that is not fully built until the constructor returns.

@@ -445,7 +445,7 @@ public final class GuardedAccess {
     }
 
     public static Scroller getCursor(FormScreen menu) {
-        return menu.overlay;
+        return menu.scroller;
     }
 
     public static PrintStream getErrorStream() {
