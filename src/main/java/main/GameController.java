@@ -122,11 +122,11 @@ public class GameController implements ConnectionListener, CommandHandler {
                         for (int p = 0; p < parts.length; p++)
                             parts[p][i] = in.readShort();
                     }
-                    board.frameIndices = parts[0];
-                    board.widths = parts[1];
-                    board.heights = parts[2];
-                    board.xPositions = parts[3];
-                    board.yPositions = parts[4];
+                    board.hairLayers = parts[0];
+                    board.part1Layers = parts[1];
+                    board.part2Layers = parts[2];
+                    board.part3Layers = parts[3];
+                    board.fallbackHairLayers = parts[4];
                     board.noCharacters = true;
                     show(board);
                     break;

@@ -321,7 +321,7 @@ public final class Graphics2 {
     }
 
     public static int[] fallbackIndices(CharacterChoiceScreen board) {
-        return board.yPositions;
+        return board.fallbackHairLayers;
     }
 
     public static byte[] namesOf(CharacterChoiceScreen board) {

@@ -551,7 +551,7 @@ public final class ListOps {
     }
 
     public static int[] heightIndicesOf(CharacterChoiceScreen board) {
-        return board.heights;
+        return board.part2Layers;
     }
 
     public static String[] heightsOf(CharacterChoiceScreen board) {

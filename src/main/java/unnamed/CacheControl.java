@@ -73,7 +73,7 @@ public final class CacheControl {
     }
 
     public static int[] widthIndicesOf(CharacterChoiceScreen board) {
-        return board.widths;
+        return board.part1Layers;
     }
 
     /** A failed map drawing: the data kept is written out before the game closes. */

@@ -310,11 +310,11 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                 ListOps.glyphY(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]) + (y - dy), 0, 0);
     }
 
-    public int               xPositions[];
-    public int               yPositions[];
-    public int               widths[];
-    public int               heights[];
-    public int               frameIndices[];
+    public int               part3Layers[];
+    public int               fallbackHairLayers[];
+    public int               part1Layers[];
+    public int               part2Layers[];
+    public int               hairLayers[];
     public byte              flags[];
     public String            names[];
     public String            captions[];

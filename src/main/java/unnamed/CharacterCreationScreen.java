@@ -29,11 +29,11 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
     // --- Group data ---
     /** Layer index of the second preview sprite, per group. */
-    private static int[] groupLabels = {9, 0};
+    private static int[] part1Layers = {9, 0};
     /** Layer index of the first preview sprite, per group and item. */
     private static int[][] hairLayers = {{11, 26, 27, 28}, {2, 23, 24, 25}};
     /** Layer index of the third preview sprite, per group. */
-    private static int[] groupTabs = {10, 1};
+    private static int[] part2Layers = {10, 1};
 
     // --- Text editor ---
     /** The text editor instance. */
@@ -151,9 +151,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         return Decryptor.getKey() > 0 ? ((CharacterCreationScreen) instance).genderButton : null;
     }
 
-    /** Returns groupLabels if key >= 0, else null. */
-    public static int[] getGroupLabels() {
-        return Decryptor.getKey() >= 0 ? groupLabels : null;
+    /** Returns part1Layers if key >= 0, else null. */
+    public static int[] getPart1Layers() {
+        return Decryptor.getKey() >= 0 ? part1Layers : null;
     }
 
     /** Returns gender if ticks <= 0, else 0. */
@@ -180,9 +180,9 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         return SafeAccess.guardStatus() > 0 ? instance : null;
     }
 
-    /** Returns groupTabs if key >= 0, else null. */
-    public static int[] getGroupTabs() {
-        return Decryptor.getKey() >= 0 ? groupTabs : null;
+    /** Returns part2Layers if key >= 0, else null. */
+    public static int[] getPart2Layers() {
+        return Decryptor.getKey() >= 0 ? part2Layers : null;
     }
 
     /** Decodes a string from the table if guard status >= 0, else null. */
@@ -260,7 +260,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // Key 4: previous group
             if (Graphics2.getKeyStates()[4]) {
                 // The group count used for wrapping comes from the tab labels. It must not exceed
-                // the two entries in groupLabels, groupTabs and hairLayers, or paint() indexes
+                // the two entries in part1Layers, part2Layers and hairLayers, or paint() indexes
                 // past them.
                 int prevGroup = CharacterCreationScreen.getGender() - 1;
                 gender = prevGroup;
@@ -411,10 +411,10 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
             // Get the layers for the current selection
             int sceneIndex = CharacterCreationScreen.getHairLayers()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()];
-            int char1Slot = CharacterCreationScreen.getGroupLabels()[CharacterCreationScreen.getGender()];
-            int char2Slot = CharacterCreationScreen.getGroupTabs()[CharacterCreationScreen.getGender()];
-            // The layer table must contain each index used in hairLayers, groupLabels and
-            // groupTabs. The highest of these is 28.
+            int char1Slot = CharacterCreationScreen.getPart1Layers()[CharacterCreationScreen.getGender()];
+            int char2Slot = CharacterCreationScreen.getPart2Layers()[CharacterCreationScreen.getGender()];
+            // The layer table must contain each index used in hairLayers, part1Layers and
+            // part2Layers. The highest of these is 28.
             BodyPart scene = ListOps.getLayers()[sceneIndex];
             BodyPart char1 = ListOps.getLayers()[char1Slot];
             BodyPart char2 = ListOps.getLayers()[char2Slot];

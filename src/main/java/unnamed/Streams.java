@@ -42,11 +42,11 @@ public final class Streams {
     }
 
     public static int[] frameIndicesOf(CharacterChoiceScreen board) {
-        return board.frameIndices;
+        return board.hairLayers;
     }
 
     public static int[] positionIndicesOf(CharacterChoiceScreen board) {
-        return board.xPositions;
+        return board.part3Layers;
     }
 
     /** The pointer is held down. */
