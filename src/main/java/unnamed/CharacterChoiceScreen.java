@@ -38,12 +38,12 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
             }
         }
         super.primaryCommand = null;
-        // Events 1000 and 1001 are routed to handleEvent. The timer and the second command both
-        // raise 1000, so either one applies the pending choice while a cell is selected.
-        timer = new CommandButton(Streams.timerKind(), this, 1000, null);
+        // Events 1000 and 1001 are routed to handleEvent. The play command and the second command
+        // both raise 1000, so either one applies the pending choice while a cell is selected.
+        playCommand = new CommandButton(Streams.timerKind(), this, 1000, null);
         super.secondaryCommand = new CommandButton(Clock.tickName(), this, 1000, null);
         super.tertiaryCommand = new CommandButton(CacheControl.defaultSkin(), this, 1001, null);
-        super.primaryCommand = timerOf(this);
+        super.primaryCommand = playCommandOf(this);
         // The wide layout has no primary or secondary command; only the command that raises 1001
         // is kept.
         if (Clock.isWideLayout()) {
@@ -101,7 +101,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     public static String decodeSlice(Object o, int k1,int k2,int k3) {return (GuardedAccess.guardValue() >= 0) ? ListOps.decodeShorts((short[])o,k1,k2,k3) : null;}
     public static int codeOf(Object o) {return (Decryptor.getKey() > 0) ? GuardedAccess.readCode(o) : 0;}
     public static String decryptSlice(Object o, int k1,int k2,int k3) {return (CacheControl.checkValue() >= 0) ? Decryptor.decryptSlice((short[])o,k1,k2,k3) : null;}
-    public static CommandButton timerOf(Object o) {return (CacheControl.checkValue() > 0) ? ((CharacterChoiceScreen)o).timer : null;}
+    public static CommandButton playCommandOf(Object o) {return (CacheControl.checkValue() > 0) ? ((CharacterChoiceScreen)o).playCommand : null;}
     public static CharacterChoiceScreen currentInstance() {return (Decryptor.getKey() > 0) ? instance : null;}
     public static int offsetYOf(Object o) {return (Clock.clockTick() < 0) ? ((CharacterChoiceScreen)o).offsetY : 0;}
 
@@ -318,7 +318,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     public byte              flags[];
     public String            names[];
     public String            captions[];
-    private CommandButton            timer;
+    private CommandButton            playCommand;
     public static String     currentName = Clock.tickName();
 
 }

@@ -148,7 +148,7 @@ public class PreGameScreensTest {
         queue().removeAllElements();
         tap(1, 1);
         assertEquals(-1, board.selectedSlot);
-        CharacterChoiceScreen.timerOf(board).update();
+        CharacterChoiceScreen.playCommandOf(board).update();
         assertEquals(0, queue().size());
     }
 
