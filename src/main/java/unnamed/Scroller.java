@@ -15,8 +15,8 @@ public final class Scroller {
     private int frameCount;
     private int residual;
     private int targetIndex;
-    // number of columns; above 1 the items are laid out as a grid
-    private int gap;
+    // above 1 the items are laid out as a grid
+    private int columns;
 
     private int horizontalOffset;
     private int verticalOffset;
@@ -156,10 +156,10 @@ public final class Scroller {
         return result;
     }
 
-    public static int getGap(Object scroller) {
+    public static int getColumns(Object scroller) {
         int result = 0;
         if (GuardedAccess.sizeGuard() >= 0) {
-            result = ((Scroller) scroller).gap;
+            result = ((Scroller) scroller).columns;
         }
         return result;
     }
@@ -209,7 +209,7 @@ public final class Scroller {
                     if (getFrameCount(this) > 5 && getFlingDuration(this) == GuardedAccess.nowMillis()
                         && !isMoving(this)) {
                         flingDuration = -1000;
-                        if (getGap(this) > 1) {
+                        if (getColumns(this) > 1) {
                             int vIdx = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
                                 .getItemSize(this);
                             int hIdx = (getHorizontalOffset(this) + ArrayLengths.currentValue() - viewportX)
@@ -218,7 +218,7 @@ public final class Scroller {
                             // for example row 2 and column 1 with 3 columns gives 7. Positions are
                             // content coordinates: offset plus pointer minus viewport origin,
                             // divided by item size.
-                            targetIndex = vIdx * getGap(this) + hIdx;
+                            targetIndex = vIdx * getColumns(this) + hIdx;
                         } else {
                             targetIndex = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY)
                                 / GuardedAccess.getItemSize(this);
@@ -268,12 +268,12 @@ public final class Scroller {
                     residual = 0;
                     verticalOffset = Clock.getTargetY(this);
                     flingDuration = -1000;
-                    if (getGap(this) > 1) {
+                    if (getColumns(this) > 1) {
                         int v = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
                             .getItemSize(this);
                         int h = (getHorizontalOffset(this) + ArrayLengths.currentValue() - viewportX) / GuardedAccess
                             .getItemSize(this);
-                        targetIndex = v * getGap(this) + h;
+                        targetIndex = v * getColumns(this) + h;
                     } else {
                         targetIndex = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
                             .getItemSize(this);
@@ -463,14 +463,14 @@ public final class Scroller {
      * are then clamped to be at least 0, so content shorter than the viewport does not scroll.
      */
     public final void configure(int count, int itemSize, int rangeStart, int rangeEnd, int startPadding,
-        int endPadding, boolean vertical, int gap) {
+        int endPadding, boolean vertical, int columns) {
         this.rangeStart = rangeStart;
         this.rangeEnd = rangeEnd;
         this.itemSize = itemSize;
         this.startPadding = startPadding;
         this.endPadding = endPadding;
         this.vertical = vertical;
-        this.gap = gap;
+        this.columns = columns;
         if (vertical) {
             // For example, 10 items of size 20 with endPadding 60 give a maximum of 140.
             maxVerticalOffset = count * itemSize - endPadding;
