@@ -20,28 +20,28 @@ public final class SpeechBubble extends Layer implements CommandHandler {
   private MapCharacter speaker;
 
   public static SpeechBubble create(String text, int ticks, MapCharacter speaker) {
-    SpeechBubble player =
+    SpeechBubble bubble =
         new SpeechBubble();
     // Texts shorter than 10 units use a narrower box; a maximum width of 128 then overrides both
     // widths.
     if (Graphics2.length(text) < 10) {
-      player.width = 64;
+      bubble.width = 64;
     }
     if (SafeAccess.getMaxWidth() == 128) {
-      player.width = 128;
+      bubble.width = 128;
     }
     // Ten pixels are reserved from the box width, so a 100-wide box wraps text at 90.
-    player.lines = ListOps.buildLines(SafeAccess.getSource(), text, getWidth(player) - 10);
-    player.ticksLeft = ticks;
-    player.speaker = speaker;
-    player.offsetX = Graphics2.getX(speaker);
-    player.offsetY = SafeAccess.getY(speaker);
+    bubble.lines = ListOps.buildLines(SafeAccess.getSource(), text, getWidth(bubble) - 10);
+    bubble.ticksLeft = ticks;
+    bubble.speaker = speaker;
+    bubble.offsetX = Graphics2.getX(speaker);
+    bubble.offsetY = SafeAccess.getY(speaker);
     // Links the speaker back to this bubble so that the next page can clear the speaker's bubble
     // when the sequence ends.
-    speaker.track = player;
-    player.rise = 7;
-    ListOps.append(Graphics2.getTrackList(), player);
-    return player;
+    speaker.track = bubble;
+    bubble.rise = 7;
+    ListOps.append(Graphics2.getTrackList(), bubble);
+    return bubble;
   }
 
   public static void load(String text, MapCharacter speaker) {
@@ -62,9 +62,9 @@ public final class SpeechBubble extends Layer implements CommandHandler {
     if (pages.length == 1) {
       GuardedAccess.openTrack(pages[0], 1000, speaker);
     } else {
-      SpeechBubble player = GuardedAccess.openTrack(pages[0], 1000, speaker);
-      current = player;
-      player.pageIndex = 0;
+      SpeechBubble bubble = GuardedAccess.openTrack(pages[0], 1000, speaker);
+      current = bubble;
+      bubble.pageIndex = 0;
       ListOps.getCurrent().pages = pages;
       ListOps.getCurrent().nextCommand = new CommandButton(Clock.nextLabel(), ListOps.getCurrent(), 8000, null);
     }
@@ -170,13 +170,13 @@ public final class SpeechBubble extends Layer implements CommandHandler {
       } else {
         // The next segment reuses the current bubble's ticksLeft and speaker, and it carries the
         // shared page array forward.
-        SpeechBubble card = GuardedAccess.openTrack(getPages(ListOps.getCurrent())[index], getTicksLeft(ListOps.getCurrent()), getSpeaker(ListOps.getCurrent()));
+        SpeechBubble nextBubble = GuardedAccess.openTrack(getPages(ListOps.getCurrent())[index], getTicksLeft(ListOps.getCurrent()), getSpeaker(ListOps.getCurrent()));
 
-        card.pageIndex = index;
-        card.pages = getPages(ListOps.getCurrent());
-        card.nextCommand = Graphics2.createOutput(ListOps.getCurrent());
+        nextBubble.pageIndex = index;
+        nextBubble.pages = getPages(ListOps.getCurrent());
+        nextBubble.nextCommand = Graphics2.createOutput(ListOps.getCurrent());
 
-        current = card;
+        current = nextBubble;
       }
     }
   }
