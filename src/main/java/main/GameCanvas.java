@@ -67,7 +67,7 @@ public class GameCanvas extends Canvas implements Runnable {
     public static boolean interactive = true;
 
     /** Set when a character is chosen to play. */
-    public static boolean lastTime;
+    public static boolean characterChosen;
 
     /** The popup menu, shown while it is animating. */
     public static ScrollMenu menu;

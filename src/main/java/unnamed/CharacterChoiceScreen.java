@@ -72,7 +72,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
             currentName=Clock.actorsOf(this)[CacheControl.stateOf(this)];
             CacheControl.storeString(Clock.stringKey(), Clock.actorsOf(this)[CacheControl.stateOf(this)]);
             Streams.showPopup(Graphics2.defaultMessage());
-            GameCanvas.lastTime = true;
+            GameCanvas.characterChosen = true;
         } else {
             CacheControl.sendCode(Streams.defaultCode());
         }

@@ -138,7 +138,7 @@ public class PreGameScreensTest {
         tap(CharacterChoiceScreen.offsetXOf(board) + 2 * pitch + 1, CharacterChoiceScreen.offsetYOf(board) + 1);
         assertEquals("c", lastRequest(PacketWriter.SELECT_CHARACTER).readUTF());
         assertEquals("c", CharacterChoiceScreen.currentName);
-        assertTrue(GameCanvas.lastTime);
+        assertTrue(GameCanvas.characterChosen);
         assertNotNull(GameCanvas.activeDialog);
         GameCanvas.activeDialog = null;
         tap(CharacterChoiceScreen.offsetXOf(board) + pitch + 1, CharacterChoiceScreen.offsetYOf(board) + 1);
