@@ -12,7 +12,7 @@ public final class SafeArray {
     }
 
     /** The pointer is held down. */
-    public static boolean isEnabled() {
+    public static boolean isPointerDown() {
         return GameCanvas.pointerDown;
     }
 
