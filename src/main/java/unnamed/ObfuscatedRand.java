@@ -25,12 +25,12 @@ public final class ObfuscatedRand {
         return text;
     }
 
-    public static void drawBox(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
+    public static void drawTextLines(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
         Painter.drawTextLines(g, x, y, w, h, lines);
     }
 
     /** A dialog is open. */
-    public static boolean isVisible() {
+    public static boolean isDialogOpen() {
         return GameCanvas.activeDialog != null;
     }
 

@@ -190,7 +190,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
 
         // A pointer hit overrides the key choice made above because it is checked afterwards; when
         // both panels are hit, the second wins.
-        if (Clock.isReady() && SafeArray.isPointerDown() && ObfuscatedRand.isVisible()) {
+        if (Clock.isReady() && SafeArray.isPointerDown() && ObfuscatedRand.isDialogOpen()) {
             if (SafeArray.hitTest(GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)), Clock.actorY(ObfuscatedRand.getFirstPanel(this)),
                               SafeArray.getActorWidth(ObfuscatedRand.getFirstPanel(this)), Cartridge.getActorHeight(ObfuscatedRand.getFirstPanel(
                                   this)))) {
@@ -260,7 +260,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         // The box grows upward by 13 pixels per message line: its top is 85 + margin +
         // lineCount*13 above the bottom and its height is lineCount*13 + 80. For example, 3 lines
         // give a height of 119.
-        ObfuscatedRand.drawBox(g, getSpacing(this),
+        ObfuscatedRand.drawTextLines(g, getSpacing(this),
                            GameCanvas.screenHeight() - 85 - Cartridge.getMargin() - getLineCount(this) * 13,
                            Cartridge.screenWidth() - (getSpacing(this) << 1),
                            (getLineCount(this) * 13 + 80),
