@@ -22,11 +22,11 @@ public final class Cartridge {
         return screen.tertiaryCommand;
     }
 
-    public static CommandButton getTimer(TextEditor editor) {
+    public static CommandButton getCommand(TextEditor editor) {
         return editor.getCommand();
     }
 
-    public static void resetTimer(TextEditor editor) {
+    public static void updateCaret(TextEditor editor) {
         editor.update();
     }
 
@@ -38,7 +38,7 @@ public final class Cartridge {
         editor.keyPressed(keyCode);
     }
 
-    public static void setStartTick(TextEditor editor, long time) {
+    public static void setKeyTime(TextEditor editor, long time) {
         editor.setKeyTime(time);
     }
 
@@ -46,7 +46,7 @@ public final class Cartridge {
         return buffer.append(text);
     }
 
-    public static int computeRow(SyncVector lines) {
+    public static int sizeOf(SyncVector lines) {
         return lines.size();
     }
 

@@ -178,14 +178,14 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         if (getSelection(this) == 0) {
             ObfuscatedRand.getFirstPanel(this).focused = true;
             ObfuscatedRand.getSecondPanel(this).focused = false;
-            super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
-            Cartridge.resetTimer(ObfuscatedRand.getFirstPanel(this));
+            super.tertiaryCommand = Cartridge.getCommand(ObfuscatedRand.getFirstPanel(this));
+            Cartridge.updateCaret(ObfuscatedRand.getFirstPanel(this));
 
         } else {
             ObfuscatedRand.getFirstPanel(this).focused = false;
             ObfuscatedRand.getSecondPanel(this).focused = true;
-            super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getSecondPanel(this));
-            Cartridge.resetTimer(ObfuscatedRand.getSecondPanel(this));
+            super.tertiaryCommand = Cartridge.getCommand(ObfuscatedRand.getSecondPanel(this));
+            Cartridge.updateCaret(ObfuscatedRand.getSecondPanel(this));
         }
 
         // A pointer hit overrides the key choice made above because it is checked afterwards; when
@@ -311,16 +311,16 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
                                   int maxSecondChars) {
         // Each panel's start tick is set to the same moment, just before its character limit is
         // applied.
-        Cartridge.setStartTick(ObfuscatedRand.getFirstPanel(this), Clock.now());
+        Cartridge.setKeyTime(ObfuscatedRand.getFirstPanel(this), Clock.now());
         UiHelper.applyMaxChars(ObfuscatedRand.getFirstPanel(this), maxFirstChars);
-        Cartridge.setStartTick(ObfuscatedRand.getSecondPanel(this), Clock.now());
+        Cartridge.setKeyTime(ObfuscatedRand.getSecondPanel(this), Clock.now());
         UiHelper.applyMaxChars(ObfuscatedRand.getSecondPanel(this), maxSecondChars);
         // Message lines wrap to the screen width minus three margins. The spacing used is whatever
         // setMessages last stored, so setMessages should run first to get the intended width.
         this.lines = SafeArray.splitText(UiHelper.getFont(),
                                           message,
                 Cartridge.screenWidth() - getSpacing(this) * 3);
-        this.lineCount = Cartridge.computeRow(
+        this.lineCount = Cartridge.sizeOf(
                            UiHelper.layoutText(UiHelper.getFont(),
                                            message,
                            Cartridge.screenWidth() - getSpacing(this) * 3));
@@ -378,6 +378,6 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
         ObfuscatedRand.getSecondPanel(this).label = secondMessage;
         // The tertiary command follows the first panel here because selection was just reset to 0;
         // handleKeys() keeps it in step with whichever panel is selected afterwards.
-        super.tertiaryCommand = Cartridge.getTimer(ObfuscatedRand.getFirstPanel(this));
+        super.tertiaryCommand = Cartridge.getCommand(ObfuscatedRand.getFirstPanel(this));
     }
 }
