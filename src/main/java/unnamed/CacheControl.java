@@ -27,11 +27,11 @@ public final class CacheControl {
         return out.toByteArray();
     }
 
-    public static void sendCode(Object writer) {
+    public static void requestNewCharacter(Object writer) {
         ((PacketWriter) writer).newCharacter();
     }
 
-    public static void storeString(Object writer, String name) {
+    public static void selectCharacter(Object writer, String name) {
         ((PacketWriter) writer).selectCharacter(name);
     }
 
@@ -43,7 +43,7 @@ public final class CacheControl {
         return buffer.append(value);
     }
 
-    public static String defaultSkin() {
+    public static String cancelText() {
         return Strings.cancel;
     }
 
@@ -60,7 +60,7 @@ public final class CacheControl {
     }
 
     /** The character choice shows: the wait for it is over. */
-    public static void resetTimers() {
+    public static void closeDialog() {
         main.GameCanvas.activeDialog = null;
     }
 
@@ -81,7 +81,7 @@ public final class CacheControl {
         System.out.flush();
     }
 
-    public static int frameIndex(Enemy enemy) {
+    public static int posYOf(Enemy enemy) {
         return enemy.posY;
     }
 
@@ -99,7 +99,7 @@ public final class CacheControl {
     }
 
     /** The player's level, 0 while it is not known. */
-    public static int countOf(MapCharacter actor) {
+    public static int levelOf(MapCharacter actor) {
         return main.Graphics2.hasEntries(actor) ? actor.values[0] : 0;
     }
 
@@ -117,7 +117,7 @@ public final class CacheControl {
     }
 
     /** A message of the tracker was shown. */
-    public static boolean isOpen() {
+    public static boolean isTrackerLoaded() {
         return Tracker.loaded;
     }
 

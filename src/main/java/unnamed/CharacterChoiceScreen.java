@@ -42,7 +42,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // both raise 1000, so either one applies the pending choice while a cell is selected.
         playCommand = new CommandButton(Streams.timerKind(), this, 1000, null);
         super.secondaryCommand = new CommandButton(Clock.tickName(), this, 1000, null);
-        super.tertiaryCommand = new CommandButton(CacheControl.defaultSkin(), this, 1001, null);
+        super.tertiaryCommand = new CommandButton(CacheControl.cancelText(), this, 1001, null);
         super.primaryCommand = playCommandOf(this);
         // The wide layout has no primary or secondary command; only the command that raises 1001
         // is kept.
@@ -70,11 +70,11 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // this runs. If the slot is empty, the default code is sent instead of storing a name.
         if(Clock.actorsOf(this)[CacheControl.stateOf(this)] != null) {
             currentName=Clock.actorsOf(this)[CacheControl.stateOf(this)];
-            CacheControl.storeString(Clock.stringKey(), Clock.actorsOf(this)[CacheControl.stateOf(this)]);
+            CacheControl.selectCharacter(Clock.stringKey(), Clock.actorsOf(this)[CacheControl.stateOf(this)]);
             Streams.showPopup(Graphics2.defaultMessage());
             GameCanvas.characterChosen = true;
         } else {
-            CacheControl.sendCode(Streams.defaultCode());
+            CacheControl.requestNewCharacter(Streams.defaultCode());
         }
     }
 
@@ -281,7 +281,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     @Override
     public final void show() {
         Streams.clearFrame();
-        CacheControl.resetTimers();
+        CacheControl.closeDialog();
         super.show();
         // Any filled slot clears noCharacters. One filled slot is enough, so the loop
         // stops at the first.
@@ -294,7 +294,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // With no characters, the default code is sent after showing the view, the same path taken
         // when applyPending finds an empty slot.
         if(Clock.isBusy(this)) {
-            CacheControl.sendCode(Streams.defaultCode());
+            CacheControl.requestNewCharacter(Streams.defaultCode());
         }
     }
 

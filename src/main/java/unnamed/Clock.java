@@ -1095,7 +1095,7 @@ public final class Clock {
     }
 
     public static int levelOf(MapCharacter actor) {
-        return CacheControl.countOf(actor);
+        return CacheControl.levelOf(actor);
     }
 
     // The auto-play's lists, skills and settings.

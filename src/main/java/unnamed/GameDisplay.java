@@ -1457,7 +1457,7 @@ public final class GameDisplay {
                                     // and node 17 needs 38. With no entries at all, every node is
                                     // allowed.
                                     if (Graphics2.hasEntries(Graphics2.display())) {
-                                       int level = CacheControl.countOf(Graphics2.display());
+                                       int level = CacheControl.levelOf(Graphics2.display());
                                        if ((neighbour == 1 || neighbour == 27 || neighbour == 72) && level < 6) {
                                           allowed = 0;
                                        } else if ((neighbour == 10 || neighbour == 32 || neighbour == 48) && level < 17) {
@@ -1480,7 +1480,7 @@ public final class GameDisplay {
                                     // once the display count is at least 9. All other steps only
                                     // need the node to be allowed and the route to be shorter.
                                     if (allowed != 0 && (!door || !GuardedAccess.isDoor(neighbour)
-                                          || CacheControl.countOf(Graphics2.display())
+                                          || CacheControl.levelOf(Graphics2.display())
                                           >= 9) && (getNodeDistances()[neighbour] == -1
                                           || getNodeDistances()[neighbour] > getNodeDistances()[best] + 1)) {
                                        getNodeDistances()[neighbour] = getNodeDistances()[best] + 1;
@@ -1594,7 +1594,7 @@ public final class GameDisplay {
                      Enemy enemy = (Enemy) GuardedAccess.itemAt(Graphics2.getItems(), 0);
                      if (enemy != null && GuardedAccess.enemyType(enemy) != 15) {
                         ListOps.drawSprite(Graphics2.spriteIndex(enemy),
-                              CacheControl.frameIndex(enemy));
+                              CacheControl.posYOf(enemy));
                         Graphics2.display().target = enemy;
                         GuardedAccess.setSlotValue(Clock.stageId(),
                               ListOps.tileOf(CacheControl.unitId(enemy)));

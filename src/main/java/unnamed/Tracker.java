@@ -225,10 +225,10 @@ public final class Tracker {
         if (Streams.overrideText() != null) name = Streams.overrideText();
 
         if (isActive()) {
-            if (!CacheControl.isOpen() || count() <= 4990) {
+            if (!CacheControl.isTrackerLoaded() || count() <= 4990) {
                 if (!Clock.isHidden()) {
                     CacheControl.drawPanelBox(Streams.midX() - 64, 10, 128, 40, graphics);
-                    if (CacheControl.isOpen()) {
+                    if (CacheControl.isTrackerLoaded()) {
                         Graphics2.drawTitle(Streams.midX() - ListOps.textWidth(Streams.labelX(), name) / 2 - 10, 30, graphics);
                         Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX() + 5, 23, 2);
                     } else {
