@@ -31,7 +31,7 @@ public final class Codec {
     }
 
     /** The text with each match of pattern replaced; unchanged when the pattern is empty. */
-    public static String decrypt(String text, String pattern, String replacement) {
+    public static String replace(String text, String pattern, String replacement) {
         if (pattern.length() == 0)
             return text;
         StringBuffer result = new StringBuffer();
@@ -50,15 +50,15 @@ public final class Codec {
     }
 
     /** The map shown: it picks the map's weather. */
-    public static int getTileType() {
+    public static int currentLevel() {
         return GameDisplay.currentLevel;
     }
 
-    public static int angleOf(int squared) {
+    public static int sqrt(int squared) {
         return TrigMath.isqrt(squared);
     }
 
-    public static int centerY() {
+    public static int pointerY() {
         return main.GameCanvas.pointerY;
     }
 
@@ -67,7 +67,7 @@ public final class Codec {
         return ((javax.microedition.lcdui.Canvas) canvas).hasPointerMotionEvents() ? 0 : 3;
     }
 
-    public static BitmapFont secondaryX() {
+    public static BitmapFont smallFont() {
         return BitmapFont.FONT_SMALL;
     }
 

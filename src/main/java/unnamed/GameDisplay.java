@@ -583,12 +583,12 @@ public final class GameDisplay {
 			// Scrolling items are only added on the first load. This keeps repeated calls from
 			// stacking duplicate items in the item list.
 			if (!Streams.isLoaded()){
-				if (Codec.getTileType() == 0 || Codec.getTileType() <= 4 || (Codec.getTileType() >= 16 && Codec.getTileType() <= 18) || (Codec.getTileType() >= 24 && Codec.getTileType() <= 27) || Codec.getTileType() == 22 || Codec.getTileType() == 33 || Codec.getTileType() == 34 || Codec.getTileType() == 38 || Codec.getTileType() == 57 || Codec.getTileType() == 58 || Codec.getTileType() == 60 || Codec.getTileType() == 68 || (Codec.getTileType() >= 70 && Codec.getTileType() <= 75) || Codec.getTileType() == 81)
+				if (Codec.currentLevel() == 0 || Codec.currentLevel() <= 4 || (Codec.currentLevel() >= 16 && Codec.currentLevel() <= 18) || (Codec.currentLevel() >= 24 && Codec.currentLevel() <= 27) || Codec.currentLevel() == 22 || Codec.currentLevel() == 33 || Codec.currentLevel() == 34 || Codec.currentLevel() == 38 || Codec.currentLevel() == 57 || Codec.currentLevel() == 58 || Codec.currentLevel() == 60 || Codec.currentLevel() == 68 || (Codec.currentLevel() >= 70 && Codec.currentLevel() <= 75) || Codec.currentLevel() == 81)
 					ListOps.addItem(Graphics2.getItemList(), new ScrollingItems((byte) 1, 10));
 			
 				// This second group of tile types gets a type-3 scrolling item, with a value
 				// picked by randomRange between 150 and 200.
-				if ((Codec.getTileType() >= 39 && Codec.getTileType() <= 44) || (Codec.getTileType() >= 46 && Codec.getTileType() <= 48) || (Codec.getTileType() == 56) || (Codec.getTileType() >= 62 && Codec.getTileType() <= 65))
+				if ((Codec.currentLevel() >= 39 && Codec.currentLevel() <= 44) || (Codec.currentLevel() >= 46 && Codec.currentLevel() <= 48) || (Codec.currentLevel() == 56) || (Codec.currentLevel() >= 62 && Codec.currentLevel() <= 65))
 					ListOps.addItem(Graphics2.getItemList(), new ScrollingItems((byte) 3, ListOps.randomRange(150, 200)));
 			}
 

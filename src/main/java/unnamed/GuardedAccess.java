@@ -165,7 +165,7 @@ public final class GuardedAccess {
 
     /** The text with each match of pattern replaced by the value. */
     public static String combine(String text, String pattern, Object value) {
-        return Codec.decrypt(text, pattern, String.valueOf(value));
+        return Codec.replace(text, pattern, String.valueOf(value));
     }
 
     public static String normalize(String text) {

@@ -571,7 +571,7 @@ public final class Strings {
       // CacheControl.guardFlag), then the clock seed is read. Java then evaluates the arguments
       // left to right, so Graphics2.keySeed runs before CacheControl.cacheSeed, and decodeShorts
       // runs last. The three XOR results go to decodeShorts as start, length and key, in that
-      // order. text and argument reach Codec.decrypt unchanged, and this method adds no null or
+      // order. text and argument reach Codec.replace unchanged, and this method adds no null or
       // empty check of its own.
       short[] table = getEncodedShorts();
       // This read happens before the other two seed calls, so moving it changes the order in which
@@ -580,7 +580,7 @@ public final class Strings {
       // When toIntKey yields 0 (gate closed), each XOR leaves its constant as it is: 0x1ac94d ^ 0
       // = 0x1ac94d. Any nonzero seed flips the matching bits instead, e.g. 0x1ac94d ^ 0x1 =
       // 0x1ac94c. A null from getEncodedShorts or from decodeShorts is passed on without a check.
-      return Codec.decrypt(text, decodeShorts(table, 0x1ac94d ^ toIntKey(Graphics2.keySeed()), 0x1aba40 ^ toIntKey(CacheControl.cacheSeed()), 0x1ab782 ^ clockKey), argument);
+      return Codec.replace(text, decodeShorts(table, 0x1ac94d ^ toIntKey(Graphics2.keySeed()), 0x1aba40 ^ toIntKey(CacheControl.cacheSeed()), 0x1ab782 ^ clockKey), argument);
    }
 
    /**

@@ -143,10 +143,10 @@ public final class Tracker {
                 tracking = true;
 
                 dx = Streams.centerX() - anchorXOf(this);
-                dy = Codec.centerY() - anchorYOf(this);
+                dy = Codec.pointerY() - anchorYOf(this);
 
                 distSq  = dxOf(this) * dxOf(this) + dyOf(this) * dyOf(this);
-                distance = Codec.angleOf(distSqOf(this));
+                distance = Codec.sqrt(distSqOf(this));
 
                 // Offsets of 4 or less on both axes change nothing, so small jitter leaves the
                 // slots as they were.
@@ -155,7 +155,7 @@ public final class Tracker {
 
                     if (ListOps.intersects(anchorXOf(this) - sectorSizeOf(this), anchorYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
                         x = Streams.centerX();
-                        y = Codec.centerY();
+                        y = Codec.pointerY();
                     } else if (distanceOf(this) != 0) {
                         // The offset is scaled to the sector radius, using integer division. If
                         // distance were 50 and dx 30, x becomes 30 * 28 / 50 = 16 before the anchor
@@ -236,7 +236,7 @@ public final class Tracker {
                         // Without one, the name is drawn at 23.
                         if (getLabel() != null) {
                             Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 18, 2);
-                            Clock.drawLabel(Codec.secondaryX(), graphics, getLabel(), Streams.midX(), 32, 2);
+                            Clock.drawLabel(Codec.smallFont(), graphics, getLabel(), Streams.midX(), 32, 2);
                         } else {
                             Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 23, 2);
                         }
