@@ -21,7 +21,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // Centres three cells of width cellWidth across the screen, then shifts left 5. At width
         // 176 this gives ((176 - 144) >> 1) - 5 = 11.
         offsetX = (((CacheControl.screenWidth() - (cellWidthOf(this) * 3)) >> 1) - 5);
-        offsetY = (((Streams.screenHeight() - (cellHeightOf(this) >> 1))) + 10);
+        offsetY = (((Streams.halfHeight() - (cellHeightOf(this) >> 1))) + 10);
         // The wide layout needs more than 200 pixels and replaces every size set above. At width
         // 320, offsetX is ((320 - 222) >> 1) - 20 = 29.
         if ((Clock.isWideLayout()) && (CacheControl.screenWidth() > 200)) {
@@ -29,7 +29,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
             cellGap = 25;
             cellHeight = 110;
             offsetX = (((CacheControl.screenWidth() - (cellWidthOf(this) * 3)) >> 1) - 20);
-            offsetY = (((Streams.screenHeight() - (cellHeightOf(this) >> 1))));
+            offsetY = (((Streams.halfHeight() - (cellHeightOf(this) >> 1))));
             // Between 201 and 319 pixels the wide gap of 25 is too large, so the gap shrinks to 6
             // and the offset is recomputed with it.
             if (CacheControl.screenWidth() < 320) {
@@ -74,7 +74,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
             Streams.showPopup(Graphics2.defaultMessage());
             GameCanvas.characterChosen = true;
         } else {
-            CacheControl.requestNewCharacter(Streams.defaultCode());
+            CacheControl.requestNewCharacter(Streams.packetWriter());
         }
     }
 
@@ -161,7 +161,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
             }
         }
         Clock.tickAll();
-        Streams.flushFrame();
+        Streams.clearTaps();
     }
 
     @Override
@@ -245,13 +245,13 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                         StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[0]));
                         short[] table = shortTableOf();
                         int code = codeOf(Streams.pendingCode());
-                        Clock.drawFont(titleFont, g, Streams.toStr(CacheControl.appendCodes(CacheControl.appendCodes(buffer, decryptSlice(table, 0xdc83 ^ codeOf(Graphics2.keyH()), 0x1ac5e4 ^ codeOf(Streams.keyE()), 0x1ac35e ^ code)), Clock.actorsOf(this)[i])), Streams.defaultFont(), offsetYOf(this)-45, 0x02);
+                        Clock.drawFont(titleFont, g, Streams.toStr(CacheControl.appendCodes(CacheControl.appendCodes(buffer, decryptSlice(table, 0xdc83 ^ codeOf(Graphics2.keyH()), 0x1ac5e4 ^ codeOf(Streams.keyE()), 0x1ac35e ^ code)), Clock.actorsOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-45, 0x02);
                         BitmapFont smallFont = Graphics2.smallFont();
                         StringBuffer buffer1 = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
                         short[] table1 = shortTableOf();
                         int code1 = codeOf(Clock.modeKey());
-                        Clock.drawFont2(smallFont, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer1, decodeSlice(table1, 0xdc23 ^ codeOf(CacheControl.keyC()), 0xdc1d ^ codeOf(CacheControl.keyD()), 0x1acdf3 ^ code1)), Graphics2.namesOf(this)[i])), Streams.defaultFont(), offsetYOf(this)-28, 0x02, Streams.centerFlag());
-                        Clock.drawFont2(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], Streams.defaultFont(), offsetYOf(this)-16, 0x02, Streams.centerFlag());
+                        Clock.drawFont2(smallFont, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer1, decodeSlice(table1, 0xdc23 ^ codeOf(CacheControl.keyC()), 0xdc1d ^ codeOf(CacheControl.keyD()), 0x1acdf3 ^ code1)), Graphics2.namesOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-28, 0x02, Streams.shadowFont());
+                        Clock.drawFont2(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], Streams.halfWidth(), offsetYOf(this)-16, 0x02, Streams.shadowFont());
                     }
                 }
             }
@@ -263,7 +263,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     public final void onResume() {
         // backdropScroll follows the tick plus one and falls back to 100 once it passes 100 plus
         // three screen widths.
-        GameScreen.backdropScroll = Streams.nextTick()+1;
+        GameScreen.backdropScroll = Streams.hoverIndex()+1;
         if (GameScreen.backdropScroll > (100+(CacheControl.screenWidth()*3))){
             GameScreen.backdropScroll = 100;
         }
@@ -280,7 +280,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
 
     @Override
     public final void show() {
-        Streams.clearFrame();
+        Streams.clearInput();
         CacheControl.closeDialog();
         super.show();
         // Any filled slot clears noCharacters. One filled slot is enough, so the loop
@@ -294,7 +294,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // With no characters, the default code is sent after showing the view, the same path taken
         // when applyPending finds an empty slot.
         if(Clock.isBusy(this)) {
-            CacheControl.requestNewCharacter(Streams.defaultCode());
+            CacheControl.requestNewCharacter(Streams.packetWriter());
         }
     }
 

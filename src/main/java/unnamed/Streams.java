@@ -11,7 +11,7 @@ public final class Streams {
     private Streams() {
     }
 
-    public static PacketWriter defaultCode() {
+    public static PacketWriter packetWriter() {
         return PacketWriter.instance;
     }
 
@@ -20,16 +20,16 @@ public final class Streams {
     }
 
     /** The font that shadows the character's texts. */
-    public static BitmapFont centerFlag() {
+    public static BitmapFont shadowFont() {
         return BitmapFont.FONT_DEFAULT;
     }
 
-    public static void clearFrame() {
+    public static void clearInput() {
         ArrayLengths.resetCache();
     }
 
     /** The middle of the screen. */
-    public static int defaultFont() {
+    public static int halfWidth() {
         return GameCanvas.screenWidth() / 2;
     }
 
@@ -37,7 +37,7 @@ public final class Streams {
         Painter.fillHighlight(x, y, w, h, g);
     }
 
-    public static void flushFrame() {
+    public static void clearTaps() {
         ArrayLengths.flush();
     }
 
@@ -54,12 +54,12 @@ public final class Streams {
         return GameCanvas.pointerDown;
     }
 
-    public static int nextTick() {
+    public static int hoverIndex() {
         return GameScreen.backdropScroll;
     }
 
     /** The middle of the screen's height. */
-    public static int screenHeight() {
+    public static int halfHeight() {
         return GameCanvas.screenHeight() / 2;
     }
 
@@ -134,11 +134,11 @@ public final class Streams {
     }
 
     /** The pointer is held on the screen. */
-    public static boolean isReady() {
+    public static boolean isPointerDown() {
         return GameCanvas.pointerDown;
     }
 
-    public static int centerX() {
+    public static int pointerX() {
         return GameCanvas.pointerX;
     }
 
@@ -160,7 +160,7 @@ public final class Streams {
         return null;
     }
 
-    public static BitmapFont labelX() {
+    public static BitmapFont labelFont() {
         return BitmapFont.FONT_DEFAULT;
     }
 

@@ -117,7 +117,7 @@ public final class Tracker {
      * the lower-left corner and tracking stops.
      */
     public final void update() {
-        if (!Streams.isReady() || ListOps.isActive()) {
+        if (!Streams.isPointerDown() || ListOps.isActive()) {
             x = 50;
             anchorX = 50;
             y = Graphics2.viewHeight() - 50;
@@ -142,7 +142,7 @@ public final class Tracker {
 
                 tracking = true;
 
-                dx = Streams.centerX() - anchorXOf(this);
+                dx = Streams.pointerX() - anchorXOf(this);
                 dy = Codec.pointerY() - anchorYOf(this);
 
                 distSq  = dxOf(this) * dxOf(this) + dyOf(this) * dyOf(this);
@@ -154,7 +154,7 @@ public final class Tracker {
                     angle = ListOps.pack(dxOf(this), dyOf(this));
 
                     if (ListOps.intersects(anchorXOf(this) - sectorSizeOf(this), anchorYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
-                        x = Streams.centerX();
+                        x = Streams.pointerX();
                         y = Codec.pointerY();
                     } else if (distanceOf(this) != 0) {
                         // The offset is scaled to the sector radius, using integer division. If
@@ -229,16 +229,16 @@ public final class Tracker {
                 if (!Clock.isHidden()) {
                     CacheControl.drawPanelBox(Streams.midX() - 64, 10, 128, 40, graphics);
                     if (CacheControl.isTrackerLoaded()) {
-                        Graphics2.drawTitle(Streams.midX() - ListOps.textWidth(Streams.labelX(), name) / 2 - 10, 30, graphics);
-                        Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX() + 5, 23, 2);
+                        Graphics2.drawTitle(Streams.midX() - ListOps.textWidth(Streams.labelFont(), name) / 2 - 10, 30, graphics);
+                        Clock.drawLabel(Streams.labelFont(), graphics, name, Streams.midX() + 5, 23, 2);
                     } else {
                         // With a label, the name and label are drawn on two rows at 18 and 32.
                         // Without one, the name is drawn at 23.
                         if (getLabel() != null) {
-                            Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 18, 2);
+                            Clock.drawLabel(Streams.labelFont(), graphics, name, Streams.midX(), 18, 2);
                             Clock.drawLabel(Codec.smallFont(), graphics, getLabel(), Streams.midX(), 32, 2);
                         } else {
-                            Clock.drawLabel(Streams.labelX(), graphics, name, Streams.midX(), 23, 2);
+                            Clock.drawLabel(Streams.labelFont(), graphics, name, Streams.midX(), 23, 2);
                         }
                     }
                 }
