@@ -1129,7 +1129,7 @@ public final class ListOps {
 
     /** The zone the auto-play stays in when it is sent back to town: the one the player is in. */
     public static int getSafeTile() {
-        return Clock.getCurrentTile();
+        return Clock.currentZone();
     }
 
     /** The running auto-play is this one. */

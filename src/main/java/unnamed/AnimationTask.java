@@ -81,7 +81,7 @@ public final class AnimationTask extends Layer {
 					GameCanvas.running = false;
 				}
 
-				Clock.enqueue(Graphics2.queue(), this);
+				Clock.removeItem(Graphics2.queue(), this);
 			}
 		} else {
 			this.frameIndex = getFrameIndex(this) + 1;
@@ -93,7 +93,7 @@ public final class AnimationTask extends Layer {
 						GameCanvas.running = false;
 					}
 
-					Clock.enqueue(Graphics2.queue(), this);
+					Clock.removeItem(Graphics2.queue(), this);
 				} else {
 					this.frameIndex = 0;
 				}
@@ -111,7 +111,7 @@ public final class AnimationTask extends Layer {
 				return;
 			}
 
-			Clock.enqueue(Graphics2.queue(), this);
+			Clock.removeItem(Graphics2.queue(), this);
 		}
 
 	}

@@ -16,7 +16,7 @@ public final class AnnouncementBar {
 
     // Phases: 0 scroll in, 2 hold, 3 scroll out, 4 pause, 5 take the next queued message
     public static void update() {
-        if (Clock.isRunning()) visibleHeight = 20;
+        if (Clock.isKeypadLayout()) visibleHeight = 20;
         if (phase == 0) {
             // Eases in by a third of the remaining distance per tick, truncating toward zero. For
             // example, at width 240 with originX 2, the position goes 240 → 161 → 108 and so
@@ -59,7 +59,7 @@ public final class AnnouncementBar {
             // entry is tried on the next tick.
             if (SafeAccess.sizeOf(queue) > 0) {
                 BarMessage next = (BarMessage) Clock.getMessage(queue);
-                Clock.setMessageAt(queue, 0);
+                Clock.removeMessageAt(queue, 0);
                 if (current == null || !Clock.sameText(next.text, current.text)) {
                     current = next;
                     textWidth = ListOps.fontWidth(current.font, current.text);
@@ -71,7 +71,7 @@ public final class AnnouncementBar {
             } else {
                 // With an empty queue nothing is drawn, and phase stays 5 so polling continues.
                 current = null;
-                if (Clock.isRunning()) visibleHeight = 0;
+                if (Clock.isKeypadLayout()) visibleHeight = 0;
             }
         }
     }
@@ -83,7 +83,7 @@ public final class AnnouncementBar {
         int w = SafeAccess.getWidth();
         if (current != null) {
             ArrayLengths.fillRect(g, 0, 0, SafeAccess.getWidth(), Graphics2.getScreenHeight());
-            if (!Clock.isRunning()) {
+            if (!Clock.isKeypadLayout()) {
                 SafeAccess.drawFrame(-6, -4, w + 10, Clock.getTextHeight() + 8, g);
             } else {
                 Graphics2.setColor(g, 0);
@@ -143,7 +143,7 @@ public final class AnnouncementBar {
             if (SafeAccess.getWidth() == 128) originX = 1;
             // When more than 10 entries are waiting, the oldest is removed before adding. This
             // keeps the queue at no more than 11 entries.
-            if (SafeAccess.sizeOf(queue) > 10) Clock.setMessageAt(queue, 0);
+            if (SafeAccess.sizeOf(queue) > 10) Clock.removeMessageAt(queue, 0);
             ListOps.addItem(queue, new BarMessage(text, font, ticks));
         }
     }

@@ -175,7 +175,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                 break;
             case 1001: {
                 CacheControl.playSound(CacheControl.defaultSound());
-                Clock.setMode(Clock.modeValue());
+                Clock.setMode(Clock.newMainMenu());
             }
                 break;
         }

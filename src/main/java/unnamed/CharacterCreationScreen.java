@@ -265,14 +265,14 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 int prevGroup = CharacterCreationScreen.getGender() - 1;
                 gender = prevGroup;
                 if (prevGroup < 0) {
-                    gender = Clock.getTabLabels().length - 1;
+                    gender = Clock.genderNames().length - 1;
                 }
             }
             // Key 6: next group
             if (Graphics2.getKeyStates()[6]) {
                 int nextGroup = CharacterCreationScreen.getGender() + 1;
                 gender = nextGroup;
-                if (nextGroup > Clock.getTabLabels().length - 1) {
+                if (nextGroup > Clock.genderNames().length - 1) {
                     gender = 0;
                 }
             }
@@ -364,7 +364,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                     int prevGroup = CharacterCreationScreen.getGender() - 1;
                     gender = prevGroup;
                     if (prevGroup < 0) {
-                        gender = Clock.getTabLabels().length - 1;
+                        gender = Clock.genderNames().length - 1;
                     }
                 }
                 break;
@@ -481,7 +481,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // Draw navigation buttons or text labels
             if (Clock.isVisible()) {
                 // Show current group/item on the buttons
-                CharacterCreationScreen.getGenderButton(this).label = Clock.getTabLabels()[CharacterCreationScreen.getGender()];
+                CharacterCreationScreen.getGenderButton(this).label = Clock.genderNames()[CharacterCreationScreen.getGender()];
                 // The button label is overwritten every frame from the current group, so any label
                 // given at construction is replaced.
                 GuardedAccess.drawActor(CharacterCreationScreen.getGenderButton(this), canvas);
@@ -513,7 +513,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
 
                 // Draw text labels for group and item
                 Clock.drawText(Graphics2.getFont(), canvas, 
-                    Clock.getTabLabels()[CharacterCreationScreen.getGender()], 
+                    Clock.genderNames()[CharacterCreationScreen.getGender()], 
                     Graphics2.getOriginX() + 85, 
                     GuardedAccess.getContentY() + 66 + lineWidth, 
                     2

@@ -150,7 +150,7 @@ public final class Clock {
         return String.valueOf(value);
     }
 
-    public static String unknownLabel() {
+    public static String expiredText() {
         return Strings.expired;
     }
 
@@ -264,7 +264,7 @@ public final class Clock {
     }
 
     /** BOTTOM | RIGHT: the anchor of a panel's bottom-right corner. */
-    public static int getArrowImage() {
+    public static int bottomRightAnchor() {
         return Graphics.BOTTOM | Graphics.RIGHT;
     }
 
@@ -286,7 +286,7 @@ public final class Clock {
         return actor.offsetX;
     }
 
-    public static int getItemCount(CommandButton actor) {
+    public static int offsetXOf(CommandButton actor) {
         return actor.offsetX;
     }
 
@@ -348,7 +348,7 @@ public final class Clock {
     }
 
     /** The pointer went down. */
-    public static boolean isReady() {
+    public static boolean isPointerPressed() {
         return GameCanvas.pointerPressed;
     }
 
@@ -423,7 +423,7 @@ public final class Clock {
         return GuardedAccess.getController();
     }
 
-    public static CommandButton getLayout(MainMenuScreen screen) {
+    public static CommandButton getTertiaryCommand(MainMenuScreen screen) {
         return screen.tertiaryCommand;
     }
 
@@ -431,7 +431,7 @@ public final class Clock {
         return screen.secondaryCommand;
     }
 
-    public static String[] getLoadingLabels() {
+    public static String[] languageNames() {
         return Strings.languageNames;
     }
 
@@ -448,7 +448,7 @@ public final class Clock {
     }
 
     /** The middle command of the language choice, and its right one. */
-    public static CommandButton primaryOf(LanguageScreen screen) {
+    public static CommandButton secondaryOf(LanguageScreen screen) {
         return screen.secondaryCommand;
     }
 
@@ -464,16 +464,16 @@ public final class Clock {
         return PacketWriter.instance;
     }
 
-    public static String getStartMessage() {
+    public static String okText() {
         return Strings.ok;
     }
 
-    public static String[] getTabLabels() {
+    public static String[] genderNames() {
         return Strings.genders;
     }
 
     /** The servers' ids, which index their names. */
-    public static int[] getTitles() {
+    public static int[] serverIds() {
         return GameMidlet.rating;
     }
 
@@ -483,11 +483,11 @@ public final class Clock {
     }
 
     /** The byte kept under the name, or -1 when none is. */
-    public static int indexOf(String name) {
+    public static int storedByte(String name) {
         return StoreEntry.loadByte(name);
     }
 
-    public static void navigate(String name, int value) {
+    public static void saveByte(String name, int value) {
         StoreEntry.saveByte(name, value);
     }
 
@@ -500,7 +500,7 @@ public final class Clock {
         return GameCanvas.instance.hasPointerEvents();
     }
 
-    public static boolean isOnline() {
+    public static boolean hasPointerEvents() {
         return GameCanvas.instance.hasPointerEvents();
     }
 
@@ -535,7 +535,7 @@ public final class Clock {
     }
 
     /** A number for the device, kept on the first run. */
-    public static String keyT() {
+    public static String randomToken() {
         return MainMenuScreen.randomToken();
     }
 
@@ -545,7 +545,7 @@ public final class Clock {
     }
 
     /** The main menu. */
-    public static Object modeValue() {
+    public static Object newMainMenu() {
         return new MainMenuScreen();
     }
 
@@ -566,7 +566,7 @@ public final class Clock {
     }
 
     /** The list's momentum, once a frame. */
-    public static void resetCursor(Object scroller) {
+    public static void advanceScroller(Object scroller) {
         ((Scroller) scroller).advance();
     }
 
@@ -645,7 +645,7 @@ public final class Clock {
         AnimationTask.scheduleOn(effect, target, repeat);
     }
 
-    public static void enqueue(SyncVector list, Object item) {
+    public static void removeItem(SyncVector list, Object item) {
         list.removeElement(item);
     }
 
@@ -653,7 +653,7 @@ public final class Clock {
         return actor.cell == null ? null : actor.cell.getTemplate();
     }
 
-    public static SyncVector expandFrames(FrameGroup frame) {
+    public static SyncVector othersOf(FrameGroup frame) {
         return frame.others;
     }
 
@@ -681,7 +681,7 @@ public final class Clock {
         return e.phase;
     }
 
-    public static BitmapFont getAnchor() {
+    public static BitmapFont defaultFont() {
         return BitmapFont.FONT_DEFAULT;
     }
 
@@ -693,7 +693,7 @@ public final class Clock {
         return cell.width;
     }
 
-    public static int getDistance(MapCharacter actor) {
+    public static int facingOf(MapCharacter actor) {
         return actor.facing;
     }
 
@@ -713,7 +713,7 @@ public final class Clock {
         return cell.index;
     }
 
-    public static int getItemY(MenuItem item) {
+    public static int getItemHeight(MenuItem item) {
         return item.height;
     }
 
@@ -725,11 +725,11 @@ public final class Clock {
         return null;
     }
 
-    public static int getLevel(Monster e) {
+    public static int variantOf(Monster e) {
         return e.variant;
     }
 
-    public static Effect getPath(Enemy enemy) {
+    public static Effect animationOf(Enemy enemy) {
         return enemy.animation;
     }
 
@@ -809,7 +809,7 @@ public final class Clock {
         return GameDisplay.paused;
     }
 
-    public static boolean isReady(MapCharacter actor) {
+    public static boolean hasTarget(MapCharacter actor) {
         return actor.target != null;
     }
 
@@ -877,7 +877,7 @@ public final class Clock {
         return scale - 1;
     }
 
-    public static void schedule(SyncVector list, Layer layer) {
+    public static void unschedule(SyncVector list, Layer layer) {
         list.removeElement(layer);
     }
 
@@ -913,11 +913,11 @@ public final class Clock {
         return entity.info.count;
     }
 
-    public static int yOf(MenuItem item) {
+    public static int heightOf(MenuItem item) {
         return item.height;
     }
 
-    public static void setMessageAt(SyncVector list, int index) {
+    public static void removeMessageAt(SyncVector list, int index) {
         list.removeElementAt(index);
     }
 
@@ -951,7 +951,7 @@ public final class Clock {
     }
 
     /** The keypad layout: the queued texts take a band of their own at the top of the screen. */
-    public static boolean isRunning() {
+    public static boolean isKeypadLayout() {
         return !GameCanvas.instance.hasPointerEvents();
     }
 
@@ -970,7 +970,7 @@ public final class Clock {
     }
 
     /** The layer leaves the list. */
-    public static void register(SyncVector list, Object layer) {
+    public static void unregister(SyncVector list, Object layer) {
         list.removeElement(layer);
     }
 
@@ -996,7 +996,7 @@ public final class Clock {
         return GameDisplay.tileSet;
     }
 
-    public static int getIndex() {
+    public static int tileSet() {
         return GameDisplay.tileSet;
     }
 
@@ -1047,7 +1047,7 @@ public final class Clock {
         return GameDisplay.currentLevel;
     }
 
-    public static int unitOf(InventoryItem unit) {
+    public static int manaOf(InventoryItem unit) {
         return unit.mana;
     }
 
@@ -1056,7 +1056,7 @@ public final class Clock {
     }
 
     /** The overview's image: the level drawn in the back buffer. */
-    public static Image getCursorPos() {
+    public static Image overviewImage() {
         return GameDisplay.backBuffer;
     }
 
@@ -1105,7 +1105,7 @@ public final class Clock {
         return GameUnit.moveQueue;
     }
 
-    public static SyncVector nowKey() {
+    public static SyncVector moveQueue() {
         return GameUnit.moveQueue;
     }
 
@@ -1179,13 +1179,13 @@ public final class Clock {
     }
 
     /** Plays a skill's effect on the character. */
-    public static void sendAttack(MapCharacter actor, Effect effect, int frame) {
+    public static void playEffect(MapCharacter actor, Effect effect, int frame) {
         actor.animation = effect;
         actor.animIndex = frame;
     }
 
     public static void queueAction(MapCharacter actor, Effect effect, int frame) {
-        sendAttack(actor, effect, frame);
+        playEffect(actor, effect, frame);
     }
 
     public static int getX2(GameUnit unit) {
@@ -1279,7 +1279,7 @@ public final class Clock {
     }
 
     /** The y of a pointer sample (x, y). */
-    public static int toUnits(int[] sample) {
+    public static int sampleY(int[] sample) {
         return sample[1];
     }
 
@@ -1298,7 +1298,7 @@ public final class Clock {
     }
 
     /** The zone of the map the player is in. */
-    public static int getCurrentTile() {
+    public static int currentZone() {
         return GameState.zone;
     }
 
@@ -1316,7 +1316,7 @@ public final class Clock {
     }
 
     /** In a town any zone will do. */
-    public static boolean lockFor(int map) {
+    public static boolean isBlockedMap(int map) {
         return GameDisplay.isBlockedTile(map);
     }
 
@@ -1328,7 +1328,7 @@ public final class Clock {
     }
 
     /** Half the width of the player's view, in which it picks a character or monster to fight. */
-    public static int getCurrentTile2(MapCharacter actor) {
+    public static int halfViewWidth(MapCharacter actor) {
         return GameCanvas.screenWidth() / 2;
     }
 

@@ -127,9 +127,9 @@ public final class Enemy extends MapCharacter
 
 		  // Path frames are only drawn in mode 0 with a frame index of at least 0; resetAll sets
 		  // the index to -1, which keeps this block off until the index is set again.
-		  if(SafeAccess.getFrameIndex(this) >= 0 && Clock.getPath(this) != null && Graphics2.getMode(this) == 0)
+		  if(SafeAccess.getFrameIndex(this) >= 0 && Clock.animationOf(this) != null && Graphics2.getMode(this) == 0)
 		  {
-			ListOps.drawSprite(g, ArrayLengths.toSprite(GuardedAccess.getPoints(Clock.getPath(this))[SafeAccess.getFrameIndex(this)]), Graphics2.getX(this) + SafeAccess.getOffsetX(GuardedAccess.getPoints(Clock.getPath(this))[SafeAccess.getFrameIndex(this)]), SafeAccess.getY(this) + SafeAccess.getOffsetY(GuardedAccess.getPoints(Clock.getPath(this))[SafeAccess.getFrameIndex(this)]), 0, 3);
+			ListOps.drawSprite(g, ArrayLengths.toSprite(GuardedAccess.getPoints(Clock.animationOf(this))[SafeAccess.getFrameIndex(this)]), Graphics2.getX(this) + SafeAccess.getOffsetX(GuardedAccess.getPoints(Clock.animationOf(this))[SafeAccess.getFrameIndex(this)]), SafeAccess.getY(this) + SafeAccess.getOffsetY(GuardedAccess.getPoints(Clock.animationOf(this))[SafeAccess.getFrameIndex(this)]), 0, 3);
 
 			// advance the path animation every other tick, wrapping at the end
 			if(Graphics2.getTimes() % 2 == 0)
@@ -138,7 +138,7 @@ public final class Enemy extends MapCharacter
 
 			  // The wrap is tested on the already advanced index, so a path of 4 points shows
 			  // indices 0,1,2,3 and then goes back to 0, never reading index 4.
-			  if(SafeAccess.getFrameIndex(this) >= GuardedAccess.getPoints(Clock.getPath(this)).length)
+			  if(SafeAccess.getFrameIndex(this) >= GuardedAccess.getPoints(Clock.animationOf(this)).length)
 			  {
 				animIndex = 0;
 			  }
@@ -149,13 +149,13 @@ public final class Enemy extends MapCharacter
 		  // against 3) to leave room for sprite 988 above it.
 		  if(GuardedAccess.getPlayer(Graphics2.getPlayerSlot()) != null && Graphics2.isAdjacent(GuardedAccess.getPlayer(Graphics2.getPlayerSlot()), this))
 		  {
-			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), SafeAccess.getY(this) - Graphics2.getHeight(this) - Clock.scaleOf(Graphics2.getLevel()) - 7, 2, Clock.getAnchor());
+			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), SafeAccess.getY(this) - Graphics2.getHeight(this) - Clock.scaleOf(Graphics2.getLevel()) - 7, 2, Clock.defaultFont());
 
 			ListOps.drawSprite(g, 988, Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 2, 0, 33);
 		  }
 		  else
 		  {
-			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 3 - Clock.scaleOf(Graphics2.getLevel()), 2, Clock.getAnchor());
+			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 3 - Clock.scaleOf(Graphics2.getLevel()), 2, Clock.defaultFont());
 		  }
 		}
 	  }
@@ -166,7 +166,7 @@ public final class Enemy extends MapCharacter
   public final void updateAnimation(){
 	// The item-driven animation choice only runs while the enemy has no path; a pathed enemy only
 	// gets the base update.
-	if(Clock.getPath(this) == null)
+	if(Clock.animationOf(this) == null)
 	{
 	  if((SafeAccess.getPlayerType(Graphics2.getPlayerSlot()) >= 9) && (SafeAccess.getPlayerType(Graphics2.getPlayerSlot()) <= 10))
 	  {

@@ -376,7 +376,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         // The cursor is reset after its selection has been read above. Swapping the order would
         // read a cleared selection.
-        Clock.resetCursor( GuardedAccess.getCursor( this ) );
+        Clock.advanceScroller( GuardedAccess.getCursor( this ) );
 
         /* nothing selected: clear all highlights */
         if( getSelected( this ) == -1 )

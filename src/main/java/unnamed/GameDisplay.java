@@ -999,10 +999,10 @@ public final class GameDisplay {
             ArrayLengths.fillRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
             // When the cursor's cell lies outside the overview box, the drawing origin shifts by
             // the shadow offset so the cursor stays inside it.
-            if (getImageWidth(Clock.getCursorPos()) > GuardedAccess.getScreenWidth() || getImageHeight(Clock.getCursorPos()) > SafeAccess.getScreenHeight()) {
+            if (getImageWidth(Clock.overviewImage()) > GuardedAccess.getScreenWidth() || getImageHeight(Clock.overviewImage()) > SafeAccess.getScreenHeight()) {
                 Graphics2.translate(g, -minX(), -minY());
             }
-            drawImage(g, Clock.getCursorPos(), 0, 0, 0);
+            drawImage(g, Clock.overviewImage(), 0, 0, 0);
 
             for (int i = 0; i < SafeAccess.size(ArrayLengths.getSharedCells()); i++) {
                 Monster cache = (Monster)GuardedAccess.getItem(ArrayLengths.getSharedCells(), i);
@@ -1618,7 +1618,7 @@ public final class GameDisplay {
                      return reached;
                   }
                   InventoryItem unit = ListOps.getUnit(490);
-                  if (unit == null || GuardedAccess.unitCode(Clock.unitOf(unit)) != 490) {
+                  if (unit == null || GuardedAccess.unitCode(Clock.manaOf(unit)) != 490) {
                      // Once the level is at least 10 and the list is ready, a banner is shown in
                      // place of the message.
                      if (ListOps.isReady() > 0
@@ -1781,8 +1781,8 @@ public final class GameDisplay {
     public static void reloadImages() {
         tileSheet = null;
         SafeAccess.reset();
-        tileSheet = getTileSheets()[Clock.getIndex()];
-        animatedSheet = getAnimatedSheets()[Clock.getIndex()];
+        tileSheet = getTileSheets()[Clock.tileSet()];
+        animatedSheet = getAnimatedSheets()[Clock.tileSet()];
     }
 
     /**

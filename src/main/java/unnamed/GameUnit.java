@@ -57,8 +57,8 @@ public abstract class GameUnit {
         int x = Graphics2.getX(only);
         MapCharacter chosen = null;
         MapCharacter me = Graphics2.localPlayer();
-        int reachLeft = Clock.getCurrentTile2(me);
-        int reachRight = Clock.getCurrentTile2(me);
+        int reachLeft = Clock.halfViewWidth(me);
+        int reachRight = Clock.halfViewWidth(me);
         int reachUp = Graphics2.getRadius(me);
         int extraUp =
                 (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
@@ -102,8 +102,8 @@ public abstract class GameUnit {
     protected static Monster findObjectAt(int x, int y) {
         Monster nearest = null;
         MapCharacter me = Graphics2.localPlayer();
-        int reachLeft = Clock.getCurrentTile2(me);
-        int reachRight = Clock.getCurrentTile2(me);
+        int reachLeft = Clock.halfViewWidth(me);
+        int reachRight = Clock.halfViewWidth(me);
         int reachUp = Graphics2.getRadius(me);
         int extraUp =
                 (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
@@ -138,7 +138,7 @@ public abstract class GameUnit {
     }
 
     protected static void sendMove(int toGo) {
-        if (Clock.getCurrentTile() != toGo) {
+        if (Clock.currentZone() != toGo) {
             Enemy e = Graphics2.findEnemy(13);
             int h = -1;
             if (e != null && GuardedAccess.getActorState(e) != 15) {
@@ -445,7 +445,7 @@ public abstract class GameUnit {
                                 GuardedAccess.currentStepOf(this))));
             }
         } else {
-            applyMoveTo(this, Clock.getCurrentTile());
+            applyMoveTo(this, Clock.currentZone());
         }
     }
 
@@ -862,7 +862,7 @@ public abstract class GameUnit {
                         && GuardedAccess.getState() != 135
                         && GuardedAccess.getState() != 136
                         && GuardedAccess.getState() != 137) {
-                    goalZone = Clock.getCurrentTile();
+                    goalZone = Clock.currentZone();
                     return;
                 }
 
@@ -870,7 +870,7 @@ public abstract class GameUnit {
                 if (moved < 0) {
                     moved = ListOps.findSlot(35);
                     if (moved < 0) {
-                        goalZone = Clock.getCurrentTile();
+                        goalZone = Clock.currentZone();
                         return;
                     }
                 }
@@ -1263,7 +1263,7 @@ public abstract class GameUnit {
                                 SafeAccess.sendValue(Clock.getWriter(), GuardedAccess.getUnitId(kk));
                                 jjjj.lastHitTime = Clock.now();
                                 jjjj.drawn = true;
-                                Clock.sendAttack(me,
+                                Clock.playEffect(me,
                                         Graphics2.getSkillEffects()[SafeAccess.getCode(ListOps.getInfo(jjjj))],
                                         0);
                                 Graphics2.sleep(1000L);
@@ -1508,7 +1508,7 @@ public abstract class GameUnit {
                 skill.lastHitTime = Clock.now();
                 skill.drawn = true;
                 if (!Graphics2.isEffectsDisabled()) {
-                    Clock.sendAttack(me,
+                    Clock.playEffect(me,
                             Graphics2.getSkillEffects()[SafeAccess.getCode(ListOps.getInfo(skill))],
                             0);
                 }

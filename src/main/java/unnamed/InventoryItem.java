@@ -291,7 +291,7 @@ public final class InventoryItem
        return ArrayLengths.bufferToString(SafeAccess.appendText(SafeAccess.appendText(new StringBuffer(Clock.toText(ArrayLengths.getCreatedAt(this) / 1000L / 60L)), decodeC(loadScrambled(),0x1ab2b1^lengthOf(SafeAccess.tableF()),0x1ab2de^lengthOf(Clock.tableE()),0x1abe6e^lengthOf(GuardedAccess.tableD()))),ArrayLengths.minuteSuffix()));
     }
      // Reached only for 1 to 59 seconds, which fall below the smallest unit.
-     return Clock.unknownLabel();
+     return Clock.expiredText();
   }
 
    /**

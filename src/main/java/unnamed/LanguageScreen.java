@@ -108,7 +108,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         Clock.drawString(ArrayLengths.defaultFont(), g, SafeAccess.getFontHeight(), ArrayLengths.getWidth(), originYOf(this) + 12, 2);
 
         // Draw menu options
-        String[] loadingLabels = Clock.getLoadingLabels();
+        String[] loadingLabels = Clock.languageNames();
         // Labels start 5 pixels below the hit area's top (originY + 45), which keeps the row
         // arithmetic in handleKeys lined up with the drawn buttons.
         int yPos = originYOf(this) + 50;
@@ -132,7 +132,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         }
 
         super.paint(g);
-        GuardedAccess.drawHeader(g, ListOps.getItemsX(this), Clock.primaryOf(this), Clock.tertiaryOf(this));
+        GuardedAccess.drawHeader(g, ListOps.getItemsX(this), Clock.secondaryOf(this), Clock.tertiaryOf(this));
     }
 
     @Override
@@ -186,18 +186,18 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         if (Graphics2.getHeight() <= 250) originY = originYOf(this) - 10;
 
         // Set up softkeys
-        super.secondaryCommand = new CommandButton(Clock.isOnline() ? Clock.getStartMessage() : ArrayLengths.getDefaultName(), this, 1000, null);
+        super.secondaryCommand = new CommandButton(Clock.hasPointerEvents() ? Clock.okText() : ArrayLengths.getDefaultName(), this, 1000, null);
         super.tertiaryCommand = new CommandButton(SafeAccess.getServerName(), Clock.getHost(), 8885, null);
         // Online, nothing is selected until the user acts; offline, the first option starts
         // selected.
         selectedIndex = -1;
-        if (!Clock.isOnline()) this.selectedIndex = 0;
+        if (!Clock.hasPointerEvents()) this.selectedIndex = 0;
 
         // Layout buttons on wide screens
-        if (Clock.isOnline() && SafeAccess.getScreenWidth() >= 320) {
-            Clock.primaryOf(this).offsetX = SafeAccess.getScreenWidth() / 2 - 35;
+        if (Clock.hasPointerEvents() && SafeAccess.getScreenWidth() >= 320) {
+            Clock.secondaryOf(this).offsetX = SafeAccess.getScreenWidth() / 2 - 35;
             Clock.tertiaryOf(this).offsetX = SafeAccess.getScreenWidth() / 2 + 88;
-            Clock.primaryOf(this).offsetY = Clock.tertiaryOf(this).offsetY = Graphics2.getHeight() - 26;
+            Clock.secondaryOf(this).offsetY = Clock.tertiaryOf(this).offsetY = Graphics2.getHeight() - 26;
         }
     }
 

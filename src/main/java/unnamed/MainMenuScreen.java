@@ -71,12 +71,12 @@ public final class MainMenuScreen
     public MainMenuScreen() {
 	// Entry 6 is the fallback choice. The loop below only replaces it when a matching title is
 	// found, and stops at the first match.
-	Graphics2.getMenu().selectedIndex = Clock.getTitles()[6];
+	Graphics2.getMenu().selectedIndex = Clock.serverIds()[6];
 	GameMidlet.cver = Graphics2.getLabels()[6];
-	for (int i = 0; i < Clock.getTitles().length; i++) {
+	for (int i = 0; i < Clock.serverIds().length; i++) {
 	    short[] e = getEncodedTable();
-	    if (Clock.indexOf(decodeD(e, (int)(1752523 ^ asInt(Clock.keyD())), (int)(1746898 ^ asInt(ArrayLengths.keyB())), (int)(1750025 ^ asInt(GuardedAccess.keyD())))) == Clock.getTitles()[i]) {
-		Graphics2.getMenu().selectedIndex = Clock.getTitles()[i];
+	    if (Clock.storedByte(decodeD(e, (int)(1752523 ^ asInt(Clock.keyD())), (int)(1746898 ^ asInt(ArrayLengths.keyB())), (int)(1750025 ^ asInt(GuardedAccess.keyD())))) == Clock.serverIds()[i]) {
+		Graphics2.getMenu().selectedIndex = Clock.serverIds()[i];
 		GameMidlet.cver = Graphics2.getLabels()[i];
 		break;
 	    }
@@ -209,7 +209,7 @@ public final class MainMenuScreen
 	    this.selectedIndex = 0;
 	}
 	if (Clock.isActiveFlag() && SafeAccess.getScreenWidth() >= 320) {
-	    Clock.getLayout(this).offsetX = SafeAccess.getScreenWidth() / 2 + 88;
+	    Clock.getTertiaryCommand(this).offsetX = SafeAccess.getScreenWidth() / 2 + 88;
 	}
 	// Ids 1000..1003 are the case labels in onCommand. While the active flag is set, the buttons
 	// get an empty label.
@@ -232,12 +232,12 @@ public final class MainMenuScreen
 
 	// Same lookup as the constructor: start at entry 6, then switch to the first title equal to
 	// the decoded index.
-	Graphics2.getMenu().selectedIndex = Clock.getTitles()[6];
+	Graphics2.getMenu().selectedIndex = Clock.serverIds()[6];
 	GameMidlet.cver = Graphics2.getLabels()[6];
-	for (int i = 0; i < Clock.getTitles().length; i++) {
+	for (int i = 0; i < Clock.serverIds().length; i++) {
 	    short[] e = getEncodedTable();
-	    if (Clock.indexOf(decodeA(e, (int)(1754447 ^ asInt(GuardedAccess.keyBA())), (int)(1747828 ^ asInt(Graphics2.keyAA())), (int)(1749962 ^ asInt(ArrayLengths.keyQ())))) == Clock.getTitles()[i]) {
-		Graphics2.getMenu().selectedIndex = Clock.getTitles()[i];
+	    if (Clock.storedByte(decodeA(e, (int)(1754447 ^ asInt(GuardedAccess.keyBA())), (int)(1747828 ^ asInt(Graphics2.keyAA())), (int)(1749962 ^ asInt(ArrayLengths.keyQ())))) == Clock.serverIds()[i]) {
+		Graphics2.getMenu().selectedIndex = Clock.serverIds()[i];
 		GameMidlet.cver = Graphics2.getLabels()[i];
 		break;
 	    }
@@ -246,7 +246,7 @@ public final class MainMenuScreen
 	short[] e = getEncodedTable();
 	if (ListOps.decodeText(decodeD(e, (int)(1746909 ^ asInt(Clock.keyS())), (int)(1754467 ^ asInt(ArrayLengths.keyS())), (int)(54732 ^ asInt(ArrayLengths.keyR())))) == null) {
 	    e = getEncodedTable();
-	    Graphics2.setTextPair(decodeB(e, (int)(1755398 ^ asInt(ArrayLengths.keyT())), (int)(1749784 ^ asInt(GuardedAccess.keyCC())), (int)(1751377 ^ asInt(ListOps.keyL()))), Clock.keyT());
+	    Graphics2.setTextPair(decodeB(e, (int)(1755398 ^ asInt(ArrayLengths.keyT())), (int)(1749784 ^ asInt(GuardedAccess.keyCC())), (int)(1751377 ^ asInt(ListOps.keyL()))), Clock.randomToken());
 	}
     }
 
@@ -291,18 +291,18 @@ public final class MainMenuScreen
 		short[] e = getEncodedTable();
 		ListOps.addItem(list, new CommandButton(decodeA(e, (int)(1747901 ^ asInt(Graphics2.keyJ())), (int)(1747880 ^ asInt(Clock.keyH())), (int)(1756728 ^ asInt(ArrayLengths.keyG()))), this, 200042, null));
 	    }
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[0]], this, 20000, null));
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[1]], this, 20001, null));
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[2]], this, 20002, null));
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[3]], this, 20003, null));
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[4]], this, 20004, null));
-	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.getTitles()[5]], this, 20005, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[0]], this, 20000, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[1]], this, 20001, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[2]], this, 20002, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[3]], this, 20003, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[4]], this, 20004, null));
+	    ListOps.addItem(list, new CommandButton(Graphics2.getStrings()[Clock.serverIds()[5]], this, 20005, null));
 	    SafeAccess.setList(Graphics2.getMenu(), list);
 	    short[] e = getEncodedTable();
 	    // Preselects a list entry only when the decoded title is found and the active flag is off.
-	    if (Clock.indexOf(decodeE(e, (int)(1752559 ^ asInt(SafeAccess.keyF())), (int)(1746931 ^ asInt(Clock.keyI())), (int)(1746268 ^ asInt(Graphics2.keyK())))) != -1 && !Clock.isActiveFlag()) {
+	    if (Clock.storedByte(decodeE(e, (int)(1752559 ^ asInt(SafeAccess.keyF())), (int)(1746931 ^ asInt(Clock.keyI())), (int)(1746268 ^ asInt(Graphics2.keyK())))) != -1 && !Clock.isActiveFlag()) {
 		e = getEncodedTable();
-		Graphics2.getMenu().selectedIndex = Clock.indexOf(decodeF(e, (int)(1753681 ^ asInt(Graphics2.keyM())), (int)(1746732 ^ asInt(ArrayLengths.keyH())), (int)(1751446 ^ asInt(Graphics2.keyL()))));
+		Graphics2.getMenu().selectedIndex = Clock.storedByte(decodeF(e, (int)(1753681 ^ asInt(Graphics2.keyM())), (int)(1746732 ^ asInt(ArrayLengths.keyH())), (int)(1751446 ^ asInt(Graphics2.keyL()))));
 	    }
 	    break;
 	}
@@ -362,10 +362,10 @@ public final class MainMenuScreen
 	    GameMidlet.cver = Graphics2.getLabels()[6];
 	    GameMidlet.version = 14444;
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
-	    int screenId = Clock.getTitles()[6];
+	    int screenId = Clock.serverIds()[6];
 	    short[] e = getEncodedTable();
 	    String item = decodeC(e, (int)(1750667 ^ asInt(SafeAccess.keyO())), (int)(1755534 ^ asInt(GuardedAccess.keyAA())), (int)(1753308 ^ asInt(Graphics2.keyY())));
-	    Clock.navigate(item, screenId);
+	    Clock.saveByte(item, screenId);
 	    break;
 	}
 	case 200042: {
@@ -373,10 +373,10 @@ public final class MainMenuScreen
 	    GameMidlet.cver = Graphics2.getLabels()[6];
 	    GameMidlet.version = 14446;
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
-	    int screenId = Clock.getTitles()[6];
+	    int screenId = Clock.serverIds()[6];
 	    short[] e = getEncodedTable();
 	    String item = decodeF(e, (int)(1752384 ^ asInt(Clock.keyU())), (int)(1748673 ^ asInt(SafeAccess.keyD())), (int)(1750508 ^ asInt(Clock.keyV())));
-	    Clock.navigate(item, screenId);
+	    Clock.saveByte(item, screenId);
 	    break;
 	}
 	// Each case clears the menu animation and sets label, seed and flag from the same index before
@@ -386,60 +386,60 @@ public final class MainMenuScreen
 	    GameMidlet.cver = Graphics2.getLabels()[0];
 	    GameMidlet.version = ArrayLengths.getSeeds()[0];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[0];
-	    int screenId0 = Clock.getTitles()[0];
+	    int screenId0 = Clock.serverIds()[0];
 	    short[] e0 = getEncodedTable();
 	    String item0 = decodeF(e0, (int)(1747743 ^ asInt(GuardedAccess.keyT())), (int)(1750825 ^ asInt(Graphics2.keyT())), (int)(1749128 ^ asInt(ListOps.keyB())));
-	    Clock.navigate(item0, screenId0);
+	    Clock.saveByte(item0, screenId0);
 	    break;
 	case 20001:
 	    Graphics2.getMenu().animating = false;
 	    GameMidlet.cver = Graphics2.getLabels()[1];
 	    GameMidlet.version = ArrayLengths.getSeeds()[1];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[1];
-	    int screenId1 = Clock.getTitles()[1];
+	    int screenId1 = Clock.serverIds()[1];
 	    short[] e1 = getEncodedTable();
 	    String item1 = decodeE(e1, (int)(1753541 ^ asInt(GuardedAccess.keyU())), (int)(1747860 ^ asInt(ArrayLengths.keyK())), (int)(1748120 ^ asInt(Clock.keyL())));
-	    Clock.navigate(item1, screenId1);
+	    Clock.saveByte(item1, screenId1);
 	    break;
 	case 20002:
 	    Graphics2.getMenu().animating = false;
 	    GameMidlet.cver = Graphics2.getLabels()[2];
 	    GameMidlet.version = ArrayLengths.getSeeds()[2];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[2];
-	    int screenId2 = Clock.getTitles()[2];
+	    int screenId2 = Clock.serverIds()[2];
 	    short[] e2 = getEncodedTable();
 	    String item2 = decodeC(e2, (int)(1751796 ^ asInt(Clock.keyM())), (int)(1753576 ^ asInt(Graphics2.keyU())), (int)(1750499 ^ asInt(ArrayLengths.keyL())));
-	    Clock.navigate(item2, screenId2);
+	    Clock.saveByte(item2, screenId2);
 	    break;
 	case 20003:
 	    Graphics2.getMenu().animating = false;
 	    GameMidlet.cver = Graphics2.getLabels()[3];
 	    GameMidlet.version = ArrayLengths.getSeeds()[3];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[3];
-	    int screenId3 = Clock.getTitles()[3];
+	    int screenId3 = Clock.serverIds()[3];
 	    short[] e3 = getEncodedTable();
 	    String item3 = decodeC(e3, (int)(1754720 ^ asInt(Clock.keyN())), (int)(56296 ^ asInt(Graphics2.keyV())), (int)(1751915 ^ asInt(ArrayLengths.keyM())));
-	    Clock.navigate(item3, screenId3);
+	    Clock.saveByte(item3, screenId3);
 	    break;
 	case 20004:
 	    Graphics2.getMenu().animating = false;
 	    GameMidlet.cver = Graphics2.getLabels()[4];
 	    GameMidlet.version = ArrayLengths.getSeeds()[4];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[4];
-	    int screenId4 = Clock.getTitles()[4];
+	    int screenId4 = Clock.serverIds()[4];
 	    short[] e4 = getEncodedTable();
 	    String item4 = decodeC(e4, (int)(1751682 ^ asInt(Clock.keyO())), (int)(1749802 ^ asInt(Graphics2.keyW())), (int)(1753053 ^ asInt(GuardedAccess.keyV())));
-	    Clock.navigate(item4, screenId4);
+	    Clock.saveByte(item4, screenId4);
 	    break;
 	case 20005:
 	    Graphics2.getMenu().animating = false;
 	    GameMidlet.cver = Graphics2.getLabels()[5];
 	    GameMidlet.version = ArrayLengths.getSeeds()[5];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[5];
-	    int screenId5 = Clock.getTitles()[5];
+	    int screenId5 = Clock.serverIds()[5];
 	    short[] e5 = getEncodedTable();
 	    String item5 = decodeE(e5, (int)(1748941 ^ asInt(SafeAccess.keyN())), (int)(1755489 ^ asInt(Graphics2.keyX())), (int)(1750039 ^ asInt(GuardedAccess.keyB())));
-	    Clock.navigate(item5, screenId5);
+	    Clock.saveByte(item5, screenId5);
 	    break;
 	// No entry in the list built in case 1002 carries id 20006.
 	case 20006:
@@ -447,10 +447,10 @@ public final class MainMenuScreen
 	    GameMidlet.cver = Graphics2.getLabels()[6];
 	    GameMidlet.version = ArrayLengths.getSeeds()[6];
 	    GameMidlet.payload = (byte)GuardedAccess.getFlags()[6];
-	    int screenId6 = Clock.getTitles()[6];
+	    int screenId6 = Clock.serverIds()[6];
 	    short[] e6 = getEncodedTable();
 	    String item6 = decodeF(e6, (int)(1747738 ^ asInt(GuardedAccess.keyY())), (int)(1749674 ^ asInt(GuardedAccess.keyZ())), (int)(1752183 ^ asInt(GuardedAccess.keyX())));
-	    Clock.navigate(item6, screenId6);
+	    Clock.saveByte(item6, screenId6);
 	    break;
 	default:
 	}
@@ -480,7 +480,7 @@ public final class MainMenuScreen
 	    // are drawn last so they sit on top of the rows.
 	    if (i >= getMenuLabels().length) {
 		if (Clock.getOverlay() == null) {
-		    GuardedAccess.drawOverlay(g, ListOps.getSprite(this), Clock.getX(this), Clock.getLayout(this));
+		    GuardedAccess.drawOverlay(g, ListOps.getSprite(this), Clock.getX(this), Clock.getTertiaryCommand(this));
 		}
 		super.paint(g);
 		return;

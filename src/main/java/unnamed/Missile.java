@@ -225,7 +225,7 @@ public final class Missile extends Layer {
          }
       } else if (getMode(this) == 1) {
          dx = ArrayLengths.getItemX(getPath(this)) - getX(this);
-         dy = Clock.getItemY(getPath(this)) - 10 - getY(this);
+         dy = Clock.getItemHeight(getPath(this)) - 10 - getY(this);
          this.duration = getAge(this) + 1;
          if (Graphics2.abs(dx) < 16 && Graphics2.abs(dy) < 16 || getAge(this) > 60) {
             getPath(this).selected = true;

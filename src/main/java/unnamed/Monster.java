@@ -336,7 +336,7 @@ public final class Monster extends EntityLayer {
 		if (stepsOf(this) > 0) {
 			
 			if (SafeAccess.getCount(Clock.getTable()[Clock.getKind(this)]) != 0) {
-				int dis = -Clock.getDistance(Clock.getTarget(this));
+				int dis = -Clock.facingOf(Clock.getTarget(this));
 					if (ArrayLengths.getPosX(this) > ListOps.getX(this) - ListOps
 							.getRange(Clock.getTable()[Clock.getKind(this)])
 							&& ArrayLengths.getPosX(this) < ListOps.getX(this) + ListOps
@@ -348,13 +348,13 @@ public final class Monster extends EntityLayer {
 			if (Clock.getTarget(this) != null && Graphics2.isReady(this) || Graphics2.getCount(this) == 0) {
 				phase = 1;
 				// The counter is eight times the distance to the target.
-				counter = Clock.getDistance(Clock.getTarget(this)) << 3;
+				counter = Clock.facingOf(Clock.getTarget(this)) << 3;
 				moving = -5;
 				cooldown = 0;
 			} else {
 				phase = 5;
 				if (Clock.getTarget(this) != null) {
-					facing = -Clock.getDistance(Clock.getTarget(this));
+					facing = -Clock.facingOf(Clock.getTarget(this));
 					// Targets within 24 units horizontally switch to phase 2 instead of 5.
 					if (Graphics2.abs(ArrayLengths.getPosX(this) - Graphics2.getPos(Clock.getTarget(this))) < 24) {
 						phase = 2;
@@ -1051,12 +1051,12 @@ public final class Monster extends EntityLayer {
      * the last value.
      */
     public final int getColor() {
-        if (Clock.getLevel(this) > 1) {
-            if (Clock.getLevel(this) == 2) {
+        if (Clock.variantOf(this) > 1) {
+            if (Clock.variantOf(this) == 2) {
                 return 33023;
             }
 
-            if (Clock.getLevel(this) == 3) {
+            if (Clock.variantOf(this) == 3) {
                 return 7443811;
             }
         }
@@ -1953,7 +1953,7 @@ public final class Monster extends EntityLayer {
                                 ty = SafeAccess.rowOf(actor(this));
                             } else if (getLaneOf(this) == 1) {
                                 tx = ArrayLengths.xOf(aimTarget(this));
-                                ty = Clock.yOf(aimTarget(this));
+                                ty = Clock.heightOf(aimTarget(this));
                             } else {
                                 // Any branch other than 0 or 1 aims at (0, 0).
                                 ty = 0;
@@ -2573,7 +2573,7 @@ public final class Monster extends EntityLayer {
         // Every update that reaches this point runs it. The early returns above skip both the
         // enqueue and markState.
         if (isAnimating(this) && Graphics2.remainingTime(this) <= 0) {
-            Clock.enqueue(ListOps.queue(), this);
+            Clock.removeItem(ListOps.queue(), this);
         }
         ListOps.markState(this, (byte) 1, Clock.stateOf(this));
     }

@@ -86,7 +86,7 @@ public final class MonsterHunt extends GameUnit {
         super.reset();
         this.goalMap = map;
         this.goalZone = zone;
-        this.isLocked = Clock.lockFor(map);
+        this.isLocked = Clock.isBlockedMap(map);
         this.monsterKind = monsterKind;
     }
 

@@ -187,7 +187,7 @@ public final class MoveMarker {
       this.outputX = 0;
       this.outputY = 0;
       ArrayLengths.resetSource(getSource(this));
-      if(Clock.isReady(getSource(this))) {
+      if(Clock.hasTarget(getSource(this))) {
          GuardedAccess.clearActor(getSource(this));
       }
 

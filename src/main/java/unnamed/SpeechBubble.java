@@ -152,8 +152,8 @@ public final class SpeechBubble extends Layer implements CommandHandler {
         || (getSpeaker(this) != null
             && GuardedAccess.getOwner(getSpeaker(this)) == null)
         || getTicksLeft(this) == 0) {
-      Clock.register(GuardedAccess.listenerKey(), this);
-      Clock.register(Graphics2.getTrackList(), this);
+      Clock.unregister(GuardedAccess.listenerKey(), this);
+      Clock.unregister(Graphics2.getTrackList(), this);
     }
   }
 

@@ -203,7 +203,7 @@ public final class SpriteAnimator
         try {
             if (ensureLoadedOf(this) && !loopingOf(this)) {
                 if (frameOf(this) < SafeAccess.size(ListOps.framesOf(this))) {
-                    final SyncVector expandFrames = Clock.expandFrames((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
+                    final SyncVector expandFrames = Clock.othersOf((FrameGroup)GuardedAccess.itemAt(ListOps.framesOf(this), frameOf(this)));
                     for (int i = 0; i < SafeAccess.size(expandFrames); ++i) {
                         final Position position = (Position)GuardedAccess.itemAt(expandFrames, i);
                         final SpriteAtlas cell = ArrayLengths.cellsOf(this)[ArrayLengths.cellIndex(position)];

@@ -216,7 +216,7 @@ public final class TargetLines extends Layer
                 // rescheduled.
                 if (getRebuilds(this) > 3) {
                     this.limit = 7;
-                    Clock.schedule(Graphics2.mainQueue(), this);
+                    Clock.unschedule(Graphics2.mainQueue(), this);
                 }
                 this.rebuilds = getRebuilds(this) + 1;
             }

@@ -172,11 +172,11 @@ public final class TileUpdater extends GameUnit {
                             if (allyDistance < 200 && (Graphics2.absOf(Graphics2.getX(self) - Graphics2.getX(ally)) > Clock.threshold(mapEntry) || Graphics2.absOf(SafeAccess.getY(self) - SafeAccess.getY(ally)) > SafeAccess.getStep(mapEntry)))
                                 recycleTarget(ally);
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
-                            SafeAccess.enqueueUnit(Clock.nowKey());
+                            SafeAccess.enqueueUnit(Clock.moveQueue());
                             SafeAccess.enqueueUnit(SafeAccess.selfTarget());
                             ListOps.setTarget(SafeAccess.selfTarget(), ally);
                             // The ally path logs 2, the item path logs 1.
-                            ArrayLengths.logEvent(Clock.selfUnit(), Clock.nowKey(), SafeAccess.selfTarget(), 2);
+                            ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 2);
                         } else {
                             MapCharacter unit3 = Graphics2.selectedTarget();
                             Monster item;
@@ -205,10 +205,10 @@ public final class TileUpdater extends GameUnit {
                             if (itemDistance < 200 && (Graphics2.absOf(Graphics2.getX(self) - ArrayLengths.getDescX(item)) > Clock.threshold(mapEntry) || Graphics2.absOf(SafeAccess.getY(self) - Graphics2.getDescY(item)) > SafeAccess.getStep(mapEntry)))
                                 setCurrentObject(this, item);
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
-                            SafeAccess.enqueueUnit(Clock.nowKey());
+                            SafeAccess.enqueueUnit(Clock.moveQueue());
                             SafeAccess.enqueueUnit(SafeAccess.selfTarget());
-                            ListOps.setTarget(Clock.nowKey(), item);
-                            ArrayLengths.logEvent(Clock.selfUnit(), Clock.nowKey(), SafeAccess.selfTarget(), 1);
+                            ListOps.setTarget(Clock.moveQueue(), item);
+                            ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 1);
                         }
                     }
                     // Fires once the delay has elapsed. For example, now 5000, last hit 4200 and

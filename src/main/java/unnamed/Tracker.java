@@ -47,7 +47,7 @@ public final class Tracker {
             for (int i = 2; i > 0; i--) {
                 try {
                     if (Graphics2.abs(Streams.sampleAt(Streams.history()[i]) - Streams.sampleAt(Streams.history()[i - 1])) > 2 &&
-                        Graphics2.abs(Clock.toUnits(Streams.history()[i]) - Clock.toUnits(Streams.history()[i - 1])) > 2) {
+                        Graphics2.abs(Clock.sampleY(Streams.history()[i]) - Clock.sampleY(Streams.history()[i - 1])) > 2) {
                         steady = false;
                         break;
                     }

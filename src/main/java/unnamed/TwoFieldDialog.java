@@ -190,7 +190,7 @@ public final class TwoFieldDialog extends BaseScreen implements CommandHandler {
 
         // A pointer hit overrides the key choice made above because it is checked afterwards; when
         // both panels are hit, the second wins.
-        if (Clock.isReady() && SafeArray.isPointerDown() && ObfuscatedRand.isDialogOpen()) {
+        if (Clock.isPointerPressed() && SafeArray.isPointerDown() && ObfuscatedRand.isDialogOpen()) {
             if (SafeArray.hitTest(GameCanvas.actorX(ObfuscatedRand.getFirstPanel(this)), Clock.actorY(ObfuscatedRand.getFirstPanel(this)),
                               SafeArray.getActorWidth(ObfuscatedRand.getFirstPanel(this)), Cartridge.getActorHeight(ObfuscatedRand.getFirstPanel(
                                   this)))) {

@@ -14,7 +14,7 @@ final class ZoneSearchTask implements Runnable {
         int i = 15;
 
         while (i < 30) {
-            if (Clock.getCurrentTile() != i) {
+            if (Clock.currentZone() != i) {
                 Enemy enemy = Graphics2.getEnemy(13);
 
                 if (enemy != null) {
