@@ -814,7 +814,7 @@ public final class ListOps {
         return sprite.sequence;
     }
 
-    /** The chosen skill is kept by the server (SafeAccess.setPriority sends it); the client holds none. */
+    /** The chosen skill is kept by the server (SafeAccess.selectSkill sends it); the client holds none. */
     public static void setPriorityLevel(int code) {
     }
 

@@ -52,7 +52,7 @@ final class Animator implements Runnable
    public final void run()
    {
       ListOps.setPriorityLevel(33);
-      SafeAccess.setPriority(Clock.getPriority(), 33);
+      SafeAccess.selectSkill(Clock.getPriority(), 33);
 
       // countOf is re-read every pass, so a change in Clock.getCountdown() can end the loop early.
       for (int i = 0; i < countOf(this); i++)

@@ -221,7 +221,7 @@ public final class ArrayLengths {
 
     /** Height of the soft-key bar. */
     public static int getHalfHeight() {
-        return SafeAccess.getFontOffset();
+        return SafeAccess.softKeyHeight();
     }
 
     /** TOP | HCENTER. */

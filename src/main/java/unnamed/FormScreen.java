@@ -186,7 +186,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             getFields( this )[ i ].focused = false;
             ArrayLengths.attachItem( getFields( this )[ i ], 3 );
 
-            SafeAccess.placeItem( getFields( this )[ i ], getHints( this )[ i ] );
+            SafeAccess.setLabel( getFields( this )[ i ], getHints( this )[ i ] );
 
             // Only the first field starts out highlighted.
             if( i == 0 )
@@ -308,7 +308,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         Graphics2.clearRect( g, 0 );
 
-        SafeAccess.fillBackground( g, 0, 0, SafeAccess.screenHeight(), Graphics2.screenHeight() );
+        SafeAccess.fillBackground( g, 0, 0, SafeAccess.screenWidth(), Graphics2.screenHeight() );
 
         ListOps.drawFrame( g );
 
@@ -359,11 +359,11 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         // The backdrop scroll counts up from the frame count. Once it passes three screen heights
         // plus 100, it restarts at 100.
-        if( GameScreen.backdropScroll > SafeAccess.screenHeight() * 3 + 100 ) GameScreen.backdropScroll = 100;
+        if( GameScreen.backdropScroll > SafeAccess.screenWidth() * 3 + 100 ) GameScreen.backdropScroll = 100;
 
         for( int i = 0; i < getFields( this ).length; i++ )
         {
-            SafeAccess.prepareButton( getFields( this )[ i ] );
+            SafeAccess.updateCaret( getFields( this )[ i ] );
         }
 
         final Selection s = SafeAccess.selectionOf( GuardedAccess.getCursor( this ) );

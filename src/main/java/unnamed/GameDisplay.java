@@ -919,7 +919,7 @@ public final class GameDisplay {
     public static void updateScroll() {
 
         // Scrolling is computed only when the map is at least as wide or as tall as the screen.
-        if ((Graphics2.columnCount() * Graphics2.tileScale() >= GuardedAccess.screenWidth()) || (Graphics2.rowCount() * Graphics2.tileScale() >= SafeAccess.screenHeight())) {
+        if ((Graphics2.columnCount() * Graphics2.tileScale() >= GuardedAccess.screenWidth()) || (Graphics2.rowCount() * Graphics2.tileScale() >= SafeAccess.screenWidth())) {
             if (getScrollTileX() != readTargetTileX()) {
                 // The distance in tiles is multiplied by four through the shift, so a gap of 3
                 // tiles gives 12.

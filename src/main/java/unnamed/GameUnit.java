@@ -170,9 +170,9 @@ public abstract class GameUnit {
 
     public static void updateBots(Part item) {
         if (SafeAccess.sizeOf(Clock.getEntries()) > 0
-                || SafeAccess.sizeOf(SafeAccess.getCellList()) > 0) {
+                || SafeAccess.sizeOf(SafeAccess.waitQueue()) > 0) {
             EffectTarget actions[] = new EffectTarget[SafeAccess.sizeOf(Clock.getEntries())
-                    + SafeAccess.sizeOf(SafeAccess.getCellList())];
+                    + SafeAccess.sizeOf(SafeAccess.waitQueue())];
             for (int i = 0; i < SafeAccess.sizeOf(Clock.getEntries()); i++) {
                 actions[i] = new EffectTarget();
                 actions[i].owner = GuardedAccess
@@ -180,7 +180,7 @@ public abstract class GameUnit {
                 actions[i].data =
                         (Monster) GuardedAccess.getAt(Clock.getEntries(), i);
             }
-            for (int i = 0; i < SafeAccess.sizeOf(SafeAccess.getCellList()); i++) {
+            for (int i = 0; i < SafeAccess.sizeOf(SafeAccess.waitQueue()); i++) {
                 actions[SafeAccess
                         .sizeOf(Clock.getEntries()) + i] = new EffectTarget();
                 actions[SafeAccess.sizeOf(Clock.getEntries())
@@ -188,7 +188,7 @@ public abstract class GameUnit {
                                 .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
                 actions[SafeAccess.sizeOf(Clock.getEntries())
                         + i].world = (MapCharacter) GuardedAccess
-                                .getAt(SafeAccess.getCellList(), i);
+                                .getAt(SafeAccess.waitQueue(), i);
             }
 
             if (actions.length > 1) {
@@ -1117,7 +1117,7 @@ public abstract class GameUnit {
                 toX = -1;
             }
             if (GuardedAccess.getState() != toMap) {
-                if (!SafeAccess.changeState(toMap)) {
+                if (!SafeAccess.walkTo(toMap)) {
                     if (GuardedAccess.isProtectedState(toMap))
                         Graphics2.sleep(100L);
                     return;
@@ -1400,11 +1400,11 @@ public abstract class GameUnit {
                 int rangeX = Clock.getRangeX(skill);
                 int rangeY = SafeAccess.getRangeY(skill);
                 SafeAccess.clearList(Clock.getEntries());
-                SafeAccess.clearList(SafeAccess.getCellList());
-                ListOps.addToList(SafeAccess.getCellList(), foe);
+                SafeAccess.clearList(SafeAccess.waitQueue());
+                ListOps.addToList(SafeAccess.waitQueue(), foe);
                 for (int i = 0; i < SafeAccess.sizeOf(ArrayLengths.getActorList())
                         && SafeAccess.sizeOf(Clock.getEntries())
-                                + SafeAccess.sizeOf(SafeAccess.getCellList())
+                                + SafeAccess.sizeOf(SafeAccess.waitQueue())
                                 < SafeAccess.getCapacity(skill); i++) {
                     MapCharacter other = (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
                     if (ArrayLengths.getHealth(other) > 0 && GuardedAccess.getActorState(other) != 14
@@ -1423,12 +1423,12 @@ public abstract class GameUnit {
                             && Graphics2.getX(other) <= Graphics2.getX(foe) + rangeX
                             && SafeAccess.getY(foe) - rangeY <= SafeAccess.getY(other)
                             && SafeAccess.getY(other) <= SafeAccess.getY(foe) + rangeY) {
-                        ListOps.addToList(SafeAccess.getCellList(), other);
+                        ListOps.addToList(SafeAccess.waitQueue(), other);
                     }
                 }
                 for (int i = 0; i < SafeAccess.sizeOf(ListOps.getDescriptorList())
                         && SafeAccess.sizeOf(Clock.getEntries())
-                                + SafeAccess.sizeOf(SafeAccess.getCellList())
+                                + SafeAccess.sizeOf(SafeAccess.waitQueue())
                                 < SafeAccess.getCapacity(skill); i++) {
                     Monster obj = (Monster) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
                     if (Clock.getMode(obj) != 0 && Clock.getMode(obj) != 1
@@ -1442,7 +1442,7 @@ public abstract class GameUnit {
                     }
                 }
                 ArrayLengths.sendTargets(Clock.getWriter(), Clock.getEntries(),
-                        SafeAccess.getCellList(), 2);
+                        SafeAccess.waitQueue(), 2);
             } else {
                 if (chosen == null || role != -1 && Clock.getCategory(chosen) != role
                         || !checkFlagsOf(Graphics2.getKind(chosen), team)) {
@@ -1460,11 +1460,11 @@ public abstract class GameUnit {
                 int rangeX = Clock.getRangeX(skill);
                 int rangeY = SafeAccess.getRangeY(skill);
                 SafeAccess.clearList(Clock.getEntries());
-                SafeAccess.clearList(SafeAccess.getCellList());
+                SafeAccess.clearList(SafeAccess.waitQueue());
                 ListOps.addToList(Clock.getEntries(), chosen);
                 for (int i = 0; i < SafeAccess.sizeOf(ListOps.getDescriptorList())
                         && SafeAccess.sizeOf(Clock.getEntries())
-                                + SafeAccess.sizeOf(SafeAccess.getCellList())
+                                + SafeAccess.sizeOf(SafeAccess.waitQueue())
                                 < SafeAccess.getCapacity(skill); i++) {
                     Monster obj = (Monster) GuardedAccess.getAt(ListOps.getDescriptorList(), i);
                     if (Clock.getMode(obj) != 0 && Clock.getMode(obj) != 1
@@ -1480,7 +1480,7 @@ public abstract class GameUnit {
                 }
                 for (int i = 0; i < SafeAccess.sizeOf(ArrayLengths.getActorList())
                         && SafeAccess.sizeOf(Clock.getEntries())
-                                + SafeAccess.sizeOf(SafeAccess.getCellList())
+                                + SafeAccess.sizeOf(SafeAccess.waitQueue())
                                 < SafeAccess.getCapacity(skill); i++) {
                     MapCharacter other = (MapCharacter) GuardedAccess.getAt(ArrayLengths.getActorList(), i);
                     if (ArrayLengths.getHealth(other) > 0 && GuardedAccess.getActorState(other) != 14
@@ -1498,11 +1498,11 @@ public abstract class GameUnit {
                             && Graphics2.getX(other) <= ArrayLengths.getX(chosen) + rangeX
                             && Graphics2.getTileY(chosen) - rangeY <= SafeAccess.getY(other)
                             && SafeAccess.getY(other) <= Graphics2.getTileY(chosen) + rangeY) {
-                        ListOps.addToList(SafeAccess.getCellList(), other);
+                        ListOps.addToList(SafeAccess.waitQueue(), other);
                     }
                 }
                 ArrayLengths.sendTargets(Clock.getWriter(), Clock.getEntries(),
-                        SafeAccess.getCellList(), 1);
+                        SafeAccess.waitQueue(), 1);
             }
             if (Clock.now() - ArrayLengths.getLastUsed(skill) >= SafeAccess.getCooldown(skill)) {
                 skill.lastHitTime = Clock.now();

@@ -178,7 +178,7 @@ public final class ItemOption
             int k2 = safeLength(Clock.fiftyStartThirdSeed());
             // Step two appends the range-start text, then truncate applies the start value. This
             // must come before the end value so the two appear in range order.
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeGuarded(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeGuarded(
                 table, 0x1aaed5 ^ safeLength(
                 GuardedAccess.fiftyStartFirstSeed()),
                 0xdc83 ^ safeLength(
@@ -187,7 +187,7 @@ public final class ItemOption
             table = encodedTable();
             int k3 = safeLength(ArrayLengths.fiftyEndThirdSeed());
             // Step three appends the closing text with the object's own value as the upper bound.
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeSafe(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeSafe(
                 table, 0x1aaf16 ^ safeLength(
                 ArrayLengths.fiftyEndFirstSeed()),
                 0xdcdb ^ safeLength(
@@ -225,7 +225,7 @@ public final class ItemOption
                 ListOps.lookup(Clock.lengthOf(this)))));
             table = encodedTable();
             int k2 = safeLength(Graphics2.tenStartThirdSeed());
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeDecryptor(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeDecryptor(
                 table, 0x1ac1a9 ^ safeLength(
                 ArrayLengths.tenStartFirstSeed()),
                 0x1ac626 ^ safeLength(
@@ -233,7 +233,7 @@ public final class ItemOption
                 0x1abf6e ^ k2)), special);
             table = encodedTable();
             int k3 = safeLength(Clock.tenEndThirdSeed());
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeGuarded(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeGuarded(
                 table, 0x1aab4f ^ safeLength(
                 Clock.tenEndFirstSeed()),
                 0x1ac8cc ^ safeLength(
@@ -277,7 +277,7 @@ public final class ItemOption
                 ListOps.lookup(Clock.lengthOf(this)))));
             table = encodedTable();
             int k2 = safeLength(SafeAccess.fiveStartThirdSeed());
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeSafe(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeSafe(
                 table, 0x1abe56 ^ safeLength(
                 Graphics2.fiveStartFirstSeed()),
                 0x1ac243 ^ safeLength(
@@ -285,7 +285,7 @@ public final class ItemOption
                 0x1aaf4c ^ k2)), special);
             table = encodedTable();
             int k3 = safeLength(Clock.fiveEndThirdSeed());
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeSafe(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeSafe(
                 table, 0x1aa774 ^ safeLength(
                 Clock.fiveEndFirstSeed()),
                 0x1abaa7 ^ safeLength(
@@ -315,7 +315,7 @@ public final class ItemOption
                 ListOps.lookup(Clock.lengthOf(this)))));
             table = encodedTable();
             int k2 = safeLength(SafeAccess.threeStartThirdSeed());
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeSafe(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeSafe(
                 table, 0x1aaf41 ^ safeLength(
                 GuardedAccess.threeStartFirstSeed()),
                 0x1aba7c ^ safeLength(
@@ -324,7 +324,7 @@ public final class ItemOption
             table = encodedTable();
             int k3 = safeLength(Clock.threeEndThirdSeed());
             // Only this branch decodes its end part through decodeList.
-            sb = SafeAccess.truncate(SafeAccess.append(sb, decodeList(
+            sb = SafeAccess.appendValue(SafeAccess.append(sb, decodeList(
                 table, 0x1aba86 ^ safeLength(
                 Clock.threeEndFirstSeed()),
                 0x1ac1eb ^ safeLength(

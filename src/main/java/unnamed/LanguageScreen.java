@@ -74,7 +74,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
                 // This runs after the text is shown and the dialog is cleared.
                 ArrayLengths.commit();
                 ListOps.refresh();
-                SafeAccess.resetState();
+                SafeAccess.clearInput();
                 ArrayLengths.setFont(ArrayLengths.getFont());
                 break;
         }
@@ -93,19 +93,19 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         // Draw title box
         Graphics2.setColor(g, GuardedAccess.bodyColor());
         SafeAccess.drawRoundBox(g,
-                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.getFontHeight()) / 2 - 12,
+                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
                 originYOf(this) + 7,
-                ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.getFontHeight()) + 22,
+                ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) + 22,
                 24,
                 6, 6);
         Graphics2.setColor(g, GuardedAccess.highlightColor());
         ArrayLengths.drawBorderBox(g,
-                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.getFontHeight()) / 2 - 12,
+                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
                 originYOf(this) + 7,
-                ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.getFontHeight()) + 22,
+                ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) + 22,
                 24,
                 6, 6);
-        Clock.drawString(ArrayLengths.defaultFont(), g, SafeAccess.getFontHeight(), ArrayLengths.getWidth(), originYOf(this) + 12, 2);
+        Clock.drawString(ArrayLengths.defaultFont(), g, SafeAccess.languageText(), ArrayLengths.getWidth(), originYOf(this) + 12, 2);
 
         // Draw menu options
         String[] loadingLabels = Clock.languageNames();
@@ -187,7 +187,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
 
         // Set up softkeys
         super.secondaryCommand = new CommandButton(Clock.hasPointerEvents() ? Clock.okText() : ArrayLengths.getDefaultName(), this, 1000, null);
-        super.tertiaryCommand = new CommandButton(SafeAccess.getServerName(), Clock.getHost(), 8885, null);
+        super.tertiaryCommand = new CommandButton(SafeAccess.exitText(), Clock.getHost(), 8885, null);
         // Online, nothing is selected until the user acts; offline, the first option starts
         // selected.
         selectedIndex = -1;

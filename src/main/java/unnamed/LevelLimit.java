@@ -11,7 +11,7 @@ public final class LevelLimit extends ActorCondition {
      * Captured once at construction from the default slot; later changes to that slot do not
      * update it.
      */
-    private int threshold = SafeAccess.measure(Graphics2.defaultSlot());
+    private int threshold = SafeAccess.levelOf(Graphics2.defaultSlot());
 
     @Override
     public final void onActorEvent(MapCharacter actor, byte kind, byte data) {
@@ -20,7 +20,7 @@ public final class LevelLimit extends ActorCondition {
     @Override
     public final boolean isTerminal(MapCharacter actor) {
         // Strictly greater: a measure equal to the threshold does not count as exceeding it.
-        return SafeAccess.measure(actor) > LevelLimit.thresholdOf(this);
+        return SafeAccess.levelOf(actor) > LevelLimit.thresholdOf(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class MonsterHunt extends GameUnit {
         // The first branch covers an index outside the names array, so the array is read only
         // after both bounds are checked; otherwise the decoded prefix is joined with the looked-up
         // name.
-        return Graphics2.getIndex(this) < 0 || Graphics2.getIndex(this) >= Clock.getNames().length ? MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0x1aba02 ^ MonsterHunt.safeLength(GuardedAccess.getMapWidth()), 0x1abe03 ^ MonsterHunt.safeLength(GuardedAccess.getMapHeight()), 0x1ab0f9 ^ MonsterHunt.safeLength(Clock.getDefaultIndex())) : ArrayLengths.concat(SafeAccess.wrap(new StringBuffer(MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0xdc1f ^ MonsterHunt.safeLength(SafeAccess.getSeed()), 0x1ac256 ^ MonsterHunt.safeLength(Graphics2.getRef()), 0x1ab5d5 ^ MonsterHunt.safeLength(Graphics2.getTail()))), SafeAccess.lookup(Clock.getNames()[Graphics2.getIndex(this)])));
+        return Graphics2.getIndex(this) < 0 || Graphics2.getIndex(this) >= Clock.getNames().length ? MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0x1aba02 ^ MonsterHunt.safeLength(GuardedAccess.getMapWidth()), 0x1abe03 ^ MonsterHunt.safeLength(GuardedAccess.getMapHeight()), 0x1ab0f9 ^ MonsterHunt.safeLength(Clock.getDefaultIndex())) : ArrayLengths.concat(SafeAccess.wrap(new StringBuffer(MonsterHunt.decodeString(MonsterHunt.getEncodedTable(), 0xdc1f ^ MonsterHunt.safeLength(SafeAccess.getSeed()), 0x1ac256 ^ MonsterHunt.safeLength(Graphics2.getRef()), 0x1ab5d5 ^ MonsterHunt.safeLength(Graphics2.getTail()))), SafeAccess.nameOf(Clock.getNames()[Graphics2.getIndex(this)])));
     }
 
     public static String decodeString(Object object, int n, int n2, int n3) {

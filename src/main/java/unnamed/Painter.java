@@ -45,7 +45,7 @@ public final class Painter
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 2, x + w + 4, y - 3, Graphics2.getTextAnchor());
 
          // 左下角
-         drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 1, x - 4, y + h + 3, SafeAccess.getRowY());
+         drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 1, x - 4, y + h + 3, SafeAccess.bottomLeftAnchor());
 
          // 右下角
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 3, x + w + 4, y + h + 3, Clock.bottomRightAnchor());
@@ -113,11 +113,11 @@ public final class Painter
       {
          // 第一项
          if (s1 != null)
-            Clock.drawText(font, gr, GuardedAccess.getLabel(s1), 5, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 0);
+            Clock.drawText(font, gr, GuardedAccess.getLabel(s1), 5, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 0);
 
          // 第二项
          if (s2 != null)
-            Clock.drawText(font, gr, GuardedAccess.getLabel(s2), ArrayLengths.getRightEdge(), Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 1 << 1);
+            Clock.drawText(font, gr, GuardedAccess.getLabel(s2), ArrayLengths.getRightEdge(), Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 1 << 1);
 
          // 第三项
          if (s3 != null)
@@ -126,7 +126,7 @@ public final class Painter
             if (Graphics2.getIconOf(s3) != null)
                drawImageSafe(gr, Graphics2.getIconOf(s3), SafeAccess.getRightX() - 5, Graphics2.getScreenHeight() - 11, 10);
             else
-               Clock.drawText(font, gr, GuardedAccess.getLabel(s3), SafeAccess.getRightX() - 5, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 1 << 0);
+               Clock.drawText(font, gr, GuardedAccess.getLabel(s3), SafeAccess.getRightX() - 5, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 1 << 0);
          }
       }
       else
@@ -146,10 +146,10 @@ public final class Painter
                // The slot matching the active tab (0, 1, 2 for first, second, third) gets
                // Clock.getIcon(); the others get the plain icon image.
                if (ArrayLengths.getActiveTab() == 0)
-                  drawImageSafe(gr, Clock.getIcon(), 1, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
+                  drawImageSafe(gr, Clock.getIcon(), 1, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
-                  drawImageSafe(gr, GuardedAccess.getIconImage(), 1, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
-               Clock.drawText(font, gr, GuardedAccess.getLabel(s1), 35, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 1 << 1);
+                  drawImageSafe(gr, GuardedAccess.getIconImage(), 1, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
+               Clock.drawText(font, gr, GuardedAccess.getLabel(s1), 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 1 << 1);
             }
          }
 
@@ -164,10 +164,10 @@ public final class Painter
             else
             {
                if (ArrayLengths.getActiveTab() == 1)
-                  drawImageSafe(gr, Clock.getIcon(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
+                  drawImageSafe(gr, Clock.getIcon(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
-                  drawImageSafe(gr, GuardedAccess.getIconImage(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
-               Clock.drawText(font, gr, GuardedAccess.getLabel(s2), ArrayLengths.getRightEdge(), Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 1 << 1);
+                  drawImageSafe(gr, GuardedAccess.getIconImage(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
+               Clock.drawText(font, gr, GuardedAccess.getLabel(s2), ArrayLengths.getRightEdge(), Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 1 << 1);
             }
          }
 
@@ -182,11 +182,11 @@ public final class Painter
             else
             {
                if (ArrayLengths.getActiveTab() == 2)
-                  drawImageSafe(gr, Clock.getIcon(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
+                  drawImageSafe(gr, Clock.getIcon(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
-                  drawImageSafe(gr, GuardedAccess.getIconImage(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 1, 0x00);
+                  drawImageSafe(gr, GuardedAccess.getIconImage(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
 
-               Clock.drawText(font, gr, GuardedAccess.getLabel(s3), SafeAccess.getRightX() - 35, Graphics2.getScreenHeight() - SafeAccess.getFontOffset() + 4 + textY, 1 << 1);
+               Clock.drawText(font, gr, GuardedAccess.getLabel(s3), SafeAccess.getRightX() - 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 4 + textY, 1 << 1);
             }
          }
       }
@@ -302,7 +302,7 @@ public final class Painter
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 2, x + w + 4, y - 3, Graphics2.getTextAnchor());
 
          // 左下角
-         drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 1, x - 4, y + h + 3, SafeAccess.getRowY());
+         drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 1, x - 4, y + h + 3, SafeAccess.bottomLeftAnchor());
 
          // 右下角
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 3, x + w + 4, y + h + 3, Clock.bottomRightAnchor());

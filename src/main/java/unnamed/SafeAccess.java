@@ -101,7 +101,7 @@ public final class SafeAccess {
         writer.changeZone(zone, itemSlot);
     }
 
-    public static void setLevel(PacketWriter writer, int zone, int itemSlot) {
+    public static void changeZone(PacketWriter writer, int zone, int itemSlot) {
         writer.changeZone(zone, itemSlot);
     }
 
@@ -137,7 +137,7 @@ public final class SafeAccess {
         return buffer.append(value);
     }
 
-    public static StringBuffer truncate(StringBuffer buffer, int value) {
+    public static StringBuffer appendValue(StringBuffer buffer, int value) {
         return buffer.append(value);
     }
 
@@ -232,12 +232,12 @@ public final class SafeAccess {
     }
 
     /** Height of the soft-key row. */
-    public static int getFontOffset() {
+    public static int softKeyHeight() {
         return 26;
     }
 
     public static int getRowHeight() {
-        return getFontOffset();
+        return softKeyHeight();
     }
 
     /** Space kept below the dialogs for the chat bar. */
@@ -246,7 +246,7 @@ public final class SafeAccess {
     }
 
     /** BOTTOM | LEFT: the anchor of a panel's bottom-left corner. */
-    public static int getRowY() {
+    public static int bottomLeftAnchor() {
         return Graphics.BOTTOM | Graphics.LEFT;
     }
 
@@ -281,7 +281,7 @@ public final class SafeAccess {
         return actor.payload;
     }
 
-    public static Object getOffset(CommandButton actor) {
+    public static Object payloadOf(CommandButton actor) {
         return actor.payload;
     }
 
@@ -307,7 +307,7 @@ public final class SafeAccess {
         GameCanvas.activeDialog = null;
     }
 
-    public static CommandButton createTimer(TextEditor editor) {
+    public static CommandButton commandOf(TextEditor editor) {
         return editor.getCommand();
     }
 
@@ -324,7 +324,7 @@ public final class SafeAccess {
     }
 
     /** Takes the open chat of that name out of the store, so that the chat added next is there once. */
-    public static void addName(Object store, String name) {
+    public static void removeChat(Object store, String name) {
         ((SyncVector) store).removeElement(Clock.findEntry(store, name));
     }
 
@@ -358,11 +358,11 @@ public final class SafeAccess {
         editor.keyPressed(keyCode);
     }
 
-    public static void placeItem(TextEditor editor, String hint) {
+    public static void setLabel(TextEditor editor, String hint) {
         editor.label = hint;
     }
 
-    public static void prepareButton(TextEditor editor) {
+    public static void updateCaret(TextEditor editor) {
         editor.update();
     }
 
@@ -371,7 +371,7 @@ public final class SafeAccess {
     }
 
     /** A yes/no question: a dialog with its two commands. */
-    public static void dispatchEvent(Object text, CommandButton yes, CommandButton no) {
+    public static void showConfirm(Object text, CommandButton yes, CommandButton no) {
         DialogBox dialog = new DialogBox();
         dialog.setContent((String) text, yes, null, no);
         GameCanvas.activeDialog = dialog;
@@ -405,7 +405,7 @@ public final class SafeAccess {
         g.fillRect(x, y, w, h);
     }
 
-    public static String getFontHeight() {
+    public static String languageText() {
         return Strings.language;
     }
 
@@ -413,15 +413,15 @@ public final class SafeAccess {
         return Strings.characterName;
     }
 
-    public static String getLabelA() {
+    public static String newPlayText() {
         return Strings.newPlay;
     }
 
-    public static String keyV() {
+    public static String changeAccountText() {
         return Strings.changeAccount;
     }
 
-    public static String getServerName() {
+    public static String exitText() {
         return Strings.exit;
     }
 
@@ -444,7 +444,7 @@ public final class SafeAccess {
     }
 
     /** The host of the last connection, or null. */
-    public static Object keyA() {
+    public static Object lastHost() {
         return ConnectionManager.host;
     }
 
@@ -456,12 +456,12 @@ public final class SafeAccess {
         return GameScreen.instance;
     }
 
-    public static void resetState() {
+    public static void clearInput() {
         ArrayLengths.resetCache();
     }
 
     /** The width of the screen. */
-    public static int screenHeight() {
+    public static int screenWidth() {
         return GameCanvas.screenWidth();
     }
 
@@ -739,7 +739,7 @@ public final class SafeAccess {
         return actor.posY;
     }
 
-    public static void setPriority(PacketWriter writer, int code) {
+    public static void selectSkill(PacketWriter writer, int code) {
         writer.selectSkill(code);
     }
 
@@ -808,7 +808,7 @@ public final class SafeAccess {
     }
 
     /** The font that the bubbles' lines are drawn with. */
-    public static Object getSource() {
+    public static Object bubbleFont() {
         return Graphics2.getFont();
     }
 
@@ -885,7 +885,7 @@ public final class SafeAccess {
     // The auto-play's requests, lists and the world it reads.
 
     /** The players that the next attack aims at (GameUnit.waitQueue). */
-    public static SyncVector getCellList() {
+    public static SyncVector waitQueue() {
         return GameUnit.waitQueue;
     }
 
@@ -893,7 +893,7 @@ public final class SafeAccess {
         return GameUnit.waitQueue;
     }
 
-    public static void enqueueUnit(SyncVector list) {
+    public static void clearUnits(SyncVector list) {
         list.removeAllElements();
     }
 
@@ -966,7 +966,7 @@ public final class SafeAccess {
         return ((MapCharacter) actor).maxHp;
     }
 
-    public static int measure(MapCharacter actor) {
+    public static int levelOf(MapCharacter actor) {
         return Clock.levelOf(actor);
     }
 
@@ -1076,7 +1076,7 @@ public final class SafeAccess {
         return GameState.autoSettings[33] != 0;
     }
 
-    public static String lookup(Resources template) {
+    public static String nameOf(Resources template) {
         return template.name;
     }
 
@@ -1089,7 +1089,7 @@ public final class SafeAccess {
     }
 
     /** Walks the route of maps to a map; true once there. */
-    public static boolean changeState(int map) {
+    public static boolean walkTo(int map) {
         return GameDisplay.findPath(map);
     }
 

@@ -92,11 +92,11 @@ public final class ScrollMenu implements CommandHandler
                 {
                     if (SafeAccess.getTypeOf(overlayOf(this)) == ListOps.defaultMarker())
                     {
-                        Graphics2.emitEvent(ListOps.defaultMarker(), Graphics2.getX(overlayOf(this)), SafeAccess.getOffset(overlayOf(this)));
+                        Graphics2.emitEvent(ListOps.defaultMarker(), Graphics2.getX(overlayOf(this)), SafeAccess.payloadOf(overlayOf(this)));
                     }
                     else
                     {
-                        GuardedAccess.scrollTo(this, Graphics2.getX(overlayOf(this)), SafeAccess.getOffset(overlayOf(this)));
+                        GuardedAccess.scrollTo(this, Graphics2.getX(overlayOf(this)), SafeAccess.payloadOf(overlayOf(this)));
                     }
                 }
             }
@@ -104,7 +104,7 @@ public final class ScrollMenu implements CommandHandler
             {
                 if (Graphics2.getX(headerOf(this)) > 0)
                 {
-                    GuardedAccess.scrollTo(this, Graphics2.getX(headerOf(this)), SafeAccess.getOffset(headerOf(this)));
+                    GuardedAccess.scrollTo(this, Graphics2.getX(headerOf(this)), SafeAccess.payloadOf(headerOf(this)));
                 }
                 else
                 {
@@ -278,7 +278,7 @@ public final class ScrollMenu implements CommandHandler
         {
             ChatTab ctl = (ChatTab) m;
             SafeAccess.clearList(itemsOf(this));
-            SafeAccess.addName(Graphics2.getStore(), GuardedAccess.nameOf(ctl));
+            SafeAccess.removeChat(Graphics2.getStore(), GuardedAccess.nameOf(ctl));
             Clock.addEntry(ArrayLengths.getList(Graphics2.getStore()), ctl);
             for (int i2 = 0; i2 < SafeAccess.sizeOf(ArrayLengths.getList(Graphics2.getStore())); i2++)
             {

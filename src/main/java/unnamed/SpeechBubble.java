@@ -31,7 +31,7 @@ public final class SpeechBubble extends Layer implements CommandHandler {
       bubble.width = 128;
     }
     // Ten pixels are reserved from the box width, so a 100-wide box wraps text at 90.
-    bubble.lines = ListOps.buildLines(SafeAccess.getSource(), text, getWidth(bubble) - 10);
+    bubble.lines = ListOps.buildLines(SafeAccess.bubbleFont(), text, getWidth(bubble) - 10);
     bubble.ticksLeft = ticks;
     bubble.speaker = speaker;
     bubble.offsetX = Graphics2.getX(speaker);

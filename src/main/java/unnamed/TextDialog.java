@@ -27,7 +27,7 @@ public final class TextDialog extends BaseScreen {
       GuardedAccess.getPanel(this).width = SafeAccess.getScreenWidth() - (getPadding(this) + 10) * 2;
       GuardedAccess.getPanel(this).height = ListOps.getLineHeight() + 2;
       GuardedAccess.getPanel(this).focused = true;
-      this.tertiaryCommand = SafeAccess.createTimer(GuardedAccess.getPanel(this));
+      this.tertiaryCommand = SafeAccess.commandOf(GuardedAccess.getPanel(this));
    }
 
    public static String[] getLines(Object dialog) {

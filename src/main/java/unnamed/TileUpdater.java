@@ -172,8 +172,8 @@ public final class TileUpdater extends GameUnit {
                             if (allyDistance < 200 && (Graphics2.absOf(Graphics2.getX(self) - Graphics2.getX(ally)) > Clock.threshold(mapEntry) || Graphics2.absOf(SafeAccess.getY(self) - SafeAccess.getY(ally)) > SafeAccess.getStep(mapEntry)))
                                 recycleTarget(ally);
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
-                            SafeAccess.enqueueUnit(Clock.moveQueue());
-                            SafeAccess.enqueueUnit(SafeAccess.selfTarget());
+                            SafeAccess.clearUnits(Clock.moveQueue());
+                            SafeAccess.clearUnits(SafeAccess.selfTarget());
                             ListOps.setTarget(SafeAccess.selfTarget(), ally);
                             // The ally path logs 2, the item path logs 1.
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 2);
@@ -205,8 +205,8 @@ public final class TileUpdater extends GameUnit {
                             if (itemDistance < 200 && (Graphics2.absOf(Graphics2.getX(self) - ArrayLengths.getDescX(item)) > Clock.threshold(mapEntry) || Graphics2.absOf(SafeAccess.getY(self) - Graphics2.getDescY(item)) > SafeAccess.getStep(mapEntry)))
                                 setCurrentObject(this, item);
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
-                            SafeAccess.enqueueUnit(Clock.moveQueue());
-                            SafeAccess.enqueueUnit(SafeAccess.selfTarget());
+                            SafeAccess.clearUnits(Clock.moveQueue());
+                            SafeAccess.clearUnits(SafeAccess.selfTarget());
                             ListOps.setTarget(Clock.moveQueue(), item);
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 1);
                         }

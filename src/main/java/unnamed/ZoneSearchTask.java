@@ -25,7 +25,7 @@ final class ZoneSearchTask implements Runnable {
                         ListOps.setPosition(Graphics2.xOf(enemy), SafeAccess.posYOf(enemy));
                     }
 
-                    SafeAccess.setLevel(Clock.packetWriter(), i, -1);
+                    SafeAccess.changeZone(Clock.packetWriter(), i, -1);
                     Clock.tick();
                     // Waits 100 ms after each handled phase; an interruption is ignored and the
                     // loop continues.
