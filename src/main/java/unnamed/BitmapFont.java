@@ -482,7 +482,7 @@ public final class BitmapFont {
                 current = test;
                 // Flushes the final partial line. It is skipped when the trailing part of current
                 // is empty, so trailing whitespace adds no blank line.
-                if (i == Graphics2.lengthOf(text) - 1 && !Clock.stringEquals(GuardedAccess.trailingPart(current), Clock.emptyString())) {
+                if (i == Graphics2.lengthOf(text) - 1 && !Clock.stringEquals(GuardedAccess.trim(current), Clock.emptyString())) {
                     ListOps.addItem(lines, current);
                 }
                 i++;

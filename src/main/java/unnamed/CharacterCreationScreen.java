@@ -344,7 +344,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
             // index itself.
             case 8000:
                 // Accept — pass editor text, group and selected scene on
-                GuardedAccess.applySelection(Clock.getSource(), ListOps.getEditorText(CharacterCreationScreen.getEditor()), CharacterCreationScreen.getGender(), CharacterCreationScreen.getHairLayers()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()]);
+                GuardedAccess.createCharacter(Clock.getSource(), ListOps.getEditorText(CharacterCreationScreen.getEditor()), CharacterCreationScreen.getGender(), CharacterCreationScreen.getHairLayers()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()]);
                 break;
             case 8001:
                 // Back

@@ -1230,7 +1230,7 @@ public final class Clock {
     /** The zone change is under way: the monsters and items of the zone left go. */
     public static void commitMove() {
         Monster.all.removeAllElements();
-        GuardedAccess.getEntityBank().removeAllElements();
+        GuardedAccess.getDrops().removeAllElements();
     }
 
     /** The player's selected monster belongs to the zone it leaves. */

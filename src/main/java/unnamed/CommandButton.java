@@ -92,7 +92,7 @@ public final class CommandButton
    // it.
    if(Graphics2.getIndex(this)>0 && SafeAccess.getSkin(this)!=null)
         {
-            GuardedAccess.drawSkin(SafeAccess.getSkin(this),Graphics2.getIndex(this) ,SafeAccess.getY(this));
+            GuardedAccess.sendEvent(SafeAccess.getSkin(this),Graphics2.getIndex(this) ,SafeAccess.getY(this));
         }else if(Graphics2.getIndex(this)>0) 
         {
         	Graphics2.drawSkin(ListOps.getPlaceholder(),Graphics2.getIndex(this) ,SafeAccess.getY(this));
@@ -144,7 +144,7 @@ public final class CommandButton
                 // Hovering alone only sets the flag; a true result also needs the pointer down and
                 // inside.
                 if( ListOps.isPointerDown())
-               if(GuardedAccess.isInside() )
+               if(GuardedAccess.isPointerDown() )
                     return true;
 
              }

@@ -75,7 +75,7 @@ public final class DialogBox extends BaseScreen {
 
       // Draw dialog text
       int lineYPosition = dialogY + ((dialogH - (linesOf(this).length * Clock.lineHeight(ArrayLengths.defaultFont()))) / 2) - 2; // Vertically center text block
-      if (GuardedAccess.isExpanded(this)) {
+      if (GuardedAccess.isPressed(this)) {
          lineYPosition += 8; // Shift text down when expanded
          Graphics2.drawCursor(ArrayLengths.getWidth(), lineYPosition - 12, graphics);
       }

@@ -175,7 +175,7 @@ public final class EntryLoader {
                     chunk = getShortTable();
                     salt = intOf(Clock.keyF());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeC(chunk, 0x1aaf62 ^ intOf(ListOps.keyG()), 0x1aab46 ^ intOf(Graphics2.keyH()), 0x1aca75 ^ salt)), code));
-                    buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.reverseText(head)), Clock.suffixes()[1]);
+                    buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.toText(head)), Clock.suffixes()[1]);
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyI());
                     // attrs[2] passes through ListOps.textOf, while attrs[3] is appended as is. A
@@ -194,7 +194,7 @@ public final class EntryLoader {
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeE(chunk, 0x1aaf74 ^ intOf(ListOps.keyS()), 0x1aaf83 ^ intOf(SafeAccess.keyT()), 0x1acc41 ^ salt)), code));
                     // Unlike kinds 0 and 4, this suffix, suffixes()[2], follows a decoded piece
                     // rather than the head.
-                    buffer = new StringBuffer(GuardedAccess.reverseText(head));
+                    buffer = new StringBuffer(GuardedAccess.toText(head));
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyU());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeB(chunk, 0x1ac8c5 ^ intOf(ListOps.keyV()), 0x1aaee2 ^ intOf(Graphics2.keyW()), 0x1ac0ab ^ salt)), Clock.suffixes()[2]);
@@ -211,7 +211,7 @@ public final class EntryLoader {
                     chunk = getShortTable();
                     salt = intOf(Clock.keyAG());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeB(chunk, 0xdcf3 ^ intOf(SafeAccess.keyAH()), 0x1abe9d ^ intOf(GuardedAccess.keyAI()), 0x1aaaaa ^ salt)), code));
-                    buffer = new StringBuffer(GuardedAccess.reverseText(head));
+                    buffer = new StringBuffer(GuardedAccess.toText(head));
                     chunk = getShortTable();
                     salt = intOf(SafeAccess.keyC());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1abd98 ^ intOf(SafeAccess.keyAJ()), 0x1aaf42 ^ intOf(GuardedAccess.keyAK()), 0x1ac086 ^ salt)), Clock.suffixes()[3]);
@@ -228,7 +228,7 @@ public final class EntryLoader {
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyAU());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeB(chunk, 0x1ac256 ^ intOf(ListOps.keyAV()), 0x1ab2dc ^ intOf(SafeAccess.keyAW()), 0xddcc ^ salt)), code));
-                    buffer = new StringBuffer(GuardedAccess.reverseText(head));
+                    buffer = new StringBuffer(GuardedAccess.toText(head));
                     chunk = getShortTable();
                     salt = intOf(ListOps.keyAX());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1aabcd ^ intOf(Clock.keyAY()), 0x1aa77c ^ intOf(GuardedAccess.keyAZ()), 0x1aaef0 ^ salt)), Clock.suffixes()[4]);
@@ -245,7 +245,7 @@ public final class EntryLoader {
                     chunk = getShortTable();
                     salt = intOf(ListOps.keyBJ());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeC(chunk, 0x1ac5b3 ^ intOf(ListOps.keyBK()), 0x1ab6c4 ^ intOf(SafeAccess.keyBL()), 0x1ab3b9 ^ salt)), code));
-                    buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.reverseText(head)), Clock.suffixes()[5]);
+                    buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.toText(head)), Clock.suffixes()[5]);
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyBM());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeE(chunk, 0x1abac1 ^ intOf(Clock.keyBN()), 0x1aba46 ^ intOf(Graphics2.keyBO()), 0x1ac052 ^ salt)), ListOps.textOf(attrs[2]));
@@ -259,7 +259,7 @@ public final class EntryLoader {
                     chunk = getShortTable();
                     salt = intOf(GuardedAccess.keyBV());
                     head = ArrayLengths.toStr(SafeAccess.appendTo(new StringBuffer(decodeA(chunk, 0x1ac953 ^ intOf(GuardedAccess.keyBW()), 0x1aba5d ^ intOf(GuardedAccess.keyBX()), 0x1ab796 ^ salt)), code));
-                    buffer = new StringBuffer(GuardedAccess.reverseText(head));
+                    buffer = new StringBuffer(GuardedAccess.toText(head));
                     chunk = getShortTable();
                     salt = intOf(Clock.keyBY());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeA(chunk, 0xdc27 ^ intOf(Clock.keyBZ()), 0x1ac8cd ^ intOf(ArrayLengths.keyCA()), 0xdaf0 ^ salt)), Clock.suffixes()[6]);
@@ -278,7 +278,7 @@ public final class EntryLoader {
                     colorStr = code;
                 }
                 // ListOps.nameOf(this) is value itself: the entry is added after the ones before.
-                buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.reverseText(ListOps.nameOf(this))), colorStr);
+                buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.toText(ListOps.nameOf(this))), colorStr);
                 chunk = getShortTable();
                 salt = intOf(Clock.keyCK());
                 // Each entry that parses is appended to value with its decoded separator. For

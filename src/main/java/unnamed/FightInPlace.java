@@ -86,7 +86,7 @@ public final class FightInPlace extends GameUnit {
     protected final Monster chooseTarget(MapCharacter actor, int n, int n2, MapCharacter actor2, boolean bl) {
         // Both branches return the same object lookup at the actor's position; the path search is
         // only an added side effect when there is space and the queue is non-empty.
-        if (Clock.hasSpace() && SafeAccess.countOf(GuardedAccess.getQueueSize()) > 0) {
+        if (Clock.hasSpace() && SafeAccess.countOf(GuardedAccess.getWaypoints()) > 0) {
             FightInPlace.searchPathSafe(this, n2, bl);
             return FightInPlace.findObjectSafe(Graphics2.getX(actor), SafeAccess.getY(actor));
         }

@@ -47,7 +47,7 @@ final class FlashTask implements Runnable {
 
         // readCount is read again on every pass; a count of zero or less writes only the code.
         for (int j = 0; j < readCount(this); j++) {
-            GuardedAccess.writeRecord(Clock.packetWriter(), 34, readPosX(this), readPosY(this));
+            GuardedAccess.castAt(Clock.packetWriter(), 34, readPosX(this), readPosY(this));
             try {
                 // pause declares no checked exception; this keeps the catch clause valid
                 if (false) {

@@ -1248,7 +1248,7 @@ public final class GameDisplay {
    // Searches a path from the current position to the given one and then walks it step by step.
    public static boolean findPath(int goal) {
       boolean reached = false;
-      short start = GuardedAccess.currentTick();
+      short start = GuardedAccess.currentMap();
       goalNode = goal;
       SyncVector path;
       search: {
@@ -1542,14 +1542,14 @@ public final class GameDisplay {
          // This flag stays set while the walk runs. It is cleared however the walk ends.
          paused = true;
          try {
-            int position = GuardedAccess.currentTick();
+            int position = GuardedAccess.currentMap();
             int step = 1;
             // Index 0 is the start, so the walk begins at step 1. Each pass moves from entry
             // step-1 to entry step.
             while (step < CacheControl.sizeOf(path) && GuardedAccess.isRunning()) {
                // If the current position has moved away from the expected node between steps, the
                // walk is abandoned.
-               if (position != GuardedAccess.currentTick()) {
+               if (position != GuardedAccess.currentMap()) {
                   break;
                }
                int from = GuardedAccess.toInt((Integer) GuardedAccess.itemAt(path, step - 1));
@@ -1589,16 +1589,16 @@ public final class GameDisplay {
                               ArrayLengths.textColor());
                         return reached;
                      }
-                     GuardedAccess.recordSlot(slot);
+                     GuardedAccess.exitMap(slot);
                   } else {
                      Enemy enemy = (Enemy) GuardedAccess.itemAt(Graphics2.getItems(), 0);
                      if (enemy != null && GuardedAccess.enemyType(enemy) != 15) {
                         ListOps.drawSprite(Graphics2.spriteIndex(enemy),
                               CacheControl.posYOf(enemy));
                         Graphics2.display().target = enemy;
-                        GuardedAccess.setSlotValue(Clock.stageId(),
+                        GuardedAccess.talkTo(Clock.stageId(),
                               ListOps.tileOf(CacheControl.unitId(enemy)));
-                        GuardedAccess.drawTile(Clock.stageId(),
+                        GuardedAccess.chooseNpcMenu(Clock.stageId(),
                               ListOps.tileOf(CacheControl.unitId(enemy)), 0, 0);
                         CacheControl.clearSlot(Clock.stageId(),
                               ListOps.tileOf(CacheControl.unitId(enemy)), 0);
@@ -1645,7 +1645,7 @@ public final class GameDisplay {
                }
                // The frame is advanced only when the position has not already reached the target
                // by itself.
-               if (GuardedAccess.currentTick() != to) {
+               if (GuardedAccess.currentMap() != to) {
                   Clock.advanceFrame();
                }
                // Each step waits 100 ms, which spaces the moves out.
@@ -1663,7 +1663,7 @@ public final class GameDisplay {
          }
          // The method reports success only if the final position equals the goal. An interrupted
          // or partial walk returns false.
-         if (GuardedAccess.currentTick() == goal) {
+         if (GuardedAccess.currentMap() == goal) {
             reached = true;
          }
       }

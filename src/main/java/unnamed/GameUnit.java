@@ -243,7 +243,7 @@ public abstract class GameUnit {
                     || GuardedAccess.getFaction(
                             so) == Graphics2.getId(Graphics2.localPlayer())) {
                 ListOps.addToList(getAvoidedPlayers(), so);
-                if (GuardedAccess.isReady()
+                if (GuardedAccess.avoidsPlayers()
                         && Graphics2.abs(Graphics2.getX(Graphics2.localPlayer())
                                 - Graphics2.getX(so)) <= 300
                         && Graphics2.abs(SafeAccess.getY(Graphics2.localPlayer())
@@ -937,9 +937,9 @@ public abstract class GameUnit {
                 int index = ListOps.buildFlagsOf(this, Graphics2.isTeamMode(),
                         ArrayLengths.isKind1Enabled(), Graphics2.isKind2Enabled());
                 for (int j = 0; j < SafeAccess
-                        .sizeOf(GuardedAccess.getEntityBank()); j++) {
+                        .sizeOf(GuardedAccess.getDrops()); j++) {
                     DroppedItem drop =
-                            (DroppedItem) GuardedAccess.getAt(GuardedAccess.getEntityBank(), j);
+                            (DroppedItem) GuardedAccess.getAt(GuardedAccess.getDrops(), j);
                     if (!GuardedAccess.isExpired(drop)
                             && (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
                                     && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218
@@ -1049,9 +1049,9 @@ public abstract class GameUnit {
             if (bestTask < 0)
                 bestTask = -1;
             for (int i = 0; i < SafeAccess
-                    .sizeOf(GuardedAccess.getEntityBank()); i++) {
+                    .sizeOf(GuardedAccess.getDrops()); i++) {
                 DroppedItem drop =
-                        (DroppedItem) GuardedAccess.getAt(GuardedAccess.getEntityBank(), i);
+                        (DroppedItem) GuardedAccess.getAt(GuardedAccess.getDrops(), i);
 
                 if (!GuardedAccess.isExpired(drop)
                         && ((ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
@@ -1305,7 +1305,7 @@ public abstract class GameUnit {
                             >= SafeAccess.getCooldown(candidate) - 300L) {
                         check: {
                             if (Graphics2.getEntityKind(ListOps.getInfo(candidate)) == 2) {
-                                if ((ArrayLengths.getOwner(me) == null && GuardedAccess.isFreeSlot()
+                                if ((ArrayLengths.getOwner(me) == null && GuardedAccess.mayCallPet()
                                         || SafeAccess.getCode(ListOps.getInfo(candidate)) < 67
                                         || SafeAccess.getCode(ListOps.getInfo(candidate)) > 72)
                                         && (ArrayLengths.isBuffEnabled()

@@ -109,7 +109,7 @@ public final class GuardedAccess {
     }
 
     /** Connects to the chosen server (GameMidlet.cver and version), the controller taking its messages. */
-    public static void resetState() {
+    public static void connect() {
         ConnectionManager connection = ConnectionManager.getInstance();
         connection.prepare();
         connection.connect(GameMidlet.cver, GameMidlet.version);
@@ -123,15 +123,15 @@ public final class GuardedAccess {
         writer.announce(message, text, String.valueOf(suffix));
     }
 
-    public static void writeRecord(PacketWriter writer, int code, int x, int y) {
+    public static void castAt(PacketWriter writer, int code, int x, int y) {
         writer.castAt(code, x, y);
     }
 
-    public static void applySelection(Object writer, Object name, int gender, int hair) {
+    public static void createCharacter(Object writer, Object name, int gender, int hair) {
         ((PacketWriter) writer).createCharacter((String) name, gender, hair);
     }
 
-    public static void recordSlot(int slot) {
+    public static void exitMap(int slot) {
         Clock.getWriter().mapExit(slot);
     }
 
@@ -172,7 +172,7 @@ public final class GuardedAccess {
         return text.trim();
     }
 
-    public static String reverseText(String text) {
+    public static String toText(String text) {
         return String.valueOf(text);
     }
 
@@ -220,7 +220,7 @@ public final class GuardedAccess {
         return buffer.append((char) ch);
     }
 
-    public static String trailingPart(String text) {
+    public static String trim(String text) {
         return text.trim();
     }
 
@@ -247,7 +247,7 @@ public final class GuardedAccess {
     }
 
     /** The text with its first mark replaced by the value. */
-    public static String decodeWith(String text, String mark, Object value) {
+    public static String replaceFirst(String text, String mark, Object value) {
         int at = mark.length() == 0 ? -1 : text.indexOf(mark);
         return at < 0 ? text : text.substring(0, at) + value + text.substring(at + mark.length());
     }
@@ -300,7 +300,7 @@ public final class GuardedAccess {
         return actor.offsetY;
     }
 
-    public static int getIconCount(CommandButton actor) {
+    public static int offsetYOf(CommandButton actor) {
         return actor.offsetY;
     }
 
@@ -313,7 +313,7 @@ public final class GuardedAccess {
         actor.update();
     }
 
-    public static void drawSkin(CommandHandler listener, int id, Object payload) {
+    public static void sendEvent(CommandHandler listener, int id, Object payload) {
         listener.handleEvent(id, payload);
     }
 
@@ -323,12 +323,12 @@ public final class GuardedAccess {
     }
 
     /** The pointer is held down. */
-    public static boolean isInside() {
+    public static boolean isPointerDown() {
         return GameCanvas.pointerDown;
     }
 
     /** The pointer's y. */
-    public static int nowMillis() {
+    public static int lastPointerY() {
         return GameCanvas.pointerY;
     }
 
@@ -336,7 +336,7 @@ public final class GuardedAccess {
         return scroller.itemSize;
     }
 
-    public static void scrollTo(ScrollMenu menu, int id, Object payload) {
+    public static void sendMenuEvent(ScrollMenu menu, int id, Object payload) {
         menu.handleEvent(id, payload);
     }
 
@@ -352,7 +352,7 @@ public final class GuardedAccess {
         return screen.secondaryCommand;
     }
 
-    public static boolean isExpanded(DialogBox dialog) {
+    public static boolean isPressed(DialogBox dialog) {
         return dialog.pressed;
     }
 
@@ -360,7 +360,7 @@ public final class GuardedAccess {
         return dialog.panel;
     }
 
-    public static void drawPanel(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
+    public static void drawTextLines(GraphicsHelper g, int x, int y, int w, int h, String[] lines) {
         Painter.drawTextLines(g, x, y, w, h, lines);
     }
 
@@ -712,7 +712,7 @@ public final class GuardedAccess {
         return TrigMath.randomBelow(bound);
     }
 
-    public static short readCost(Skill skill) {
+    public static short durationOf(Skill skill) {
         return skill.duration;
     }
 
@@ -788,7 +788,7 @@ public final class GuardedAccess {
         return actor.track;
     }
 
-    public static SyncVector listenerKey() {
+    public static SyncVector scene() {
         return Layer.scene;
     }
 
@@ -845,7 +845,7 @@ public final class GuardedAccess {
         return GameDisplay.currentLevel;
     }
 
-    public static short currentTick() {
+    public static short currentMap() {
         return (short) GameDisplay.currentLevel;
     }
 
@@ -907,11 +907,11 @@ public final class GuardedAccess {
     }
 
     /** Talks to an NPC of the map, then takes an entry of its menu. */
-    public static void setSlotValue(int stage, int npc) {
+    public static void talkTo(int stage, int npc) {
         Clock.getWriter().interact(npc);
     }
 
-    public static void drawTile(int stage, int npc, int menu, int option) {
+    public static void chooseNpcMenu(int stage, int npc, int menu, int option) {
         Clock.getWriter().npcMenu(npc, menu, option);
     }
 
@@ -933,7 +933,7 @@ public final class GuardedAccess {
     /** The items lying on the map (DroppedItem). */
     private static SyncVector drops = new SyncVector();
 
-    public static SyncVector getEntityBank() {
+    public static SyncVector getDrops() {
         return drops;
     }
 
@@ -944,7 +944,7 @@ public final class GuardedAccess {
         return waypointsX;
     }
 
-    public static SyncVector getQueueSize() {
+    public static SyncVector getWaypoints() {
         return waypointsX;
     }
 
@@ -993,7 +993,7 @@ public final class GuardedAccess {
         return actor.state;
     }
 
-    public static int slotsCount(MapCharacter actor) {
+    public static int maxMpOf(MapCharacter actor) {
         return actor.maxMp;
     }
 
@@ -1053,7 +1053,7 @@ public final class GuardedAccess {
     }
 
     /** The auto-play avoids fights with players. */
-    public static boolean isReady() {
+    public static boolean avoidsPlayers() {
         return GameState.autoSettings[33] != 0;
     }
 
@@ -1063,7 +1063,7 @@ public final class GuardedAccess {
     }
 
     /** The player may call its pet. */
-    public static boolean isFreeSlot() {
+    public static boolean mayCallPet() {
         return GameState.autoSettings[6] != 0;
     }
 
@@ -1072,7 +1072,7 @@ public final class GuardedAccess {
         PacketWriter.instance.stop();
     }
 
-    public static void enqueue(PacketWriter writer) {
+    public static void castSelf(PacketWriter writer) {
         writer.castSelf();
     }
 

@@ -47,7 +47,7 @@ public final class LabelCodec {
 				// Arguments go as start, length and key, in that order, matching decryptKey's
 				// parameters.
 				String dynKey = decryptKey(keyParts, mod1, mod2, extra);
-				label = GuardedAccess.decodeWith(encrypted, dynKey, ArrayLengths.formatSeconds(timeSeconds));
+				label = GuardedAccess.replaceFirst(encrypted, dynKey, ArrayLengths.formatSeconds(timeSeconds));
 			} else {
 				String encrypted = ListOps.stringFor(Graphics2.codeOf(this));
 				short[] keyParts = getKeyParts();
@@ -55,7 +55,7 @@ public final class LabelCodec {
 				int mod1 = 0x001ABA43 ^ intOf(Clock.primaryToken());
 				int mod2 = 0x001AC94B ^ intOf(Clock.secondaryToken());
 				String dynKey = decryptKey(keyParts, mod1, mod2, extra);
-				label = GuardedAccess.decodeWith(encrypted, dynKey, ListOps.toStyleIndex(SafeAccess.sizeOf(this)));
+				label = GuardedAccess.replaceFirst(encrypted, dynKey, ListOps.toStyleIndex(SafeAccess.sizeOf(this)));
 			}
 		}
 		return labelOf(this);

@@ -97,7 +97,7 @@ public final class MainMenuScreen
 	if (!Clock.isBlank(SafeAccess.lastHost())) {
 	    ArrayLengths.clearInput();
 	}
-	GuardedAccess.resetState();
+	GuardedAccess.connect();
     }
 
     /**

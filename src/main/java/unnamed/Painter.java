@@ -135,7 +135,7 @@ public final class Painter
          if (s1 != null && ListOps.measureText(font, GuardedAccess.getLabel(s1)) > 0)
          {
             // 有图标时直接绘制该项
-            if (Clock.offsetXOf(s1) > 0 && GuardedAccess.getIconCount(s1) > 0)
+            if (Clock.offsetXOf(s1) > 0 && GuardedAccess.offsetYOf(s1) > 0)
             {
                // An actor with both items and icons draws itself; otherwise the slot icon and
                // label are drawn here.
@@ -157,7 +157,7 @@ public final class Painter
          if (s2 != null && ListOps.measureText(font, GuardedAccess.getLabel(s2)) > 0)
          {
             // 有图标时直接绘制该项
-            if (Clock.offsetXOf(s2) > 0 && GuardedAccess.getIconCount(s2) > 0)
+            if (Clock.offsetXOf(s2) > 0 && GuardedAccess.offsetYOf(s2) > 0)
             {
                GuardedAccess.drawItem(s2, gr);
             }
@@ -175,7 +175,7 @@ public final class Painter
          if (s3 != null && ListOps.measureText(font, GuardedAccess.getLabel(s3)) > 0)
          {
             // 有图标时直接绘制该项
-            if (Clock.offsetXOf(s3) > 0 && GuardedAccess.getIconCount(s3) > 0)
+            if (Clock.offsetXOf(s3) > 0 && GuardedAccess.offsetYOf(s3) > 0)
             {
                GuardedAccess.drawItem(s3, gr);
             }

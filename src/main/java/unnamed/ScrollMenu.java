@@ -96,7 +96,7 @@ public final class ScrollMenu implements CommandHandler
                     }
                     else
                     {
-                        GuardedAccess.scrollTo(this, Graphics2.getX(overlayOf(this)), SafeAccess.payloadOf(overlayOf(this)));
+                        GuardedAccess.sendMenuEvent(this, Graphics2.getX(overlayOf(this)), SafeAccess.payloadOf(overlayOf(this)));
                     }
                 }
             }
@@ -104,7 +104,7 @@ public final class ScrollMenu implements CommandHandler
             {
                 if (Graphics2.getX(headerOf(this)) > 0)
                 {
-                    GuardedAccess.scrollTo(this, Graphics2.getX(headerOf(this)), SafeAccess.payloadOf(headerOf(this)));
+                    GuardedAccess.sendMenuEvent(this, Graphics2.getX(headerOf(this)), SafeAccess.payloadOf(headerOf(this)));
                 }
                 else
                 {

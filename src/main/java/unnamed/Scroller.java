@@ -191,9 +191,9 @@ public final class Scroller {
                     // Filling the history with the press value makes the first delta and the
                     // release velocity start from zero.
                     for (int index = 0; index < getVelocityHistory(this).length; index++) {
-                        getVelocityHistory(this)[index] = GuardedAccess.nowMillis();
+                        getVelocityHistory(this)[index] = GuardedAccess.lastPointerY();
                     }
-                    flingDuration = GuardedAccess.nowMillis();
+                    flingDuration = GuardedAccess.lastPointerY();
                     flinging = true;
                     targetIndex = -1;
                     // The press notes whether momentum was still running, so this gesture stops
@@ -206,11 +206,11 @@ public final class Scroller {
                     // still on its press value, and only when the press did not interrupt
                     // momentum. Setting flingDuration to -1000 afterwards keeps the tap test from
                     // matching later.
-                    if (getFrameCount(this) > 5 && getFlingDuration(this) == GuardedAccess.nowMillis()
+                    if (getFrameCount(this) > 5 && getFlingDuration(this) == GuardedAccess.lastPointerY()
                         && !isMoving(this)) {
                         flingDuration = -1000;
                         if (getColumns(this) > 1) {
-                            int vIdx = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
+                            int vIdx = (getVerticalOffset(this) + GuardedAccess.lastPointerY() - viewportY) / GuardedAccess
                                 .getItemSize(this);
                             int hIdx = (getHorizontalOffset(this) + ArrayLengths.currentValue() - viewportX)
                                 / GuardedAccess.getItemSize(this);
@@ -220,12 +220,12 @@ public final class Scroller {
                             // divided by item size.
                             targetIndex = vIdx * getColumns(this) + hIdx;
                         } else {
-                            targetIndex = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY)
+                            targetIndex = (getVerticalOffset(this) + GuardedAccess.lastPointerY() - viewportY)
                                 / GuardedAccess.getItemSize(this);
                         }
                     }
 
-                    int delta = GuardedAccess.nowMillis() - getVelocityHistory(this)[0];
+                    int delta = GuardedAccess.lastPointerY() - getVelocityHistory(this)[0];
                     // Any pointer movement cancels a pending long-press target.
                     if (delta != 0 && getTargetIndex(this) != -1) {
                         targetIndex = -1;
@@ -235,7 +235,7 @@ public final class Scroller {
                     for (int index = getVelocityHistory(this).length - 1; index > 0; index--) {
                         getVelocityHistory(this)[index] = getVelocityHistory(this)[index - 1];
                     }
-                    getVelocityHistory(this)[0] = GuardedAccess.nowMillis();
+                    getVelocityHistory(this)[0] = GuardedAccess.lastPointerY();
                     verticalOffset = getVerticalOffset(this) - delta;
                     if (getVerticalOffset(this) < 0) {
                         verticalOffset = 0;
@@ -254,7 +254,7 @@ public final class Scroller {
             }
 
             if (ListOps.isActive() && isFlinging(this)) {
-                int current = GuardedAccess.nowMillis();
+                int current = GuardedAccess.lastPointerY();
                 int last = getVelocityHistory(this)[0];
                 // The input latch is cleared both before and after release handling, so the
                 // release is consumed by this scroller.
@@ -263,19 +263,19 @@ public final class Scroller {
                 // momentum running at press time, counts as a tap. The tap selects the item under
                 // the pointer and stops scrolling.
                 if (Graphics2.abs(current - last) < 20 && Graphics2.abs(
-                    GuardedAccess.nowMillis() - getFlingDuration(this)) < 20 && !isMoving(this)) {
+                    GuardedAccess.lastPointerY() - getFlingDuration(this)) < 20 && !isMoving(this)) {
                     selected = true;
                     residual = 0;
                     verticalOffset = Clock.getTargetY(this);
                     flingDuration = -1000;
                     if (getColumns(this) > 1) {
-                        int v = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
+                        int v = (getVerticalOffset(this) + GuardedAccess.lastPointerY() - viewportY) / GuardedAccess
                             .getItemSize(this);
                         int h = (getHorizontalOffset(this) + ArrayLengths.currentValue() - viewportX) / GuardedAccess
                             .getItemSize(this);
                         targetIndex = v * getColumns(this) + h;
                     } else {
-                        targetIndex = (getVerticalOffset(this) + GuardedAccess.nowMillis() - viewportY) / GuardedAccess
+                        targetIndex = (getVerticalOffset(this) + GuardedAccess.lastPointerY() - viewportY) / GuardedAccess
                             .getItemSize(this);
                     }
                     frameCount = 0;
@@ -290,7 +290,7 @@ public final class Scroller {
                     } else {
                         // The three differences telescope to the current input minus the oldest
                         // sample, giving the total travel across the history.
-                        int velocity = GuardedAccess.nowMillis() - getVelocityHistory(this)[0]
+                        int velocity = GuardedAccess.lastPointerY() - getVelocityHistory(this)[0]
                             + (getVelocityHistory(this)[0] - getVelocityHistory(this)[1])
                             + (getVelocityHistory(this)[1] - getVelocityHistory(this)[2]);
                         int clamped;

@@ -15,7 +15,7 @@ public final class SkillRegistry {
     }
 
     public static short getCost(short code) {
-        return GuardedAccess.readCost(Clock.findSkill(code));
+        return GuardedAccess.durationOf(Clock.findSkill(code));
     }
     public static void storeSkill(Skill o) {
         // Storing a second skill with the same code replaces the first in the table.

@@ -152,7 +152,7 @@ public final class SpeechBubble extends Layer implements CommandHandler {
         || (getSpeaker(this) != null
             && GuardedAccess.getOwner(getSpeaker(this)) == null)
         || getTicksLeft(this) == 0) {
-      Clock.unregister(GuardedAccess.listenerKey(), this);
+      Clock.unregister(GuardedAccess.scene(), this);
       Clock.unregister(Graphics2.getTrackList(), this);
     }
   }

@@ -74,7 +74,7 @@ public final class TextDialog extends BaseScreen {
       int y = Graphics2.getHeight() - 77 - SafeAccess.getBottomMargin();
       int w = SafeAccess.getScreenWidth() - (getPadding(this) << 1);
       int h = 69;
-      GuardedAccess.drawPanel(g, x, y, w, h, getLines(this));
+      GuardedAccess.drawTextLines(g, x, y, w, h, getLines(this));
       Clock.paintPanel(GuardedAccess.getPanel(this), g);
       super.paint(g);
    }

@@ -142,7 +142,7 @@ public final class TileUpdater extends GameUnit {
                     // Any entry the scan picked is kind 2 and takes this branch. The ally and item
                     // search runs only when mapEntry has some other kind.
                     if (Graphics2.kindOf(ListOps.entityIndex(mapEntry)) == 2) {
-                        GuardedAccess.enqueue(Clock.selfUnit());
+                        GuardedAccess.castSelf(Clock.selfUnit());
                     } else {
                         MapCharacter unit2 = Graphics2.selectedTarget();
                         MapCharacter ally;
@@ -223,7 +223,7 @@ public final class TileUpdater extends GameUnit {
                 }
 
                 // Action 17 is set when current health falls below slotsCount × multiplier / 100.
-                if (ArrayLengths.currentHealth(Graphics2.selectedTarget()) < GuardedAccess.slotsCount(Graphics2.selectedTarget()) * ArrayLengths.getMultiplier() / 100) {
+                if (ArrayLengths.currentHealth(Graphics2.selectedTarget()) < GuardedAccess.maxMpOf(Graphics2.selectedTarget()) * ArrayLengths.getMultiplier() / 100) {
                     ArrayLengths.setAction(Graphics2.selectedTarget(), 17);
                 }
                 if (ArrayLengths.healthOf(Graphics2.selectedTarget()) < SafeAccess.maxHealth(Graphics2.selectedTarget()) * SafeAccess.thresholdPercent() / 100) {

@@ -30,7 +30,7 @@ public class AutoPlayTest {
         GameState.timeLimit = 0;
         MapCharacter.actors.removeAllElements();
         Monster.all.removeAllElements();
-        GuardedAccess.getEntityBank().removeAllElements();
+        GuardedAccess.getDrops().removeAllElements();
         Monster.animations = new Resources[256];
         Monster.animations[1] = new Resources();
         me = new MapCharacter();
@@ -135,7 +135,7 @@ public class AutoPlayTest {
         Skill template = new Skill((short) 900, (byte) 0, (byte) 23, "", "", (byte) 0, (short) 0, (short) 0, false);
         SkillRegistry.storeSkill(template);
         final DroppedItem drop = new DroppedItem((short) 41, (short) 900, 160, 100);
-        GuardedAccess.getEntityBank().addElement(drop);
+        GuardedAccess.getDrops().addElement(drop);
         // the server's reply to the pick-up: the item flies to the player
         new Thread() {
             public void run() {
