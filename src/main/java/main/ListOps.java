@@ -778,7 +778,7 @@ public final class ListOps {
         sprite.parse(data);
     }
 
-    /** The quest read by ArrayLengths.nextByte is the player's own: there is nothing to open first. */
+    /** The quest read by ArrayLengths.questNpcId is the player's own: there is nothing to open first. */
     public static void prepare() {
     }
 

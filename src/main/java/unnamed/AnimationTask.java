@@ -107,7 +107,7 @@ public final class AnimationTask extends Layer {
 				return;
 			}
 
-			if (GuardedAccess.contains(ArrayLengths.keyList(), getTarget(this))) {
+			if (GuardedAccess.contains(ArrayLengths.actors(), getTarget(this))) {
 				return;
 			}
 

@@ -82,14 +82,14 @@ public final class AnnouncementBar {
     public static void paint(GraphicsHelper g) {
         int w = SafeAccess.getWidth();
         if (current != null) {
-            ArrayLengths.fillRect(g, 0, 0, SafeAccess.getWidth(), Graphics2.getScreenHeight());
+            ArrayLengths.clipRect(g, 0, 0, SafeAccess.getWidth(), Graphics2.getScreenHeight());
             if (!Clock.isKeypadLayout()) {
                 SafeAccess.drawFrame(-6, -4, w + 10, Clock.getTextHeight() + 8, g);
             } else {
                 Graphics2.setColor(g, 0);
                 SafeAccess.fillBackground(g, 0, 0, w, Clock.getTextHeight());
             }
-            ArrayLengths.fillRect(g, 0, 0, w, Clock.getTextHeight() + 5);
+            ArrayLengths.clipRect(g, 0, 0, w, Clock.getTextHeight() + 5);
             Clock.drawMessage(current.font, g, current.text, scrollPosition, 5, 0);
         }
     }

@@ -211,7 +211,7 @@ public final class ArrayLengths {
     }
 
     /** The centre of the screen's width. */
-    public static int getWidth() {
+    public static int halfWidth() {
         return GameCanvas.screenWidth() / 2;
     }
 
@@ -220,17 +220,17 @@ public final class ArrayLengths {
     }
 
     /** Height of the soft-key bar. */
-    public static int getHalfHeight() {
+    public static int softKeyHeight() {
         return SafeAccess.softKeyHeight();
     }
 
     /** TOP | HCENTER. */
-    public static int getAnchor() {
+    public static int topCenterAnchor() {
         return Graphics.TOP | Graphics.HCENTER;
     }
 
     /** The soft key held down now: 0 left, 1 middle, 2 right, -1 none. */
-    public static int getActiveTab() {
+    public static int heldSoftKey() {
         return GameCanvas.keyHeld[12] ? 0 : GameCanvas.keyHeld[5] ? 1 : GameCanvas.keyHeld[13] ? 2 : -1;
     }
 
@@ -275,11 +275,11 @@ public final class ArrayLengths {
         g.setClip(x, y, w, h);
     }
 
-    public static void fillBackground(GraphicsHelper g, int x, int y, int w, int h) {
+    public static void clipArea(GraphicsHelper g, int x, int y, int w, int h) {
         g.setClip(x, y, w, h);
     }
 
-    public static void setIndex(TextEditor editor, int mode) {
+    public static void setMode(TextEditor editor, int mode) {
         editor.setMode(mode);
     }
 
@@ -288,7 +288,7 @@ public final class ArrayLengths {
         return GameCanvas.pointerDown;
     }
 
-    public static boolean isAutoMode() {
+    public static boolean isPointerHeld() {
         return GameCanvas.pointerDown;
     }
 
@@ -297,7 +297,7 @@ public final class ArrayLengths {
     }
 
     /** The pointer's x. */
-    public static int currentTick() {
+    public static int pointerX() {
         return GameCanvas.pointerX;
     }
 
@@ -306,16 +306,16 @@ public final class ArrayLengths {
     }
 
     /** Takes this frame's pointer events, so that no one else acts on them. */
-    public static void flush() {
+    public static void clearTaps() {
         GameCanvas.pointerPressed = false;
         GameCanvas.pointerReleased = false;
     }
 
     /** Takes this frame's keys and pointer events. */
-    public static void resetCache() {
+    public static void clearKeysAndTaps() {
         for (int i = 0; i < GameCanvas.keyPressed.length; i++)
             GameCanvas.keyPressed[i] = false;
-        flush();
+        clearTaps();
     }
 
     public static SyncVector getList(Object store) {
@@ -323,12 +323,12 @@ public final class ArrayLengths {
     }
 
     /** A chat of that name is open, so the popup's item of it blinks. */
-    public static boolean contains(Object store, String name) {
+    public static boolean hasChat(Object store, String name) {
         return Clock.findEntry(store, name) != null;
     }
 
     /** A chat's lines are shown and follow its new lines. */
-    public static boolean isFlagged() {
+    public static boolean isChatShown() {
         return Graphics2.currentChat() != null;
     }
 
@@ -341,26 +341,26 @@ public final class ArrayLengths {
         out.println(text);
     }
 
-    public static void attachItem(TextEditor editor, int maxChars) {
+    public static void setMaxChars(TextEditor editor, int maxChars) {
         editor.setMaxChars(maxChars);
     }
 
     /** Closes the connection that an earlier log-in opened. */
-    public static void clearInput() {
+    public static void disconnect() {
         ConnectionManager.getInstance().disconnect();
     }
 
     /** A screen that opens takes the keys and pointer events still pending. */
     public static void clearPending() {
-        resetCache();
+        clearKeysAndTaps();
     }
 
     public static void resetPhase() {
-        resetCache();
+        clearKeysAndTaps();
     }
 
     /** The language chosen: its texts. */
-    public static void commit() {
+    public static void loadLanguage() {
         Strings.initLocalizedStrings();
     }
 
@@ -385,15 +385,15 @@ public final class ArrayLengths {
     }
 
     public static void flushInput() {
-        flush();
+        clearTaps();
     }
 
     public static void resetTimer() {
-        resetCache();
+        clearKeysAndTaps();
     }
 
     /** Takes this frame's keys; the pointer's events stay for the buttons' update step. */
-    public static void updateAll() {
+    public static void clearKeys() {
         for (int i = 0; i < GameCanvas.keyPressed.length; i++)
             GameCanvas.keyPressed[i] = false;
     }
@@ -403,12 +403,12 @@ public final class ArrayLengths {
     }
 
     /** The character choice, to which the character creation goes back. */
-    public static Object getCurrentValue() {
+    public static Object characterChoice() {
         return CharacterChoiceScreen.getInstance();
     }
 
     /** The main menu. */
-    public static Object getDefaultValue() {
+    public static Object newMainMenu() {
         return new MainMenuScreen();
     }
 
@@ -441,7 +441,7 @@ public final class ArrayLengths {
         return GameMidlet.massage;
     }
 
-    public static String[][] getSubLabels() {
+    public static String[][] hairStyleNames() {
         return Strings.hairStyles;
     }
 
@@ -450,11 +450,11 @@ public final class ArrayLengths {
     }
 
     /** The password kept. */
-    public static String keyC() {
+    public static String savedPassword() {
         return MainMenuScreen.hint;
     }
 
-    public static String keyP() {
+    public static String selectText() {
         return Strings.select;
     }
 
@@ -475,17 +475,17 @@ public final class ArrayLengths {
     }
 
     /** The middle of the screen. */
-    public static int screenWidth() {
+    public static int halfScreenWidth() {
         return GameCanvas.screenWidth() / 2;
     }
 
     /** The font is prepared again, for the texts of the language chosen. */
-    public static void setFont(BitmapFont font) {
+    public static void reloadFont(BitmapFont font) {
         font.loadImage();
     }
 
     /** The values of the seven-field form go to the server. */
-    public static void showResult(Object writer, Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
+    public static void sendForm(Object writer, Object a, Object b, Object c, Object d, Object e, Object f, Object g) {
         ((PacketWriter) writer).form(new String[] {(String) a, (String) b, (String) c, (String) d, (String) e, (String) f, (String) g});
     }
 
@@ -504,7 +504,7 @@ public final class ArrayLengths {
         return 1;
     }
 
-    public static void applyHit(MapCharacter target, int x, int y, boolean flip, int code) {
+    public static void moveActor(MapCharacter target, int x, int y, boolean flip, int code) {
         target.moveTo(x, y, flip, (short) code);
     }
 
@@ -608,7 +608,7 @@ public final class ArrayLengths {
         return e.posX;
     }
 
-    public static int getItemX(MenuItem item) {
+    public static int getItemWidth(MenuItem item) {
         return item.width;
     }
 
@@ -684,7 +684,7 @@ public final class ArrayLengths {
         return template.count;
     }
 
-    public static void invalidate(int key) {
+    public static void loadRecord(int key) {
         ImageCache.loadRecord((short) key);
     }
 
@@ -692,7 +692,7 @@ public final class ArrayLengths {
         return false;
     }
 
-    public static SyncVector keyList() {
+    public static SyncVector actors() {
         return MapCharacter.actors;
     }
 
@@ -705,7 +705,7 @@ public final class ArrayLengths {
     }
 
     /** The id of the NPC that the player's quest leads to, or -1 with no quest. */
-    public static byte nextByte() {
+    public static byte questNpcId() {
         return MapCharacter.player == null || MapCharacter.player.quest == null ? -1 : (byte) MapCharacter.player.quest.id;
     }
 
@@ -725,7 +725,7 @@ public final class ArrayLengths {
         return StoreEntry.loadBytes((String) name);
     }
 
-    public static void resetSource(MapCharacter actor) {
+    public static void clearGoal(MapCharacter actor) {
         actor.goal = null;
     }
 
@@ -749,7 +749,7 @@ public final class ArrayLengths {
         return false;
     }
 
-    public static int xOf(MenuItem item) {
+    public static int widthOf(MenuItem item) {
         return item.width;
     }
 
@@ -761,7 +761,7 @@ public final class ArrayLengths {
         g.setClip(x, y, w, h);
     }
 
-    public static void fillRect(GraphicsHelper g, int x, int y, int w, int h) {
+    public static void clipRect(GraphicsHelper g, int x, int y, int w, int h) {
         g.setClip(x, y, w, h);
     }
 
@@ -826,7 +826,7 @@ public final class ArrayLengths {
         return monster.posX;
     }
 
-    public static int getRectCount(Rect rect) {
+    public static int getRectBottom(Rect rect) {
         return rect.bottom;
     }
 
@@ -840,7 +840,7 @@ public final class ArrayLengths {
     }
 
     /** Set while the display is marked changed (GameDisplay.pause). */
-    public static boolean isMapLoaded() {
+    public static boolean isDisplayDirty() {
         return GameDisplay.dirty;
     }
 
@@ -857,16 +857,16 @@ public final class ArrayLengths {
     }
 
     /** Walks the player to a place on the map. */
-    public static void scrollTo(int x, int y) {
+    public static void walkTo(int x, int y) {
         MapCharacter.player.moveTo(x, y, x < MapCharacter.player.posX, (short) 0);
     }
 
-    public static BitmapFont textColor() {
+    public static BitmapFont textFont() {
         return BitmapFont.FONT_DEFAULT;
     }
 
     /** The view's left edge on the map, and the band beside it that weather may leave. */
-    public static int getViewWidth() {
+    public static int viewLeft() {
         return GameDisplay.getCameraX();
     }
 
@@ -888,12 +888,12 @@ public final class ArrayLengths {
     }
 
     /** The members of the player's party: the hub is reached alone. */
-    public static int countAll(MapCharacter actor) {
+    public static int partySize(MapCharacter actor) {
         return Descriptor.entityList.size();
     }
 
     /** Uses an item of the player's. */
-    public static void drawUnit(int stage, int code) {
+    public static void useItem(int stage, int code) {
         Clock.getWriter().useItem(code);
     }
 
@@ -933,7 +933,7 @@ public final class ArrayLengths {
         return actor.hp;
     }
 
-    public static int currentHealth(MapCharacter actor) {
+    public static int manaOf(MapCharacter actor) {
         return actor.mp;
     }
 
@@ -946,11 +946,11 @@ public final class ArrayLengths {
     }
 
     /** The character's class (job). */
-    public static int getGroundKind(Object actor) {
+    public static int jobOf(Object actor) {
         return ((MapCharacter) actor).job;
     }
 
-    public static Object getOwner(MapCharacter actor) {
+    public static Object petOf(MapCharacter actor) {
         return actor.pet;
     }
 
@@ -1050,12 +1050,12 @@ public final class ArrayLengths {
     }
 
     /** A dialog is open over the game. */
-    public static boolean isPaused() {
+    public static boolean isDialogOpen() {
         return GameCanvas.activeDialog != null;
     }
 
     /** The ground under a place: where the player stands there. */
-    public static int packPosition(int x, int y) {
+    public static int groundY(int x, int y) {
         return GameDisplay.findGroundY(x, y);
     }
 

@@ -291,14 +291,14 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 int prevItem = CharacterCreationScreen.getHairStyle() - 1;
                 hairStyle = prevItem;
                 if (prevItem < 0) {
-                    hairStyle = ArrayLengths.getSubLabels()[0].length - 1;
+                    hairStyle = ArrayLengths.hairStyleNames()[0].length - 1;
                 }
             }
             // Key 6: next item
             if (Graphics2.getKeyStates()[6]) {
                 int nextItem = CharacterCreationScreen.getHairStyle() + 1;
                 hairStyle = nextItem;
-                if (nextItem > ArrayLengths.getSubLabels()[0].length - 1) {
+                if (nextItem > ArrayLengths.hairStyleNames()[0].length - 1) {
                     hairStyle = 0;
                 }
             }
@@ -317,7 +317,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         // clock tick and the shared updates then run last.
         super.handleKeys();
         Clock.tick();
-        ArrayLengths.updateAll();
+        ArrayLengths.clearKeys();
     }
 
     /**
@@ -348,10 +348,10 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 break;
             case 8001:
                 // Back
-                if (Clock.isValid(ArrayLengths.getCurrentValue())) {
-                    ArrayLengths.setValue(ArrayLengths.getDefaultValue());
+                if (Clock.isValid(ArrayLengths.characterChoice())) {
+                    ArrayLengths.setValue(ArrayLengths.newMainMenu());
                 } else {
-                    ListOps.applyValue(ArrayLengths.getCurrentValue());
+                    ListOps.applyValue(ArrayLengths.characterChoice());
                 }
                 break;
             case 8002:
@@ -377,7 +377,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                     hairStyle = nextItem;
                     // Item wrapping uses the same first-group length rule as the key handling in
                     // handleKeys().
-                    if (nextItem > ArrayLengths.getSubLabels()[0].length - 1) {
+                    if (nextItem > ArrayLengths.hairStyleNames()[0].length - 1) {
                         hairStyle = 0;
                     }
                 }
@@ -486,7 +486,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 // given at construction is replaced.
                 GuardedAccess.drawActor(CharacterCreationScreen.getGenderButton(this), canvas);
 
-                CharacterCreationScreen.getHairButton(this).label = ArrayLengths.getSubLabels()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()];
+                CharacterCreationScreen.getHairButton(this).label = ArrayLengths.hairStyleNames()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()];
                 GuardedAccess.drawActor(CharacterCreationScreen.getHairButton(this), canvas);
             } else {
                 // Draw left button (group)
@@ -520,7 +520,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 );
 
                 Clock.drawText(Graphics2.getFont(), canvas,
-                    ArrayLengths.getSubLabels()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()],
+                    ArrayLengths.hairStyleNames()[CharacterCreationScreen.getGender()][CharacterCreationScreen.getHairStyle()],
                     Graphics2.getOriginX() + 85,
                     GuardedAccess.getContentY() + 66 + (lineWidth << 1),
                     2

@@ -54,7 +54,7 @@ public final class ChatTab {
       boolean wasAtEnd = false;
       // Records whether the view sat on the last entry of this chat before new lines arrive, so
       // the view can be flushed afterwards to follow them.
-      if(ArrayLengths.isFlagged() && Clock.ownerOf(Graphics2.currentChat()) == this && SafeAccess.currentIndex() == SafeAccess.size(Clock.getEntries(this)) - 1) {
+      if(ArrayLengths.isChatShown() && Clock.ownerOf(Graphics2.currentChat()) == this && SafeAccess.currentIndex() == SafeAccess.size(Clock.getEntries(this)) - 1) {
          wasAtEnd = true;
       }
 
@@ -75,7 +75,7 @@ public final class ChatTab {
 
    public final void appendFrom(String sender, String text) {
       boolean wasAtEnd = false;
-      if(ArrayLengths.isFlagged() && Clock.ownerOf(Graphics2.currentChat()) == this && SafeAccess.currentIndex() == SafeAccess.size(Clock.getEntries(this)) - 1) {
+      if(ArrayLengths.isChatShown() && Clock.ownerOf(Graphics2.currentChat()) == this && SafeAccess.currentIndex() == SafeAccess.size(Clock.getEntries(this)) - 1) {
          wasAtEnd = true;
       }
 

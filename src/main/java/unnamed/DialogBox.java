@@ -77,11 +77,11 @@ public final class DialogBox extends BaseScreen {
       int lineYPosition = dialogY + ((dialogH - (linesOf(this).length * Clock.lineHeight(ArrayLengths.defaultFont()))) / 2) - 2; // Vertically center text block
       if (GuardedAccess.isPressed(this)) {
          lineYPosition += 8; // Shift text down when expanded
-         Graphics2.drawCursor(ArrayLengths.getWidth(), lineYPosition - 12, graphics);
+         Graphics2.drawCursor(ArrayLengths.halfWidth(), lineYPosition - 12, graphics);
       }
       for (int i = 0; i < linesOf(this).length ; ++i) {
          // Draw each line of text
-         Clock.drawString(ArrayLengths.defaultFont(), graphics, linesOf(this)[i], ArrayLengths.getWidth(), lineYPosition, 2);
+         Clock.drawString(ArrayLengths.defaultFont(), graphics, linesOf(this)[i], ArrayLengths.halfWidth(), lineYPosition, 2);
          lineYPosition += Clock.lineHeight(ArrayLengths.defaultFont()); // Move to next line position
       }
 

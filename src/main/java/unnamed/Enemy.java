@@ -215,7 +215,7 @@ public final class Enemy extends MapCharacter
 	  // id to choose the animation.
 	  ListOps.prepare();
 
-	  code = ArrayLengths.nextByte();
+	  code = ArrayLengths.questNpcId();
 
 	  if((SafeAccess.getPlayerItem(Graphics2.getPlayerSlot()) == null))
 	  {

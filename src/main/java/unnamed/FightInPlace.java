@@ -99,7 +99,7 @@ public final class FightInPlace extends GameUnit {
             if (Graphics2.isReady()) {
                 FightInPlace.refreshSafe(true);
             }
-        } else if (!ArrayLengths.isPaused() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
+        } else if (!ArrayLengths.isDialogOpen() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
             FightInPlace.handleStateSafe(this);
         } else if (SafeAccess.getPathIndex(this) == GuardedAccess.defaultPathIndex() && (ArrayLengths.hasTargetedBot(this) || GuardedAccess.getCurrentMove(this) == Clock.defaultMove())) {
             // On the default path the unit is given a move of -1 and a turn of (-1, -1) instead of

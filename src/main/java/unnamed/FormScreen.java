@@ -160,7 +160,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         // menu that is not fully built until the constructor returns.
         FormScreen.instance = this;
         // For example, a screen width of 240 gives a panelX of 140.
-        this.panelX = ArrayLengths.screenWidth() - 100;
+        this.panelX = ArrayLengths.halfScreenWidth() - 100;
         this.panelY = 10;
         this.panelWidth = 200;
         this.panelHeight = Graphics2.screenHeight() - 40;
@@ -169,7 +169,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         this.fieldWidth = getPanelWidth( this ) - 40;
         // This depends on fieldWidth already being set. With fieldWidth = 160 and a screen width of
         // 240, fieldX is 240 - 80 = 160.
-        this.fieldX = ArrayLengths.screenWidth() - ( getFieldWidth( this ) / 2 );
+        this.fieldX = ArrayLengths.halfScreenWidth() - ( getFieldWidth( this ) / 2 );
 
         for( i = 0; i < getFields( this ).length; i++ )
         {
@@ -184,7 +184,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             getFields( this )[ i ].width = getFieldWidth( this );
             getFields( this )[ i ].height = ListOps.lineHeight() + 2;
             getFields( this )[ i ].focused = false;
-            ArrayLengths.attachItem( getFields( this )[ i ], 3 );
+            ArrayLengths.setMaxChars( getFields( this )[ i ], 3 );
 
             SafeAccess.setLabel( getFields( this )[ i ], getHints( this )[ i ] );
 
@@ -287,7 +287,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             case 1:
                 // Message 1 passes the state of all seven fields in fixed order 0 to 6. Changing
                 // the field count requires changing this call.
-                ArrayLengths.showResult( Clock.resultCode(), ListOps.stateOf( getFields( this )[ 0 ] ), ListOps.stateOf( getFields( this )[ 1 ] ), ListOps.stateOf( getFields( this )[ 2 ] ), ListOps.stateOf( getFields( this )[ 3 ] ), ListOps.stateOf( getFields( this )[ 4 ] ), ListOps.stateOf( getFields( this )[ 5 ] ), ListOps.stateOf( getFields( this )[ 6 ] ) );
+                ArrayLengths.sendForm( Clock.resultCode(), ListOps.stateOf( getFields( this )[ 0 ] ), ListOps.stateOf( getFields( this )[ 1 ] ), ListOps.stateOf( getFields( this )[ 2 ] ), ListOps.stateOf( getFields( this )[ 3 ] ), ListOps.stateOf( getFields( this )[ 4 ] ), ListOps.stateOf( getFields( this )[ 5 ] ), ListOps.stateOf( getFields( this )[ 6 ] ) );
                 // Interactivity is turned off before the screen switch.
                 GameCanvas.interactive = false;
                 ArrayLengths.switchScreen( ListOps.menuId() );
@@ -314,7 +314,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         SafeAccess.drawPanel( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ), g );
 
-        Clock.drawTitle( Graphics2.titleImage(), g, Graphics2.titleText(), ArrayLengths.screenWidth(), getPanelY( this ) + 10, 2 );
+        Clock.drawTitle( Graphics2.titleImage(), g, Graphics2.titleText(), ArrayLengths.halfScreenWidth(), getPanelY( this ) + 10, 2 );
 
         /* draw the form's items */
 
@@ -330,11 +330,11 @@ public final class FormScreen extends BaseScreen implements CommandHandler
             {
                 // Every label except the last uses the shared label image. The final entry, which
                 // has no field, uses its own image.
-                Clock.drawTitle( ArrayLengths.labelImage(), g, getLabels( this )[ i ], ArrayLengths.screenWidth(), ( ( i + 1 ) * 50 ) - 13, 2 );
+                Clock.drawTitle( ArrayLengths.labelImage(), g, getLabels( this )[ i ], ArrayLengths.halfScreenWidth(), ( ( i + 1 ) * 50 ) - 13, 2 );
             }
             else
             {
-                Clock.drawTitle( SafeAccess.lastImage(), g, getLabels( this )[ i ], ArrayLengths.screenWidth(), ( ( i + 1 ) * 50 ) - 13, 2 );
+                Clock.drawTitle( SafeAccess.lastImage(), g, getLabels( this )[ i ], ArrayLengths.halfScreenWidth(), ( ( i + 1 ) * 50 ) - 13, 2 );
             }
 
         }

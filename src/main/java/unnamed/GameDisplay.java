@@ -945,12 +945,12 @@ public final class GameDisplay {
 
     public static void scrollToUnit(int index) {
         Rect itemAt = (Rect)GuardedAccess.getItem(ListOps.getItems(), index);
-        int x = Graphics2.getRectRight(itemAt); int y = ArrayLengths.getRectCount(itemAt);
+        int x = Graphics2.getRectRight(itemAt); int y = ArrayLengths.getRectBottom(itemAt);
         // A unit near the left or right half is targeted 12 pixels inside its nearer edge at its
         // top. A rect with a zero count, or one within 24 pixels of the map bottom, is targeted by
         // vertical position instead. If no branch matches, the right edge and count read first
         // are used as-is.
-        if (ArrayLengths.getRectCount(itemAt) != 0 && ArrayLengths.getRectTop(itemAt) < GuardedAccess.getMapHeight() - 24) {
+        if (ArrayLengths.getRectBottom(itemAt) != 0 && ArrayLengths.getRectTop(itemAt) < GuardedAccess.getMapHeight() - 24) {
             if (GuardedAccess.getRectLeft(itemAt) <= GuardedAccess.getMapWidth() / 2) {
                 x = GuardedAccess.getRectLeft(itemAt) + 12; y = ArrayLengths.getRectTop(itemAt);
             }
@@ -961,12 +961,12 @@ public final class GameDisplay {
         else if (ArrayLengths.getRectTop(itemAt) <= GuardedAccess.getMapHeight() / 2) {
             x = (GuardedAccess.getRectLeft(itemAt) + Graphics2.getRectRight(itemAt)) / 2; y = ArrayLengths.getRectTop(itemAt) + 24;
         }
-        else if (ArrayLengths.getRectCount(itemAt) >= GuardedAccess.getMapHeight() / 2) {
+        else if (ArrayLengths.getRectBottom(itemAt) >= GuardedAccess.getMapHeight() / 2) {
             x = (GuardedAccess.getRectLeft(itemAt) + Graphics2.getRectRight(itemAt)) / 2 + 24; y = ArrayLengths.getRectTop(itemAt) - 48;
         }
         // Move modes 114-116 scroll the view; every other mode moves directly.
         if (GuardedAccess.getMoveMode() == 114 || GuardedAccess.getMoveMode() == 115 || GuardedAccess.getMoveMode() == 116) {
-            ArrayLengths.scrollTo(x, y);
+            ArrayLengths.walkTo(x, y);
         }
         else {
             ListOps.moveTo(x, y);
@@ -991,12 +991,12 @@ public final class GameDisplay {
             Graphics2.translate(g, ListOps.getBottomY() + 1, Clock.getOffsetY() + 2);
             Graphics2.setColor(g, 0);
             SafeAccess.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 2, SafeAccess.getScreenHeight());
-            ArrayLengths.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
+            ArrayLengths.clipRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
             for (int k = 0; k < 2; k++) {
                 Graphics2.setColor(g, getColorTable()[k]);
                 Graphics2.drawRoundRect(g, k - 2, k - 2, GuardedAccess.getScreenWidth() + 2 - (k << 1), SafeAccess.getScreenHeight() - (k << 1));
             }
-            ArrayLengths.fillRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
+            ArrayLengths.clipRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
             // When the cursor's cell lies outside the overview box, the drawing origin shifts by
             // the shadow offset so the cursor stays inside it.
             if (getImageWidth(Clock.overviewImage()) > GuardedAccess.getScreenWidth() || getImageHeight(Clock.overviewImage()) > SafeAccess.getScreenHeight()) {
@@ -1187,7 +1187,7 @@ public final class GameDisplay {
     }
 
     public static final void paintTiles(GraphicsHelper g) {
-        if (!ArrayLengths.isMapLoaded()) {
+        if (!ArrayLengths.isDisplayDirty()) {
             for (int i = Clock.getMinRow(); i < ListOps.getTileCols(); i++) {
                 for (int j = ArrayLengths.getFirstCol(); j < SafeAccess.getTileRows(); j++) {
                     Image image = Clock.getPhase() == 4 ? getBackgroundImage() : getFontImage();
@@ -1537,7 +1537,7 @@ public final class GameDisplay {
          int seed = lengthOf(ListOps.unreachableSeed());
          Clock.showText(decodeSafeAccessString(table, 0x1aafdd ^ lengthOf(CacheControl.unreachableOffset()),
                0x1ac939 ^ lengthOf(ArrayLengths.unreachableLength()), 0x1ab4a1 ^ seed), 50,
-               ArrayLengths.textColor());
+               ArrayLengths.textFont());
       } else {
          // This flag stays set while the walk runs. It is cleared however the walk ends.
          paused = true;
@@ -1586,7 +1586,7 @@ public final class GameDisplay {
                         Clock.showText(readTextAt(table,
                               0x1aa7f0 ^ lengthOf(ListOps.brokenLinkOffset()),
                               0x1ac1b6 ^ lengthOf(Clock.brokenLinkLength()), 0x1ab4b2 ^ seed), 50,
-                              ArrayLengths.textColor());
+                              ArrayLengths.textFont());
                         return reached;
                      }
                      GuardedAccess.exitMap(slot);
@@ -1608,13 +1608,13 @@ public final class GameDisplay {
                   // This branch entering 138 first requires an empty display count. It also
                   // requires unit 490 to be present, or else it shows a banner or message and
                   // stops.
-                  if (ArrayLengths.countAll(Graphics2.display()) > 0) {
+                  if (ArrayLengths.partySize(Graphics2.display()) > 0) {
                      short[] table = getLookupTable();
                      int seed = lengthOf(Clock.blockedSeed());
                      Clock.showText(decodeListString(table,
                            0x1aa841 ^ lengthOf(ListOps.blockedOffset()),
                            0x1ac615 ^ lengthOf(CacheControl.blockedLength()), 0x1ace7c ^ seed), 50,
-                           ArrayLengths.textColor());
+                           ArrayLengths.textFont());
                      return reached;
                   }
                   InventoryItem unit = ListOps.getUnit(490);
@@ -1632,7 +1632,7 @@ public final class GameDisplay {
                      Clock.showText(decodeGraphicsString(table,
                            0x1abaee ^ lengthOf(Clock.missingUnitOffset()),
                            0x1aaaf1 ^ lengthOf(ArrayLengths.missingUnitLength()), 0x1aa55e ^ seed), 50,
-                           ArrayLengths.textColor());
+                           ArrayLengths.textFont());
                      return reached;
                   }
                   PrintStream stream = GuardedAccess.log();
@@ -1641,7 +1641,7 @@ public final class GameDisplay {
                   ArrayLengths.printLine(stream,
                         readTextAt(table, 0x1ab3c1 ^ lengthOf(ArrayLengths.logOffset()),
                         0x1aab53 ^ lengthOf(ListOps.logLength()), 0x1aa662 ^ seed));
-                  ArrayLengths.drawUnit(Clock.stageId(), Graphics2.formatUnit(unit));
+                  ArrayLengths.useItem(Clock.stageId(), Graphics2.formatUnit(unit));
                }
                // The frame is advanced only when the position has not already reached the target
                // by itself.

@@ -61,16 +61,16 @@ public abstract class GameUnit {
         int reachRight = Clock.halfViewWidth(me);
         int reachUp = Graphics2.getRadius(me);
         int extraUp =
-                (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 5 ? 40 : 0);
+                (ArrayLengths.jobOf(ListOps.getGround(me)) == 0
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 1
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 3
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 5 ? 40 : 0);
         int reachDown = Graphics2.getRadius(me);
         int extraDown =
-                (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 5 ? 40 : 0);
+                (ArrayLengths.jobOf(ListOps.getGround(me)) == 0
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 1
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 3
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 5 ? 40 : 0);
         int bestCellDist = -1;
 
         for (int candidate = 0; candidate < SafeAccess
@@ -106,10 +106,10 @@ public abstract class GameUnit {
         int reachRight = Clock.halfViewWidth(me);
         int reachUp = Graphics2.getRadius(me);
         int extraUp =
-                (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 0
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 3
-                        || ArrayLengths.getGroundKind(ListOps.getGround(me)) == 5 ? 40 : 0);
+                (ArrayLengths.jobOf(ListOps.getGround(me)) == 0
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 1
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 3
+                        || ArrayLengths.jobOf(ListOps.getGround(me)) == 5 ? 40 : 0);
         int maxY = Graphics2.getRadius(me) + y;
         if (maxY > y + 30)
             maxY = y + 30;
@@ -293,7 +293,7 @@ public abstract class GameUnit {
                             && SafeAccess.getCell(u) != null && ArrayLengths
                                     .getHealth(SafeAccess.getCell(u)) > 0
                             && ArrayLengths
-                                    .getGroundKind(ListOps.getGround(SafeAccess
+                                    .jobOf(ListOps.getGround(SafeAccess
                                             .getCell(u))) == 6) {
                         short[] table = getCodeTable();
                         int key = toIntValue(Graphics2.refreshKeySeed());
@@ -384,7 +384,7 @@ public abstract class GameUnit {
             MapCharacter me = Graphics2.localPlayer();
 
             ListOps.setPosition(Graphics2.getX(t),
-                    ArrayLengths.packPosition(Graphics2.getX(t),
+                    ArrayLengths.groundY(Graphics2.getX(t),
                             SafeAccess.getY(t)));
             me.target = t;
 
@@ -941,7 +941,7 @@ public abstract class GameUnit {
                     DroppedItem drop =
                             (DroppedItem) GuardedAccess.getAt(GuardedAccess.getDrops(), j);
                     if (!GuardedAccess.isExpired(drop)
-                            && (ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
+                            && (ArrayLengths.jobOf(ListOps.getGround(me)) == 1
                                     && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218
                                     || (Clock.isSpecialId(SafeAccess.getTemplate(drop))
                                             || GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == i)
@@ -970,7 +970,7 @@ public abstract class GameUnit {
                     outer: while (k < SafeAccess.sizeOf(getCancelQueue())) {
                         DroppedItem drop = (DroppedItem) GuardedAccess.getAt(getCancelQueue(), k);
                         ListOps.setPosition(SafeAccess.getTileX2(drop),
-                                ArrayLengths.packPosition(SafeAccess.getTileX2(drop),
+                                ArrayLengths.groundY(SafeAccess.getTileX2(drop),
                                         GuardedAccess.getTileY(drop)));
                         me.pickupTarget = drop;
                         int tries = 0;
@@ -1054,7 +1054,7 @@ public abstract class GameUnit {
                         (DroppedItem) GuardedAccess.getAt(GuardedAccess.getDrops(), i);
 
                 if (!GuardedAccess.isExpired(drop)
-                        && ((ArrayLengths.getGroundKind(ListOps.getGround(me)) == 1
+                        && ((ArrayLengths.jobOf(ListOps.getGround(me)) == 1
                                 && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218)
                                 || ListOps.getTemplateType(SafeAccess.getTemplate(drop)) == 19
                                 || (Clock.isSpecialId(SafeAccess.getTemplate(drop))
@@ -1244,7 +1244,7 @@ public abstract class GameUnit {
 
         // revive a fallen party member
         if (ArrayLengths.isPartyMode() && SafeAccess.sizeOf(Graphics2.getPartyList()) > 0
-                && ArrayLengths.getGroundKind(ListOps.getGround(me)) == 6
+                && ArrayLengths.jobOf(ListOps.getGround(me)) == 6
                 && ArrayLengths.getHealth(me) > 0) {
             for (int i = 0; i < SafeAccess.sizeOf(ListOps.getEntityList(me)); i++) {
                 Entity jjjj = (Entity) GuardedAccess.getAt(ListOps.getEntityList(me), i);
@@ -1305,7 +1305,7 @@ public abstract class GameUnit {
                             >= SafeAccess.getCooldown(candidate) - 300L) {
                         check: {
                             if (Graphics2.getEntityKind(ListOps.getInfo(candidate)) == 2) {
-                                if ((ArrayLengths.getOwner(me) == null && GuardedAccess.mayCallPet()
+                                if ((ArrayLengths.petOf(me) == null && GuardedAccess.mayCallPet()
                                         || SafeAccess.getCode(ListOps.getInfo(candidate)) < 67
                                         || SafeAccess.getCode(ListOps.getInfo(candidate)) > 72)
                                         && (ArrayLengths.isBuffEnabled()
@@ -1579,7 +1579,7 @@ public abstract class GameUnit {
             applyActionOf(this, 22, -2, -1, -1);
         } else {
             MapCharacter me = Graphics2.localPlayer();
-            if (ArrayLengths.getOwner(me) == null) {
+            if (ArrayLengths.petOf(me) == null) {
                 for (int i = 0; i < SafeAccess.sizeOf(ListOps.getEntityList(me)); i++) {
                     Entity skill = (Entity) GuardedAccess.getAt(ListOps.getEntityList(me), i);
                     if (skill != null && !Graphics2.isCoolingDown(skill)

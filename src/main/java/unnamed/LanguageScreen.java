@@ -41,7 +41,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         }
 
         super.handleKeys();
-        ArrayLengths.flush();
+        ArrayLengths.clearTaps();
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
                 );
 
                 // This runs after the text is shown and the dialog is cleared.
-                ArrayLengths.commit();
+                ArrayLengths.loadLanguage();
                 ListOps.refresh();
                 SafeAccess.clearInput();
-                ArrayLengths.setFont(ArrayLengths.getFont());
+                ArrayLengths.reloadFont(ArrayLengths.getFont());
                 break;
         }
     }
@@ -93,19 +93,19 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         // Draw title box
         Graphics2.setColor(g, GuardedAccess.bodyColor());
         SafeAccess.drawRoundBox(g,
-                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
+                ArrayLengths.halfWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
                 originYOf(this) + 7,
                 ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) + 22,
                 24,
                 6, 6);
         Graphics2.setColor(g, GuardedAccess.highlightColor());
         ArrayLengths.drawBorderBox(g,
-                ArrayLengths.getWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
+                ArrayLengths.halfWidth() - ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) / 2 - 12,
                 originYOf(this) + 7,
                 ListOps.stringWidth(ArrayLengths.defaultFont(), SafeAccess.languageText()) + 22,
                 24,
                 6, 6);
-        Clock.drawString(ArrayLengths.defaultFont(), g, SafeAccess.languageText(), ArrayLengths.getWidth(), originYOf(this) + 12, 2);
+        Clock.drawString(ArrayLengths.defaultFont(), g, SafeAccess.languageText(), ArrayLengths.halfWidth(), originYOf(this) + 12, 2);
 
         // Draw menu options
         String[] loadingLabels = Clock.languageNames();

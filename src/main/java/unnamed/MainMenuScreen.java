@@ -63,7 +63,7 @@ public final class MainMenuScreen
 	if (GuardedAccess.keyE() == null) {
 	    title = Clock.emptyString();
 	}
-	if (ArrayLengths.keyC() == null) {
+	if (ArrayLengths.savedPassword() == null) {
 	    hint = Clock.emptyString();
 	}
     }
@@ -95,7 +95,7 @@ public final class MainMenuScreen
 
     private static void refreshState() {
 	if (!Clock.isBlank(SafeAccess.lastHost())) {
-	    ArrayLengths.clearInput();
+	    ArrayLengths.disconnect();
 	}
 	GuardedAccess.connect();
     }
@@ -214,10 +214,10 @@ public final class MainMenuScreen
 	// Ids 1000..1003 are the case labels in onCommand. While the active flag is set, the buttons
 	// get an empty label.
 	if (getPlayButton() == null) {
-	    playButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1000, null);
-	    settingsButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1001, null);
-	    serverButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1002, null);
-	    exitButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.keyP(), this, 1003, null);
+	    playButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.selectText(), this, 1000, null);
+	    settingsButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.selectText(), this, 1001, null);
+	    serverButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.selectText(), this, 1002, null);
+	    exitButton = new CommandButton(Clock.isActiveFlag() ? Clock.emptyString() : ArrayLengths.selectText(), this, 1003, null);
 	    MainMenuScreen.menuItems = new CommandButton[][]{{getPlayButton(), getSettingsButton(), getServerButton()},
 		    {getExitButton(), getPlayButton(), getSettingsButton(), getServerButton()}};
 	}
@@ -318,11 +318,11 @@ public final class MainMenuScreen
 		short[] e = getEncodedTable();
 		Graphics2.setTextPair(decodeA(e, (int)(1755498 ^ asInt(ArrayLengths.keyI())), (int)(1748704 ^ asInt(Graphics2.keyO())), (int)(1747156 ^ asInt(Graphics2.keyN()))), GuardedAccess.keyE());
 		e = getEncodedTable();
-		Graphics2.setTextPair(decodeD(e, (int)(1753377 ^ asInt(ListOps.keyD())), (int)(1748772 ^ asInt(GuardedAccess.keyP())), (int)(1752573 ^ asInt(SafeAccess.keyG()))), ArrayLengths.keyC());
+		Graphics2.setTextPair(decodeD(e, (int)(1753377 ^ asInt(ListOps.keyD())), (int)(1748772 ^ asInt(GuardedAccess.keyP())), (int)(1752573 ^ asInt(SafeAccess.keyG()))), ArrayLengths.savedPassword());
 	    }
 	    PacketWriter writer2 = Clock.getWriter();
 	    String message2 = GuardedAccess.keyE();
-	    String param2 = ArrayLengths.keyC();
+	    String param2 = ArrayLengths.savedPassword();
 	    short[] e = getEncodedTable();
 	    Clock.sendMessageTo(writer2, message2, param2, decodeC(e, (int)(1747637 ^ asInt(GuardedAccess.keyQ())), (int)(1750779 ^ asInt(Graphics2.keyP())), (int)(1756787 ^ asInt(Clock.keyJ()))));
 	    break;
@@ -351,7 +351,7 @@ public final class MainMenuScreen
 		e = getEncodedTable();
 		Graphics2.setTextPair(decodeA(e, (int)(1747801 ^ asInt(SafeAccess.keyK())), (int)(1753660 ^ asInt(Graphics2.keyR())), (int)(1748633 ^ asInt(Clock.keyK()))), GuardedAccess.keyE());
 		e = getEncodedTable();
-		Graphics2.setTextPair(decodeD(e, (int)(1752562 ^ asInt(Graphics2.keyS())), (int)(1751489 ^ asInt(SafeAccess.keyM())), (int)(1756699 ^ asInt(SafeAccess.keyL()))), ArrayLengths.keyC());
+		Graphics2.setTextPair(decodeD(e, (int)(1752562 ^ asInt(Graphics2.keyS())), (int)(1751489 ^ asInt(SafeAccess.keyM())), (int)(1756699 ^ asInt(SafeAccess.keyL()))), ArrayLengths.savedPassword());
 	    }
 	    break;
 	}
@@ -462,7 +462,7 @@ public final class MainMenuScreen
 	Graphics2.setColor(g, 0);
 	SafeAccess.fillRectAt(g, 0, 0, SafeAccess.getScreenWidth(), Graphics2.getScreenHeight());
 	ListOps.paintBackground(g);
-	drawImageAt(g, SafeAccess.getIcon(), ArrayLengths.getWidth() - imageWidth(SafeAccess.getIcon()) / 2, getPanelY(this) + 10 - imageHeight(SafeAccess.getIcon()) / 2, 0);
+	drawImageAt(g, SafeAccess.getIcon(), ArrayLengths.halfWidth() - imageWidth(SafeAccess.getIcon()) / 2, getPanelY(this) + 10 - imageHeight(SafeAccess.getIcon()) / 2, 0);
 
 	// Resets the list selection when indexOfMode reports -1, before any label looks up strings by
 	// that index.

@@ -44,7 +44,7 @@ public final class Missile extends Layer {
       this.path = path;
       // Launches up-left (240) when starting right of the item, otherwise up-right (300), so it
       // first arcs away before turning in.
-      if (x > ArrayLengths.getItemX(path)) {
+      if (x > ArrayLengths.getItemWidth(path)) {
          setAngleChecked(this, 240);
       } else {
          setAngleChecked(this, 300);
@@ -219,12 +219,12 @@ public final class Missile extends Layer {
          if (Graphics2.abs(dx) < 16 && Graphics2.abs(dy) < 16 || getAge(this) > 60) {
             // The hit must be applied before removal. After removal this tick returns early, so
             // the trail list is not advanced.
-            ArrayLengths.applyHit(getTarget(this), getTimer(this), getLifetime(this), isHoming(this), getKind(this));
+            ArrayLengths.moveActor(getTarget(this), getTimer(this), getLifetime(this), isHoming(this), getKind(this));
             Clock.removeElement(Graphics2.getObjects(), this);
             return;
          }
       } else if (getMode(this) == 1) {
-         dx = ArrayLengths.getItemX(getPath(this)) - getX(this);
+         dx = ArrayLengths.getItemWidth(getPath(this)) - getX(this);
          dy = Clock.getItemHeight(getPath(this)) - 10 - getY(this);
          this.duration = getAge(this) + 1;
          if (Graphics2.abs(dx) < 16 && Graphics2.abs(dy) < 16 || getAge(this) > 60) {

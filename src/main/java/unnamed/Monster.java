@@ -1952,7 +1952,7 @@ public final class Monster extends EntityLayer {
                                 tx = Graphics2.xOf(actor(this));
                                 ty = SafeAccess.rowOf(actor(this));
                             } else if (getLaneOf(this) == 1) {
-                                tx = ArrayLengths.xOf(aimTarget(this));
+                                tx = ArrayLengths.widthOf(aimTarget(this));
                                 ty = Clock.heightOf(aimTarget(this));
                             } else {
                                 // Any branch other than 0 or 1 aims at (0, 0).

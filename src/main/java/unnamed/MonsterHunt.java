@@ -98,7 +98,7 @@ public final class MonsterHunt extends GameUnit {
             if (Graphics2.isReady()) {
                 MonsterHunt.refreshSafe(true);
             }
-        } else if (!ArrayLengths.isPaused() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
+        } else if (!ArrayLengths.isDialogOpen() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
             MonsterHunt.handleStateSafe(this);
         } else if (SafeAccess.getPathIndex(this) == GuardedAccess.defaultPathIndex() && (ArrayLengths.hasTargetedBot(this) || GuardedAccess.getCurrentMove(this) == Clock.defaultMove())) {
             // Camera adjustment needs a target within distance 4 or less on an unoccupied default

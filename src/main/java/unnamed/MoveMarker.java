@@ -186,7 +186,7 @@ public final class MoveMarker {
       this.stepY = 0;
       this.outputX = 0;
       this.outputY = 0;
-      ArrayLengths.resetSource(getSource(this));
+      ArrayLengths.clearGoal(getSource(this));
       if(Clock.hasTarget(getSource(this))) {
          GuardedAccess.clearActor(getSource(this));
       }

@@ -51,7 +51,7 @@ public final class Painter
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 3, x + w + 4, y + h + 3, Clock.bottomRightAnchor());
 
          // 绘制顶部中间装饰
-         drawImageSafe(gr, SafeAccess.getImages()[1], w / 2 + x, y - 4, ArrayLengths.getAnchor());
+         drawImageSafe(gr, SafeAccess.getImages()[1], w / 2 + x, y - 4, ArrayLengths.topCenterAnchor());
       }
    }
 
@@ -65,9 +65,9 @@ public final class Painter
          Graphics2.setColor(gr, 0);
          // The black strip is one pixel taller than the half height so it reaches the screen
          // bottom; the grey line is drawn one row below its top.
-         SafeAccess.fillRect(gr, 0, Graphics2.getScreenHeight() - ArrayLengths.getHalfHeight(), SafeAccess.getRightX(), ArrayLengths.getHalfHeight() + 1);
+         SafeAccess.fillRect(gr, 0, Graphics2.getScreenHeight() - ArrayLengths.softKeyHeight(), SafeAccess.getRightX(), ArrayLengths.softKeyHeight() + 1);
          Graphics2.setColor(gr, 0x888888);
-         SafeAccess.fillRect(gr, 0, Graphics2.getScreenHeight() - (ArrayLengths.getHalfHeight() - 1), SafeAccess.getRightX(), 1);
+         SafeAccess.fillRect(gr, 0, Graphics2.getScreenHeight() - (ArrayLengths.softKeyHeight() - 1), SafeAccess.getRightX(), 1);
       }
    }
 
@@ -145,7 +145,7 @@ public final class Painter
             {
                // The slot matching the active tab (0, 1, 2 for first, second, third) gets
                // Clock.getIcon(); the others get the plain icon image.
-               if (ArrayLengths.getActiveTab() == 0)
+               if (ArrayLengths.heldSoftKey() == 0)
                   drawImageSafe(gr, Clock.getIcon(), 1, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
                   drawImageSafe(gr, GuardedAccess.getIconImage(), 1, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
@@ -163,7 +163,7 @@ public final class Painter
             }
             else
             {
-               if (ArrayLengths.getActiveTab() == 1)
+               if (ArrayLengths.heldSoftKey() == 1)
                   drawImageSafe(gr, Clock.getIcon(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
                   drawImageSafe(gr, GuardedAccess.getIconImage(), ArrayLengths.getRightEdge() - 35, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
@@ -181,7 +181,7 @@ public final class Painter
             }
             else
             {
-               if (ArrayLengths.getActiveTab() == 2)
+               if (ArrayLengths.heldSoftKey() == 2)
                   drawImageSafe(gr, Clock.getIcon(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
                else
                   drawImageSafe(gr, GuardedAccess.getIconImage(), SafeAccess.getRightX() - 71, Graphics2.getScreenHeight() - SafeAccess.softKeyHeight() + 1, 0x00);
@@ -308,7 +308,7 @@ public final class Painter
          drawRegionSafe(gr, SafeAccess.getImages()[0], 0, 0, GuardedAccess.getSourceWidth(), SafeAccess.getSourceHeight(), 3, x + w + 4, y + h + 3, Clock.bottomRightAnchor());
 
          // 绘制顶部中间装饰
-         drawImageSafe(gr, SafeAccess.getImages()[1], w / 2 + x, y - 4, ArrayLengths.getAnchor());
+         drawImageSafe(gr, SafeAccess.getImages()[1], w / 2 + x, y - 4, ArrayLengths.topCenterAnchor());
       }
    }
 

@@ -457,7 +457,7 @@ public final class SafeAccess {
     }
 
     public static void clearInput() {
-        ArrayLengths.resetCache();
+        ArrayLengths.clearKeysAndTaps();
     }
 
     /** The width of the screen. */

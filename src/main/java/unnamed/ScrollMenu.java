@@ -114,7 +114,7 @@ public final class ScrollMenu implements CommandHandler
             else if (!isDirty(this) && (Graphics2.keyStates()[13] || Clock.isHidden(pendingItemOf(this))))
             {
                 animating = false;
-                ArrayLengths.resetCache();
+                ArrayLengths.clearKeysAndTaps();
             }
             // The overlay is rebuilt every frame. It exists only while the selected item has a
             // store entry of kind 2, and it routes event 1000 back to handleEvent.
@@ -155,7 +155,7 @@ public final class ScrollMenu implements CommandHandler
             // press state is reset below.
             if (isDirty(this) || !ListOps.canScroll() || ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), itemHeightOf(this)) || isMoving(this))
             {
-                if (ArrayLengths.isAutoMode())
+                if (ArrayLengths.isPointerHeld())
                 {
                     if (!isMoving(this) && ListOps.isHit(leftMarginOf(this), topLimitOf(this), maxOffsetOf(this), itemHeightOf(this)))
                     {
@@ -163,9 +163,9 @@ public final class ScrollMenu implements CommandHandler
                         // is 0 and the fling sum cannot pick up stale samples.
                         for (int i = 0; i < bufferOf(this).length; i++)
                         {
-                            bufferOf(this)[i] = ArrayLengths.currentTick();
+                            bufferOf(this)[i] = ArrayLengths.pointerX();
                         }
-                        delay = ArrayLengths.currentTick();
+                        delay = ArrayLengths.pointerX();
                         moving = true;
                         // Remembers whether this press interrupted a coast, so that releasing it
                         // is not treated as a tap.
@@ -175,14 +175,14 @@ public final class ScrollMenu implements CommandHandler
                     else if (isMoving(this))
                     {
                         pressCount = pressCountOf(this) + 1;
-                        if (pressCountOf(this) > 5 && delayOf(this) == ArrayLengths.currentTick() && !isLocked(this))
+                        if (pressCountOf(this) > 5 && delayOf(this) == ArrayLengths.pointerX() && !isLocked(this))
                         {
                             // Sets delay far from any tick value, so the tap test at release fails
                             // after this early selection.
                             delay = -1000;
-                            selectedIndex = (getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / itemWidthOf(this);
+                            selectedIndex = (getTargetScroll() + ArrayLengths.pointerX() - leftMarginOf(this)) / itemWidthOf(this);
                         }
-                        int m1 = ArrayLengths.currentTick() - bufferOf(this)[0];
+                        int m1 = ArrayLengths.pointerX() - bufferOf(this)[0];
                         // Any drag movement clears the selection, so releasing after a drag does
                         // not activate an item.
                         if (m1 != 0 && ListOps.indexOf(this) != -1)
@@ -194,7 +194,7 @@ public final class ScrollMenu implements CommandHandler
                         {
                             bufferOf(this)[i] = bufferOf(this)[i - 1];
                         }
-                        bufferOf(this)[0] = ArrayLengths.currentTick();
+                        bufferOf(this)[0] = ArrayLengths.pointerX();
                         targetScroll = getTargetScroll() - m1;
                         if (targetScroll < 0)
                         {
@@ -211,19 +211,19 @@ public final class ScrollMenu implements CommandHandler
                 }
                 if (ListOps.canScroll() && isMoving(this))
                 {
-                    int deltaFromStart = ArrayLengths.currentTick() - bufferOf(this)[0];
+                    int deltaFromStart = ArrayLengths.pointerX() - bufferOf(this)[0];
                     int first = bufferOf(this)[0];
                     GameCanvas.pointerReleased = false;
                     // A press that moved less than 20 both from the last sample and from the press
                     // start counts as a tap. The tap selects the row under it and starts a
                     // 10-frame countdown before activation. A locked press, one that began while
                     // the list was still coasting, only stops the coast.
-                    if (Graphics2.absValue(deltaFromStart) < 20 && Graphics2.absValue(ArrayLengths.currentTick() - delayOf(this)) < 20 && !isLocked(this))
+                    if (Graphics2.absValue(deltaFromStart) < 20 && Graphics2.absValue(ArrayLengths.pointerX() - delayOf(this)) < 20 && !isLocked(this))
                     {
                         velocity = 0;
                         targetScroll = getCurrentScroll();
                         delay = -1000;
-                        selectedIndex = ((getTargetScroll() + ArrayLengths.currentTick() - leftMarginOf(this)) / itemWidthOf(this));
+                        selectedIndex = ((getTargetScroll() + ArrayLengths.pointerX() - leftMarginOf(this)) / itemWidthOf(this));
                         pressCount = 0;
                         timer = 10;
                     }
@@ -248,7 +248,7 @@ public final class ScrollMenu implements CommandHandler
                             // over the last three samples. Only travel beyond ±10 flings, and
                             // always with magnitude 1000 (10 px per frame). Anything from -10 to
                             // 10 gives no fling at all.
-                            int m2 = ArrayLengths.currentTick() - first + (first - bufferOf(this)[1]) + (bufferOf(this)[1] - bufferOf(this)[2]);
+                            int m2 = ArrayLengths.pointerX() - first + (first - bufferOf(this)[1]) + (bufferOf(this)[1] - bufferOf(this)[2]);
                             velocity = -((m2 > 10) ? 10 : ((m2 < -10) ? -10 : 0)) * 100;
                         }
                     }
@@ -256,7 +256,7 @@ public final class ScrollMenu implements CommandHandler
                     pressCount = 0;
                     GameCanvas.pointerReleased = false;
                 }
-                ArrayLengths.flush();
+                ArrayLengths.clearTaps();
                 Clock.tick();
             }
             else
@@ -364,7 +364,7 @@ public final class ScrollMenu implements CommandHandler
                     {
                         if (ArrayLengths.isEnabled())
                         {
-                            if (ArrayLengths.contains(Graphics2.getStore(), lines[j]))
+                            if (ArrayLengths.hasChat(Graphics2.getStore(), lines[j]))
                             {
                                 if (Graphics2.randomInt() % 10 > 5)
                                 {
@@ -436,7 +436,7 @@ public final class ScrollMenu implements CommandHandler
                     {
                         if (ArrayLengths.isEnabled())
                         {
-                            if (ArrayLengths.contains(Graphics2.getStore(), lines[j]))
+                            if (ArrayLengths.hasChat(Graphics2.getStore(), lines[j]))
                             {
                                 if (Graphics2.randomInt() % 10 > 5)
                                 {
@@ -501,7 +501,7 @@ public final class ScrollMenu implements CommandHandler
     {
         dirty = false;
         SpeechBubble.current = null;
-        ArrayLengths.resetCache();
+        ArrayLengths.clearKeysAndTaps();
         if (SafeAccess.sizeOf(vector) != 0)
         {
             items = vector;

@@ -63,7 +63,7 @@ public final class ScrollingItems extends Layer {
             // Positions are stored in tenths of a pixel. The spawn x is snapped to a 5-pixel grid
             // starting 20 pixels left of the view; e.g. view width 100 and random step 3 gives
             // (100 - 20 + 15) * 10 = 950.
-            Particle item = new Particle( ( ArrayLengths.getViewWidth() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10, ( GuardedAccess.getScrollY() - 20 + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10 );
+            Particle item = new Particle( ( ArrayLengths.viewLeft() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10, ( GuardedAccess.getScrollY() - 20 + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10 );
 
             if ( kind == 3 )
                 item.type = GuardedAccess.nextInt( 3 );
@@ -82,7 +82,7 @@ public final class ScrollingItems extends Layer {
 
     // moves the item back to a random start position
     private void placeItem( Particle item ) {
-        item.x = ( ArrayLengths.getViewWidth() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10;
+        item.x = ( ArrayLengths.viewLeft() - 20 + GuardedAccess.nextInt( ( SafeAccess.getScrollRange() + 40 ) / 5 ) * 5 ) * 10;
         item.y = ( GuardedAccess.getScrollY() - ArrayLengths.getSpawnOffset() + GuardedAccess.nextInt( Graphics2.getHeight() / 5 ) * 5 ) * 10;
         if ( getKind( this ) == 3 )
             item.type = GuardedAccess.nextInt( 3 );
@@ -227,9 +227,9 @@ public final class ScrollingItems extends Layer {
                     if ( Clock.getY( item ) / 10 >
                          GuardedAccess.getScrollY() + Graphics2.getHeight() - ( 3 - Graphics2.getLevel( item ) ) * 40
                          ||
-                         ArrayLengths.getX( item ) / 10 < ArrayLengths.getViewWidth() - ArrayLengths.getMargin()
+                         ArrayLengths.getX( item ) / 10 < ArrayLengths.viewLeft() - ArrayLengths.getMargin()
                          ||
-                         ArrayLengths.getX( item ) / 10 > ArrayLengths.getViewWidth() + SafeAccess.getScrollRange() + ArrayLengths.getMargin() )
+                         ArrayLengths.getX( item ) / 10 > ArrayLengths.viewLeft() + SafeAccess.getScrollRange() + ArrayLengths.getMargin() )
                         placeItemSafe( this, item );
                 }
             } break;
@@ -251,13 +251,13 @@ public final class ScrollingItems extends Layer {
 
                     // Parallax offset shrinks as level rises: level 0 gives viewWidth * 40 / 120,
                     // level 2 gives zero.
-                    int offset = ( ArrayLengths.getViewWidth() * ( 2 - Graphics2.getLevel( item ) ) * 20 ) / 120;
+                    int offset = ( ArrayLengths.viewLeft() * ( 2 - Graphics2.getLevel( item ) ) * 20 ) / 120;
                     // Horizontal wrap-around: an item leaving one side of the band is shifted by
                     // the scroll range plus 20 pixels to the other side instead of being
                     // respawned.
-                    if ( ArrayLengths.getX( item ) / 10 + offset < ArrayLengths.getViewWidth() - 10 )
+                    if ( ArrayLengths.getX( item ) / 10 + offset < ArrayLengths.viewLeft() - 10 )
                         item.x = ArrayLengths.getX( item ) + ( SafeAccess.getScrollRange() + 20 ) * 10;
-                    if ( offset + ArrayLengths.getX( item ) / 10 > ArrayLengths.getViewWidth() + SafeAccess.getScrollRange() + 10 )
+                    if ( offset + ArrayLengths.getX( item ) / 10 > ArrayLengths.viewLeft() + SafeAccess.getScrollRange() + 10 )
                         item.x = ArrayLengths.getX( item ) - ( SafeAccess.getScrollRange() + 20 ) * 10;
                 }
             } break;
@@ -285,7 +285,7 @@ public final class ScrollingItems extends Layer {
 
                     // Frame is divided by a quarter of the frame count to give one of four sheet
                     // cells; the frame count must be at least 4 or the division is by zero.
-                    GuardedAccess.drawSheet( getTileMapA(), ListOps.getFrame( item ) / ( SafeAccess.getFrameCount( item ) / 4 ), ArrayLengths.getX( item ) / 10 - ArrayLengths.getViewWidth(), Clock.getY( item ) / 10 - GuardedAccess.getScrollY(), 0, 3, g );
+                    GuardedAccess.drawSheet( getTileMapA(), ListOps.getFrame( item ) / ( SafeAccess.getFrameCount( item ) / 4 ), ArrayLengths.getX( item ) / 10 - ArrayLengths.viewLeft(), Clock.getY( item ) / 10 - GuardedAccess.getScrollY(), 0, 3, g );
                 }
             } break;
 
@@ -303,7 +303,7 @@ public final class ScrollingItems extends Layer {
                         // The paint offset uses the scroller position, while update uses the view
                         // width, so both must agree for the wrap bounds to match what is shown.
                         int offset = ( Graphics2.getScrollPos( ArrayLengths.getScroller() ) * ( 2 - Graphics2.getLevel( item ) ) * 20 ) / 120;
-                        int viewWidth = ArrayLengths.getViewWidth();
+                        int viewWidth = ArrayLengths.viewLeft();
                         GuardedAccess.drawSheet( getTileMapB(), Graphics2.getLevel( item ), offset - viewWidth + ArrayLengths.getX( item ) / 10, Clock.getY( item ) / 10 - GuardedAccess.getScrollY(), 2, 0, g );
                     }
                 }

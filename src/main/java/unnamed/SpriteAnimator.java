@@ -420,7 +420,7 @@ public final class SpriteAnimator
                     }
                 }
                 else {
-                	ArrayLengths.invalidate(GuardedAccess.keyOf(this));
+                	ArrayLengths.loadRecord(GuardedAccess.keyOf(this));
                 }
             }
             else {
@@ -441,7 +441,7 @@ public final class SpriteAnimator
         }
         catch (Exception ex) {
         	ArrayLengths.logException(ex);
-        	ArrayLengths.invalidate(GuardedAccess.keyOf(this));
+        	ArrayLengths.loadRecord(GuardedAccess.keyOf(this));
         }
     }
     

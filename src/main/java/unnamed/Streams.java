@@ -25,7 +25,7 @@ public final class Streams {
     }
 
     public static void clearInput() {
-        ArrayLengths.resetCache();
+        ArrayLengths.clearKeysAndTaps();
     }
 
     /** The middle of the screen. */
@@ -38,7 +38,7 @@ public final class Streams {
     }
 
     public static void clearTaps() {
-        ArrayLengths.flush();
+        ArrayLengths.clearTaps();
     }
 
     public static int[] frameIndicesOf(CharacterChoiceScreen board) {

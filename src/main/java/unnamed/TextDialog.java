@@ -82,7 +82,7 @@ public final class TextDialog extends BaseScreen {
    public final void show(String text, CommandButton sprite, int screen) {
       try {
          SafeAccess.setPanelTime(GuardedAccess.getPanel(this), Clock.now());
-         ArrayLengths.setIndex(GuardedAccess.getPanel(this), screen);
+         ArrayLengths.setMode(GuardedAccess.getPanel(this), screen);
          // Text wraps to the same inner width the panel is drawn with in paint, so wrapped lines
          // fit the box.
          this.lines = ListOps.wrapLines(ArrayLengths.getFont(), text, SafeAccess.getScreenWidth() - (getPadding(this) << 1));

@@ -223,7 +223,7 @@ public final class TileUpdater extends GameUnit {
                 }
 
                 // Action 17 is set when current health falls below slotsCount × multiplier / 100.
-                if (ArrayLengths.currentHealth(Graphics2.selectedTarget()) < GuardedAccess.maxMpOf(Graphics2.selectedTarget()) * ArrayLengths.getMultiplier() / 100) {
+                if (ArrayLengths.manaOf(Graphics2.selectedTarget()) < GuardedAccess.maxMpOf(Graphics2.selectedTarget()) * ArrayLengths.getMultiplier() / 100) {
                     ArrayLengths.setAction(Graphics2.selectedTarget(), 17);
                 }
                 if (ArrayLengths.healthOf(Graphics2.selectedTarget()) < SafeAccess.maxHealth(Graphics2.selectedTarget()) * SafeAccess.thresholdPercent() / 100) {

@@ -382,7 +382,7 @@ public final class TrigMath {
     */
    public static void applyOffset(GraphicsHelper graphics) {
       Graphics2.translate(graphics, -GuardedAccess.getTranslateX(graphics), -ArrayLengths.getTranslateY(graphics));
-      ArrayLengths.fillBackground(graphics, 0, 0, SafeAccess.graphicsWidth(), Graphics2.graphicsHeight());
+      ArrayLengths.clipArea(graphics, 0, 0, SafeAccess.graphicsWidth(), Graphics2.graphicsHeight());
    }
 
    /**
