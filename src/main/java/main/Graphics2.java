@@ -95,7 +95,7 @@ public final class Graphics2 {
     }
 
     /** The chosen server's flag, kept by the connection with its host and port. */
-    public static byte getCipherKey() {
+    public static byte serverFlag() {
         return GameMidlet.payload;
     }
 
@@ -120,7 +120,7 @@ public final class Graphics2 {
     }
 
     /** Resource requests go out through the writer; the handler is the one that their reply reaches. */
-    public static void sendEvent(CommandHandler handler, byte kind, short id) {
+    public static void requestResource(CommandHandler handler, byte kind, short id) {
         Clock.getWriter().requestResource(kind, id);
     }
 
@@ -238,7 +238,7 @@ public final class Graphics2 {
     }
 
     /** Runs a command on the listener it names. */
-    public static void drawSkin(Object listener, int id, Object payload) {
+    public static void dispatchEvent(Object listener, int id, Object payload) {
         ((CommandHandler) listener).handleEvent(id, payload);
     }
 
@@ -287,7 +287,7 @@ public final class Graphics2 {
     }
 
     /** The language chosen (0 the first set of texts, 1 English): Strings reads it under this name too. */
-    public static int branchFlag() {
+    public static int languageId() {
         return Strings.languageId;
     }
 
@@ -308,7 +308,7 @@ public final class Graphics2 {
         g.drawRect(x, y, w, h);
     }
 
-    public static boolean[] enabledFlags() {
+    public static boolean[] pressedKeys() {
         return GameCanvas.keyPressed;
     }
 
@@ -320,11 +320,11 @@ public final class Graphics2 {
         return GameCanvas.keyPressed;
     }
 
-    public static int[] fallbackIndices(CharacterChoiceScreen board) {
+    public static int[] yPositionsOf(CharacterChoiceScreen board) {
         return board.fallbackHairLayers;
     }
 
-    public static byte[] namesOf(CharacterChoiceScreen board) {
+    public static byte[] flagsOf(CharacterChoiceScreen board) {
         return board.flags;
     }
 
@@ -340,7 +340,7 @@ public final class Graphics2 {
         return Strings.cancel;
     }
 
-    public static String getRetryLabel() {
+    public static String continueText() {
         return Strings.continueText;
     }
 
@@ -379,11 +379,11 @@ public final class Graphics2 {
     }
 
     /** The account that the server made for a new play, not yet kept. */
-    public static String keyG() {
+    public static String newAccountName() {
         return MainMenuScreen.blankText;
     }
 
-    public static String[] labels() {
+    public static String[] statLabels() {
         return Strings.statLabels;
     }
 
@@ -409,7 +409,7 @@ public final class Graphics2 {
         StoreEntry.saveString(name, text);
     }
 
-    public static byte toByte(Object cell) {
+    public static byte slotOf(Object cell) {
         return ((PartCell) cell).dx;
     }
 
@@ -434,7 +434,7 @@ public final class Graphics2 {
         return TrigMath.abs(TrigMath.normalizeAngle(difference + 180) - 180);
     }
 
-    public static void applyShift(short effect, int x, int y, byte loops, short seconds, int layer) {
+    public static void createSprite(short effect, int x, int y, byte loops, short seconds, int layer) {
         Sprite.create(effect, x, y, loops, seconds, layer);
     }
 
@@ -514,7 +514,7 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static int getDefaultSubtype() {
+    public static int frameCount() {
         return GameCanvas.frameCount;
     }
 
@@ -566,11 +566,11 @@ public final class Graphics2 {
         return cell.x;
     }
 
-    public static int getLevel() {
+    public static int scaleFactor() {
         return GraphicsHelper.scaleFactor;
     }
 
-    public static SyncVector getListener() {
+    public static SyncVector scene() {
         return Layer.scene;
     }
 
@@ -602,7 +602,7 @@ public final class Graphics2 {
         return e.depth;
     }
 
-    public static MapCharacter getSourceImage(MapCharacter actor) {
+    public static MapCharacter targetOf(MapCharacter actor) {
         return actor.target;
     }
 
@@ -713,7 +713,7 @@ public final class Graphics2 {
         return Layer.scene;
     }
 
-    public static int max(int value) {
+    public static int absInt(int value) {
         return TrigMath.abs(value);
     }
 
@@ -907,7 +907,7 @@ public final class Graphics2 {
         g.fillRect(0, 0, GameDisplay.mapWidth, GameDisplay.mapHeight);
     }
 
-    public static int formatUnit(InventoryItem unit) {
+    public static int manaOf(InventoryItem unit) {
         return unit.mana;
     }
 
@@ -955,21 +955,21 @@ public final class Graphics2 {
         thread.start();
     }
 
-    public static int spriteIndex(Enemy enemy) {
+    public static int posXOf(Enemy enemy) {
         return enemy.posX;
     }
 
-    public static void drawRoundRect(GraphicsHelper g, int x, int y, int w, int h) {
+    public static void strokeRect(GraphicsHelper g, int x, int y, int w, int h) {
         g.drawRect(x, y, w, h);
     }
 
     /** The canvas shows the game. */
-    public static boolean isReady() {
+    public static boolean isCanvasShown() {
         return GameCanvas.instance.isShown();
     }
 
     /** The layer of a weather particle: 0 behind, up to 2 in front. */
-    public static int getLevel(Particle item) {
+    public static int layerOf(Particle item) {
         return item.type;
     }
 
@@ -1117,12 +1117,12 @@ public final class Graphics2 {
         return Effect.all;
     }
 
-    public static Effect[] directions() {
+    public static Effect[] allEffects() {
         return Effect.all;
     }
 
     /** The index of the next waypoint that the auto-play talks to. */
-    public static int getSelectedIndex() {
+    public static int waypointIndex() {
         return Tracker.waypointIndex;
     }
 
@@ -1180,11 +1180,11 @@ public final class Graphics2 {
 
     /** Skill effects are drawn on the game's screen only. */
     public static boolean isEffectsDisabled() {
-        return !isReady();
+        return !isCanvasShown();
     }
 
     /** The pick-up level: above 2 every special item is picked up. */
-    public static int getDifficulty() {
+    public static int pickUpLevel() {
         return GameState.autoSettings[15];
     }
 
@@ -1227,7 +1227,7 @@ public final class Graphics2 {
         return GameCanvas.keyPressed;
     }
 
-    public static Object currentMode() {
+    public static Object canvas() {
         return GameCanvas.instance;
     }
 
@@ -1256,13 +1256,13 @@ public final class Graphics2 {
     }
 
     /** The map next to this one that a sweep of the maps goes on to, or -1. */
-    public static int getSeedA(int map) {
+    public static int nextMapOf(int map) {
         short[] next = GameDisplay.getAdjacency()[map];
         return next.length > 0 ? next[0] : -1;
     }
 
     /** Shows the lines that join the targets of an attack, in the given colour. */
-    public static void sortList(SyncVector points, Point anchor, int color) {
+    public static void showRoute(SyncVector points, Point anchor, int color) {
         TargetLines.start(points, anchor, color);
     }
 

@@ -115,7 +115,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
 
         // Advances the selection and wraps past the third cell back to 0, so it stays within 0 to
         // 2.
-        if (Graphics2.enabledFlags()[6]) {
+        if (Graphics2.pressedKeys()[6]) {
             selectedSlot = CacheControl.stateOf(this) + 1;
             if (CacheControl.stateOf(this) >= 3) {
                 selectedSlot = 0;
@@ -123,7 +123,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         }
 
         // Moves the selection back and wraps below 0 to the last cell, 2.
-        if (Graphics2.enabledFlags()[4]) {
+        if (Graphics2.pressedKeys()[4]) {
             selectedSlot = CacheControl.stateOf(this) - 1;
             if (CacheControl.stateOf(this) < 0) {
                 selectedSlot = 2;
@@ -205,13 +205,13 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                 if ((Streams.cellsOf(image1) == null)
                         || (Streams.cellsOf(image1).length < 8)) {
                     Graphics2.flushCache();
-                    image1 = ListOps.layerFor(Graphics2.fallbackIndices(this)[i]);
+                    image1 = ListOps.layerFor(Graphics2.yPositionsOf(this)[i]);
                 } else {
                     for (int j = 0; j < Streams.cellsOf(image1).length; j++) {
                         if (Streams.cellsOf(image1)[j] == null
                                 || !Graphics2.isVisible(ListOps.toCode(Streams.cellsOf(image1)[j]))) {
                             Graphics2.flushCache();
-                            image1 = ListOps.layerFor(Graphics2.fallbackIndices(this)[i]);
+                            image1 = ListOps.layerFor(Graphics2.yPositionsOf(this)[i]);
                             break;
                         }
                     }
@@ -228,10 +228,10 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                     drawChar(g, image3, 2, xOffset, yOffset);
                     Clock.drawFont(Streams.titleFont(), g, Clock.actorsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 5, 0x02);
                     BitmapFont font = Graphics2.smallFont();
-                    StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
+                    StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.statLabels()[1]));
                     short[] table = shortTableOf();
                     int code = codeOf(Graphics2.keyI());
-                    Clock.drawFont(font, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer, decryptSlice(table, 0x1abe85 ^ codeOf(Streams.keyF()), 0x1ac50e ^ codeOf(Streams.keyG()), 0x1ab33a ^ code)), Graphics2.namesOf(this)[i])), xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 22, 0x02);
+                    Clock.drawFont(font, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer, decryptSlice(table, 0x1abe85 ^ codeOf(Streams.keyF()), 0x1ac50e ^ codeOf(Streams.keyG()), 0x1ab33a ^ code)), Graphics2.flagsOf(this)[i])), xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 22, 0x02);
                     if (CacheControl.screenWidth() > 200)
                         Clock.drawFont(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 34, 0x02);
                 } else {
@@ -242,15 +242,15 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                     drawChar(g, image3, 2, xOffset, yOffset);
                     if (CacheControl.stateOf(this) == i) {
                         BitmapFont titleFont = Streams.titleFont();
-                        StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[0]));
+                        StringBuffer buffer = new StringBuffer(GuardedAccess.newBuffer(Graphics2.statLabels()[0]));
                         short[] table = shortTableOf();
                         int code = codeOf(Streams.pendingCode());
                         Clock.drawFont(titleFont, g, Streams.toStr(CacheControl.appendCodes(CacheControl.appendCodes(buffer, decryptSlice(table, 0xdc83 ^ codeOf(Graphics2.keyH()), 0x1ac5e4 ^ codeOf(Streams.keyE()), 0x1ac35e ^ code)), Clock.actorsOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-45, 0x02);
                         BitmapFont smallFont = Graphics2.smallFont();
-                        StringBuffer buffer1 = new StringBuffer(GuardedAccess.newBuffer(Graphics2.labels()[1]));
+                        StringBuffer buffer1 = new StringBuffer(GuardedAccess.newBuffer(Graphics2.statLabels()[1]));
                         short[] table1 = shortTableOf();
                         int code1 = codeOf(Clock.modeKey());
-                        Clock.drawFont2(smallFont, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer1, decodeSlice(table1, 0xdc23 ^ codeOf(CacheControl.keyC()), 0xdc1d ^ codeOf(CacheControl.keyD()), 0x1acdf3 ^ code1)), Graphics2.namesOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-28, 0x02, Streams.shadowFont());
+                        Clock.drawFont2(smallFont, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer1, decodeSlice(table1, 0xdc23 ^ codeOf(CacheControl.keyC()), 0xdc1d ^ codeOf(CacheControl.keyD()), 0x1acdf3 ^ code1)), Graphics2.flagsOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-28, 0x02, Streams.shadowFont());
                         Clock.drawFont2(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], Streams.halfWidth(), offsetYOf(this)-16, 0x02, Streams.shadowFont());
                     }
                 }
@@ -304,7 +304,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
     private void drawChar(GraphicsHelper g, BodyPart layer, int part, int x, int y) {
         short code = ListOps.toCode(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);
         int dx = GuardedAccess.layoutTable()[0][part][1];
-        byte shift = Graphics2.toByte(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);
+        byte shift = Graphics2.slotOf(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);
         int dy = GuardedAccess.layoutTable()[0][part][2];
         ListOps.drawCell(g, code, shift + (dx + x),
                 ListOps.glyphY(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]) + (y - dy), 0, 0);

@@ -95,7 +95,7 @@ public final class CommandButton
             GuardedAccess.sendEvent(SafeAccess.getSkin(this),Graphics2.getIndex(this) ,SafeAccess.getY(this));
         }else if(Graphics2.getIndex(this)>0) 
         {
-        	Graphics2.drawSkin(ListOps.getPlaceholder(),Graphics2.getIndex(this) ,SafeAccess.getY(this));
+        	Graphics2.dispatchEvent(ListOps.getPlaceholder(),Graphics2.getIndex(this) ,SafeAccess.getY(this));
         }
     }
     

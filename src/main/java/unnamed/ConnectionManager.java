@@ -339,7 +339,7 @@ public final class ConnectionManager implements MessageListener
 		v1 = 0x1aab46 ^ guardInt( Clock.offsetB() );
 		v2 = 0x1ab1cc ^ d1;
 
-		ArrayLengths.println( out, ArrayLengths.finish( SafeAccess.appendInt( SafeAccess.append( sb3, decodeCharsE( km, v0, v1, v2 ) ), Graphics2.getCipherKey() ) ) );
+		ArrayLengths.println( out, ArrayLengths.finish( SafeAccess.appendInt( SafeAccess.append( sb3, decodeCharsE( km, v0, v1, v2 ) ), Graphics2.serverFlag() ) ) );
 
 		if( Clock.isConnecting( this ) )
 			return;
@@ -352,7 +352,7 @@ public final class ConnectionManager implements MessageListener
 		Graphics2.startThread( getConnectThreadOf( this ) );
 		ConnectionManager.host = host;
 		ConnectionManager.port = port;
-		ConnectionManager.cipherKey = Graphics2.getCipherKey();
+		ConnectionManager.cipherKey = Graphics2.serverFlag();
 	}
 
 	public final void disconnect()

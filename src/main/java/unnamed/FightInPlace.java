@@ -96,7 +96,7 @@ public final class FightInPlace extends GameUnit {
     @Override
     public final void onUpdate() {
         if (FightInPlace.checkLocalIdle()) {
-            if (Graphics2.isReady()) {
+            if (Graphics2.isCanvasShown()) {
                 FightInPlace.refreshSafe(true);
             }
         } else if (!ArrayLengths.isDialogOpen() && Graphics2.checkFlag(Graphics2.defaultSlot())) {
@@ -106,7 +106,7 @@ public final class FightInPlace extends GameUnit {
             // replanning.
             FightInPlace.applyMoveSafe(this, -1);
             FightInPlace.performTurnSafe(this, -1, -1);
-        } else if (Graphics2.isReady()) {
+        } else if (Graphics2.isCanvasShown()) {
             FightInPlace.applyActionSafe(this, SafeAccess.getPathIndex(this), GuardedAccess.getCurrentMove(this), Clock.getFacing(this), SafeAccess.getAttackStep(this));
         }
     }

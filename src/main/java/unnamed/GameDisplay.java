@@ -994,7 +994,7 @@ public final class GameDisplay {
             ArrayLengths.clipRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
             for (int k = 0; k < 2; k++) {
                 Graphics2.setColor(g, getColorTable()[k]);
-                Graphics2.drawRoundRect(g, k - 2, k - 2, GuardedAccess.getScreenWidth() + 2 - (k << 1), SafeAccess.getScreenHeight() - (k << 1));
+                Graphics2.strokeRect(g, k - 2, k - 2, GuardedAccess.getScreenWidth() + 2 - (k << 1), SafeAccess.getScreenHeight() - (k << 1));
             }
             ArrayLengths.clipRect(g, 0, 0, GuardedAccess.getScreenWidth() - 2, SafeAccess.getScreenHeight() - 3);
             // When the cursor's cell lies outside the overview box, the drawing origin shifts by
@@ -1593,7 +1593,7 @@ public final class GameDisplay {
                   } else {
                      Enemy enemy = (Enemy) GuardedAccess.itemAt(Graphics2.getItems(), 0);
                      if (enemy != null && GuardedAccess.enemyType(enemy) != 15) {
-                        ListOps.drawSprite(Graphics2.spriteIndex(enemy),
+                        ListOps.drawSprite(Graphics2.posXOf(enemy),
                               CacheControl.posYOf(enemy));
                         Graphics2.display().target = enemy;
                         GuardedAccess.talkTo(Clock.stageId(),
@@ -1641,7 +1641,7 @@ public final class GameDisplay {
                   ArrayLengths.printLine(stream,
                         readTextAt(table, 0x1ab3c1 ^ lengthOf(ArrayLengths.logOffset()),
                         0x1aab53 ^ lengthOf(ListOps.logLength()), 0x1aa662 ^ seed));
-                  ArrayLengths.useItem(Clock.stageId(), Graphics2.formatUnit(unit));
+                  ArrayLengths.useItem(Clock.stageId(), Graphics2.manaOf(unit));
                }
                // The frame is advanced only when the position has not already reached the target
                // by itself.
@@ -1715,7 +1715,7 @@ public final class GameDisplay {
      * through its timeout.
      */
     public static void resume() {
-        if (Graphics2.isReady()) {
+        if (Graphics2.isCanvasShown()) {
             dirty = false;
             // The notify must happen while holding the same monitor that pause waits on, or the
             // platform throws IllegalMonitorStateException.

@@ -219,7 +219,7 @@ public abstract class GameUnit {
                     if (i > 5)
                         break;
                 }
-                Graphics2.sortList(orders, next,
+                Graphics2.showRoute(orders, next,
                         ListOps.getSortKey(Graphics2.localPlayer()));
             }
             Graphics2.localPlayer().pendingItem = actions;
@@ -826,7 +826,7 @@ public abstract class GameUnit {
         }
         if (Clock.now() - getLastActionTime(this) > 1000L && !canMoveOf(this)) {
             if (ArrayLengths.isLocalUnit(this)) {
-                int currentIndex = Graphics2.getSeedA(GuardedAccess.getState());
+                int currentIndex = Graphics2.nextMapOf(GuardedAccess.getState());
                 if (currentIndex >= 0)
                     goalMap = currentIndex;
                 returnY = -1;
@@ -945,7 +945,7 @@ public abstract class GameUnit {
                                     && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218
                                     || (Clock.isSpecialId(SafeAccess.getTemplate(drop))
                                             || GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == i)
-                                            && (Graphics2.getDifficulty() > 2
+                                            && (Graphics2.pickUpLevel() > 2
                                                     || ListOps.getTemplateType(SafeAccess.getTemplate(drop)) == 19
                                                     || Clock.isGroupKind(SafeAccess.getTemplate(drop))
                                                             && GuardedAccess.hasFlag(GuardedAccess
@@ -1003,18 +1003,18 @@ public abstract class GameUnit {
     }
 
     protected final void searchPath(int role, boolean nearby) {
-        if (Graphics2.getSelectedIndex() < 0 || Graphics2
-                .getSelectedIndex() >= SafeAccess
+        if (Graphics2.waypointIndex() < 0 || Graphics2
+                .waypointIndex() >= SafeAccess
                         .sizeOf(GuardedAccess.getDescriptors())) {
             Tracker.waypointIndex = 0;
         }
 
         while (true) {
             int x = GuardedAccess.unbox((Integer) GuardedAccess
-                    .getAt(GuardedAccess.getDescriptors(), Graphics2.getSelectedIndex()));
+                    .getAt(GuardedAccess.getDescriptors(), Graphics2.waypointIndex()));
             int y = GuardedAccess.unbox((Integer) GuardedAccess
                     .getAt(ListOps.getEntriesCodes(),
-                            Graphics2.getSelectedIndex()));
+                            Graphics2.waypointIndex()));
             Monster pc = findObject(x, y);
 
             if (!isNearbyOf(this, role, x, y)
@@ -1029,7 +1029,7 @@ public abstract class GameUnit {
                 Graphics2.sleep(100L);
                 return;
             }
-            int next = Graphics2.getSelectedIndex() + 1;
+            int next = Graphics2.waypointIndex() + 1;
             Tracker.waypointIndex = next;
             if (next == SafeAccess
                     .sizeOf(GuardedAccess.getDescriptors())) {
@@ -1058,7 +1058,7 @@ public abstract class GameUnit {
                                 && GuardedAccess.getTemplateId(SafeAccess.getTemplate(drop)) == 218)
                                 || ListOps.getTemplateType(SafeAccess.getTemplate(drop)) == 19
                                 || (Clock.isSpecialId(SafeAccess.getTemplate(drop))
-                                        && (Graphics2.getDifficulty() > 2
+                                        && (Graphics2.pickUpLevel() > 2
                                                 || (Clock.isGroupKind(SafeAccess.getTemplate(drop))
                                                         && GuardedAccess.hasFlag(GuardedAccess
                                                                 .getTemplateId(SafeAccess.getTemplate(drop)))))))
@@ -1207,7 +1207,7 @@ public abstract class GameUnit {
         }
 
         if (Clock.isWaypointMode() && SafeAccess.sizeOf(GuardedAccess.getDescriptors()) > 0
-                && Graphics2.getSelectedIndex() < 0) {
+                && Graphics2.waypointIndex() < 0) {
             searchPathOf(this, team, free);
             return;
         }

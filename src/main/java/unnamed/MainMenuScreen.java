@@ -153,7 +153,7 @@ public final class MainMenuScreen
 	    }
 	    // The short layout is used when both keyE and keyG are empty. The bounds check drops taps
 	    // that land past the last item, such as the fourth slot in the three-item layout.
-	    if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
+	    if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
 		if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[0].length) {
 		    GuardedAccess.selectItem(getMenuItems()[0][getSelectedIndex(this)]);
 		}
@@ -224,7 +224,7 @@ public final class MainMenuScreen
 
 	// Four labels when keyE is non-null and non-empty, or when keyG is non-empty; otherwise three.
 	// This count drives wrapping, hit rows and paint.
-	if ((GuardedAccess.keyE() != null && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) || !Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
+	if ((GuardedAccess.keyE() != null && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) || !Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
 	    MainMenuScreen.menuLabels = new String[]{ListOps.getHeaderText(), SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.keyK()};
 	} else {
 	    MainMenuScreen.menuLabels = new String[]{SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.keyK()};
@@ -273,8 +273,8 @@ public final class MainMenuScreen
 	    break;
 	}
 	case 1001: {
-	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		SafeAccess.showConfirm(ListOps.getTargetId(), new CommandButton(Graphics2.getRetryLabel(), this, 10004, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
+	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
+		SafeAccess.showConfirm(ListOps.getTargetId(), new CommandButton(Graphics2.continueText(), this, 10004, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
 	    } else {
 		Clock.launch(GuardedAccess.getUrl());
 	    }
@@ -310,8 +310,8 @@ public final class MainMenuScreen
 	    refreshStateIfReady();
 	    // A non-empty keyG replaces the title and hint and stores both text pairs before the send.
 	    // The send then reads keyE and keyC as they stand at that point.
-	    if (!Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		MainMenuScreen.title = Graphics2.keyG();
+	    if (!Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
+		MainMenuScreen.title = Graphics2.newAccountName();
 		MainMenuScreen.hint = ListOps.keyC();
 		MainMenuScreen.blankText = Clock.emptyString();
 		MainMenuScreen.nullText = Clock.emptyString();
@@ -343,8 +343,8 @@ public final class MainMenuScreen
 	    Clock.sendMessageTo(writer3, message3, param3, decodeC(e, (int)(1747734 ^ asInt(ArrayLengths.keyA())), (int)(1746820 ^ asInt(SafeAccess.keyJ())), (int)(1745533 ^ asInt(SafeAccess.keyI()))));
 	    // Here the send happens first and the text pairs are updated afterwards, the reverse of
 	    // case 1003.
-	    if (!Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
-		MainMenuScreen.title = Graphics2.keyG();
+	    if (!Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
+		MainMenuScreen.title = Graphics2.newAccountName();
 		MainMenuScreen.hint = ListOps.keyC();
 		MainMenuScreen.blankText = Clock.emptyString();
 		MainMenuScreen.nullText = Clock.emptyString();
@@ -498,7 +498,7 @@ public final class MainMenuScreen
 	    }
 
 	    if (i < getMenuLabels().length) {
-		if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
+		if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
 		    // In the three-label layout, row 2 gets the current list entry's text appended. In the
 		    // four-label layout the same suffix moves to row 3.
 		    if (i == 2) {
@@ -510,7 +510,7 @@ public final class MainMenuScreen
 		    StringBuffer line = new StringBuffer(GuardedAccess.copy(getMenuLabels()[i]));
 		    // The suffix is the decoded prefix plus keyG when keyG is non-empty. Otherwise it is
 		    // empty when keyE matches the decoded text, else a prefix plus keyE.
-		    String playerLine = !Clock.equalsText(Graphics2.keyG(), Clock.emptyString()) ? ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1749564 ^ asInt(SafeAccess.keyR())), (int)(1748619 ^ asInt(Graphics2.keyZ())), (int)(1752513 ^ asInt(SafeAccess.keyQ())))), Graphics2.keyG())) : ArrayLengths.matchesText(GuardedAccess.keyE(), decodeA(getEncodedTable(), (int)(56466 ^ asInt(ListOps.keyH())), (int)(1749635 ^ asInt(Clock.keyR())), (int)(1751799 ^ asInt(ListOps.keyG())))) ? Clock.emptyString() : ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1746880 ^ asInt(ListOps.keyI())), (int)(56353 ^ asInt(SafeAccess.keyS())), (int)(1757051 ^ asInt(ArrayLengths.keyN())))), GuardedAccess.keyE()));
+		    String playerLine = !Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString()) ? ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1749564 ^ asInt(SafeAccess.keyR())), (int)(1748619 ^ asInt(Graphics2.keyZ())), (int)(1752513 ^ asInt(SafeAccess.keyQ())))), Graphics2.newAccountName())) : ArrayLengths.matchesText(GuardedAccess.keyE(), decodeA(getEncodedTable(), (int)(56466 ^ asInt(ListOps.keyH())), (int)(1749635 ^ asInt(Clock.keyR())), (int)(1751799 ^ asInt(ListOps.keyG())))) ? Clock.emptyString() : ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(decodeA(getEncodedTable(), (int)(1746880 ^ asInt(ListOps.keyI())), (int)(56353 ^ asInt(SafeAccess.keyS())), (int)(1757051 ^ asInt(ArrayLengths.keyN())))), GuardedAccess.keyE()));
 		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(line, playerLine)), getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
 		} else if (i == 3) {
 		    Clock.drawText(Graphics2.getFont(), g, ArrayLengths.concat(SafeAccess.newBuilder(new StringBuffer(GuardedAccess.copy(getMenuLabels()[i])), Graphics2.getStrings()[ListOps.indexOfMode(Graphics2.getMenu())])), getPanelX(this) + getPanelWidth(this) / 2, y + 8, 2);
@@ -527,7 +527,7 @@ public final class MainMenuScreen
     public final void onResume() {
 	// Keeps the secondary command in step with the highlighted row, using the same layout test as
 	// handleInput. An out-of-range index leaves the previous command in place.
-	if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.keyG(), Clock.emptyString())) {
+	if (Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
 	    if (getSelectedIndex(this) >= 0 && getSelectedIndex(this) < getMenuItems()[0].length) {
 		super.secondaryCommand = getMenuItems()[0][getSelectedIndex(this)];
 	    }

@@ -677,7 +677,7 @@ public final class Monster extends EntityLayer {
                             side = 1;
                         }
 
-                        Graphics2.applyShift(shift, targetX, targetY, (byte)1, (short)-1, side);
+                        Graphics2.createSprite(shift, targetX, targetY, (byte)1, (short)-1, side);
                     }
                 }
 
@@ -1112,7 +1112,7 @@ public final class Monster extends EntityLayer {
                         if (Clock.getTypeIndex(this) != 187 && Clock.getTypeIndex(this) != 168 && Clock.getTypeIndex(this) != 175 && Clock.getTypeIndex(this) != 176 && Clock.getTypeIndex(this) != 179 && Clock.getTypeIndex(this) != 174) {
                             stage = 0;
                         } else {
-                            stage = getSubtypeOf(this, Graphics2.getDefaultSubtype());
+                            stage = getSubtypeOf(this, Graphics2.frameCount());
                         }
                     } else {
                         stage = 4;

@@ -95,7 +95,7 @@ public final class MonsterHunt extends GameUnit {
         // Branch order sets priority: local idle first, then the flag check on the default slot,
         // then the default path and move case, and any other state falls through to applyAction.
         if (MonsterHunt.checkLocalIdle()) {
-            if (Graphics2.isReady()) {
+            if (Graphics2.isCanvasShown()) {
                 MonsterHunt.refreshSafe(true);
             }
         } else if (!ArrayLengths.isDialogOpen() && Graphics2.checkFlag(Graphics2.defaultSlot())) {

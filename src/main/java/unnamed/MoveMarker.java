@@ -86,14 +86,14 @@ public final class MoveMarker {
    }
 
    public final void update() {
-      if(ListOps.getSpriteFrame(getSource(this)) != null || Graphics2.getSourceImage(getSource(this)) != null) {
+      if(ListOps.getSpriteFrame(getSource(this)) != null || Graphics2.targetOf(getSource(this)) != null) {
          if(ListOps.getSpriteFrame(getSource(this)) != null) {
             this.baseX = ArrayLengths.getImageWidth(ListOps.getSpriteFrame(getSource(this)));
             // The target Y is the image height minus a quarter of its Y inset.
             this.baseY = Graphics2.getImageHeight(ListOps.getSpriteFrame(getSource(this))) - ListOps.getImageInsetY(ListOps.getSpriteFrame(getSource(this))) / 4;
-         } else if(Graphics2.getSourceImage(getSource(this)) != null) {
-            this.baseX = Graphics2.getImageWidth(Graphics2.getSourceImage(getSource(this)));
-            this.baseY = SafeAccess.getImageHeight(Graphics2.getSourceImage(getSource(this))) - Graphics2.getImageInsetY(Graphics2.getSourceImage(getSource(this))) / 4;
+         } else if(Graphics2.targetOf(getSource(this)) != null) {
+            this.baseX = Graphics2.getImageWidth(Graphics2.targetOf(getSource(this)));
+            this.baseY = SafeAccess.getImageHeight(Graphics2.targetOf(getSource(this))) - Graphics2.getImageInsetY(Graphics2.targetOf(getSource(this))) / 4;
          }
 
          byte shift = 4;
@@ -152,12 +152,12 @@ public final class MoveMarker {
             maxX += GuardedAccess.getImageInset(ListOps.getSpriteFrame(getSource(this))) / 4;
             minY = getBaseY(this) - ListOps.getImageInsetY(ListOps.getSpriteFrame(getSource(this))) / 4;
             maxY = getBaseY(this) + ListOps.getImageInsetY(ListOps.getSpriteFrame(getSource(this))) / 4;
-         } else if(Graphics2.getSourceImage(getSource(this)) != null) {
-            minX = getBaseX(this) - ArrayLengths.getImageInsetX(Graphics2.getSourceImage(getSource(this))) / 4;
+         } else if(Graphics2.targetOf(getSource(this)) != null) {
+            minX = getBaseX(this) - ArrayLengths.getImageInsetX(Graphics2.targetOf(getSource(this))) / 4;
             maxX = getBaseX(this);
-            maxX += ArrayLengths.getImageInsetX(Graphics2.getSourceImage(getSource(this))) / 4;
-            minY = getBaseY(this) - Graphics2.getImageInsetY(Graphics2.getSourceImage(getSource(this))) / 4;
-            maxY = getBaseY(this) + Graphics2.getImageInsetY(Graphics2.getSourceImage(getSource(this))) / 4;
+            maxX += ArrayLengths.getImageInsetX(Graphics2.targetOf(getSource(this))) / 4;
+            minY = getBaseY(this) - Graphics2.getImageInsetY(Graphics2.targetOf(getSource(this))) / 4;
+            maxY = getBaseY(this) + Graphics2.getImageInsetY(Graphics2.targetOf(getSource(this))) / 4;
          } else {
             maxY = 0;
             maxX = 0;

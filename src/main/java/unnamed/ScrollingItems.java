@@ -225,7 +225,7 @@ public final class ScrollingItems extends Layer {
                     // levels (40 pixels per level below 3), or leaves the horizontal band widened
                     // by the margin on both sides.
                     if ( Clock.getY( item ) / 10 >
-                         GuardedAccess.getScrollY() + Graphics2.getHeight() - ( 3 - Graphics2.getLevel( item ) ) * 40
+                         GuardedAccess.getScrollY() + Graphics2.getHeight() - ( 3 - Graphics2.layerOf( item ) ) * 40
                          ||
                          ArrayLengths.getX( item ) / 10 < ArrayLengths.viewLeft() - ArrayLengths.getMargin()
                          ||
@@ -242,16 +242,16 @@ public final class ScrollingItems extends Layer {
 
                     // Kind 3 moves faster at higher levels: level 0 falls 5 tenths per tick, level
                     // 2 falls 15, and x grows by 2, 4 or 6 tenths.
-                    item.y = Clock.getY( item ) + ( Graphics2.getLevel( item ) + 1 ) * 5;
+                    item.y = Clock.getY( item ) + ( Graphics2.layerOf( item ) + 1 ) * 5;
                     // Addition binds tighter than shift, so this is (level + 1) * 2.
-                    item.x = ArrayLengths.getX( item ) + ( Graphics2.getLevel( item ) + 1 << 1 );
+                    item.x = ArrayLengths.getX( item ) + ( Graphics2.layerOf( item ) + 1 << 1 );
 
-                    if ( Clock.getY( item ) / 10 > GuardedAccess.getScrollY() + Graphics2.getHeight() - ( 3 - Graphics2.getLevel( item ) ) * 30 )
+                    if ( Clock.getY( item ) / 10 > GuardedAccess.getScrollY() + Graphics2.getHeight() - ( 3 - Graphics2.layerOf( item ) ) * 30 )
                         placeItemSafe( this, item );
 
                     // Parallax offset shrinks as level rises: level 0 gives viewWidth * 40 / 120,
                     // level 2 gives zero.
-                    int offset = ( ArrayLengths.viewLeft() * ( 2 - Graphics2.getLevel( item ) ) * 20 ) / 120;
+                    int offset = ( ArrayLengths.viewLeft() * ( 2 - Graphics2.layerOf( item ) ) * 20 ) / 120;
                     // Horizontal wrap-around: an item leaving one side of the band is shifted by
                     // the scroll range plus 20 pixels to the other side instead of being
                     // respawned.
@@ -296,15 +296,15 @@ public final class ScrollingItems extends Layer {
                     Particle item = ( Particle ) GuardedAccess.elementAt( getItems( this ), i );
 
                     // Level 0 items of kind 3 are moved but never drawn.
-                    if ( Graphics2.getLevel( item ) > 0 ) {
+                    if ( Graphics2.layerOf( item ) > 0 ) {
                         if ( ArrayLengths.getScroller() == null )
                             Scroller.instance = new Scroller();
 
                         // The paint offset uses the scroller position, while update uses the view
                         // width, so both must agree for the wrap bounds to match what is shown.
-                        int offset = ( Graphics2.getScrollPos( ArrayLengths.getScroller() ) * ( 2 - Graphics2.getLevel( item ) ) * 20 ) / 120;
+                        int offset = ( Graphics2.getScrollPos( ArrayLengths.getScroller() ) * ( 2 - Graphics2.layerOf( item ) ) * 20 ) / 120;
                         int viewWidth = ArrayLengths.viewLeft();
-                        GuardedAccess.drawSheet( getTileMapB(), Graphics2.getLevel( item ), offset - viewWidth + ArrayLengths.getX( item ) / 10, Clock.getY( item ) / 10 - GuardedAccess.getScrollY(), 2, 0, g );
+                        GuardedAccess.drawSheet( getTileMapB(), Graphics2.layerOf( item ), offset - viewWidth + ArrayLengths.getX( item ) / 10, Clock.getY( item ) / 10 - GuardedAccess.getScrollY(), 2, 0, g );
                     }
                 }
             } break;

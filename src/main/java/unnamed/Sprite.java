@@ -90,7 +90,7 @@ public final class Sprite extends Layer {
          if (getSlotTable()[getId(this)] != null) {
             if (SafeAccess.getIndices(getCurrentSlot(this)) == null && Clock.now() - Clock.getStartTime(getCurrentSlot(this)) > 3000L) {
                getCurrentSlot(this).elapsed = Clock.now();
-               Graphics2.sendEvent(Clock.getHandler(), (byte)1, getId(this));
+               Graphics2.requestResource(Clock.getHandler(), (byte)1, getId(this));
             }
          } else {
             // The empty SpriteFrames goes into the cache before the request is sent. Later ticks then see
@@ -98,7 +98,7 @@ public final class Sprite extends Layer {
             getSlotTable()[getId(this)] = new SpriteFrames();
             ListOps.put(sheets(), ListOps.toCacheKey(getId(this)), getSlotTable()[getId(this)]);
             getCurrentSlot(this).elapsed = Clock.now();
-            Graphics2.sendEvent(Clock.getHandler(), (byte)1, getId(this));
+            Graphics2.requestResource(Clock.getHandler(), (byte)1, getId(this));
          }
 
          if (SafeAccess.getIndices(getCurrentSlot(this)) != null) {
@@ -112,11 +112,11 @@ public final class Sprite extends Layer {
                getImageHolder(this).image = toImage(ArrayLengths.loadBytes(ArrayLengths.toKey(SafeAccess.buildName(new StringBuffer(decodeFirst(shortTable(), toInt(GuardedAccess.keyPartD()) ^ '\uDC6C', toInt(GuardedAccess.keyPartE()) ^ '\uDBE8', toInt(GuardedAccess.keyPartC()) ^ '\uD52E')), getId(this)))));
                if (ArrayLengths.getImage(getImageHolder(this)) == null) {
                   getImageHolder(this).lastTime = Clock.now();
-                  Graphics2.sendEvent(Clock.getHandler(), (byte)0, getId(this));
+                  Graphics2.requestResource(Clock.getHandler(), (byte)0, getId(this));
                }
             } else if (ArrayLengths.getImage(getImageHolder(this)) == null && Clock.now() - ArrayLengths.getLastTime(getImageHolder(this)) > 6000L) {
                getImageHolder(this).lastTime = Clock.now();
-               Graphics2.sendEvent(Clock.getHandler(), (byte)0, getId(this));
+               Graphics2.requestResource(Clock.getHandler(), (byte)0, getId(this));
             }
          }
 
@@ -130,7 +130,7 @@ public final class Sprite extends Layer {
                // after it.
                if (getExpireTime(this) != -1L) {
                   if (getExpireTime(this) - Clock.now() <= 0L) {
-                     Clock.release(Graphics2.getListener(), this);
+                     Clock.release(Graphics2.scene(), this);
                   } else {
                      this.frameIndex = 0;
                   }
@@ -139,7 +139,7 @@ public final class Sprite extends Layer {
                   // reaches 0.
                   this.loops = (byte)(getLoops(this) - 1);
                   if (getLoops(this) <= 0) {
-                     Clock.release(Graphics2.getListener(), this);
+                     Clock.release(Graphics2.scene(), this);
                   } else {
                      this.frameIndex = 0;
                   }
@@ -342,7 +342,7 @@ public final class Sprite extends Layer {
       sprite.layer = layer;
       // The sprite takes part in updates and painting only once it is registered with the
       // listener. It leaves through Clock.release in update.
-      ListOps.register(Graphics2.getListener(), sprite);
+      ListOps.register(Graphics2.scene(), sprite);
    }
 
    public static SpriteFrames[] getSlotTable() {

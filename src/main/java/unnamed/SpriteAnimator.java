@@ -288,8 +288,8 @@ public final class SpriteAnimator
                         else {
                             ListOps.addItem(others, e);
                         }
-                        if (max < Graphics2.max(SafeAccess.yOf(e))) {
-                            max = Graphics2.max(SafeAccess.yOf(e));
+                        if (max < Graphics2.absInt(SafeAccess.yOf(e))) {
+                            max = Graphics2.absInt(SafeAccess.yOf(e));
                         }
                     }
                     ListOps.addItem(ListOps.framesOf(this), new FrameGroup(parts, others));

@@ -593,7 +593,7 @@ public final class Strings {
 
    /**
     * Fills every static text field for one language. The first set is chosen by a languageId of
-    * 0 (read through Graphics2.branchFlag()), the English set by 1. For any other value nothing is
+    * 0 (read through Graphics2.languageId()), the English set by 1. For any other value nothing is
     * assigned, so each field keeps its earlier value, or null if no earlier call filled it. Each
     * call builds fresh arrays, so an array reference kept from an earlier call still shows the old
     * language. A field assigned in only one branch would keep the previous language's text after a
@@ -601,7 +601,7 @@ public final class Strings {
     */
    public static void initLocalizedStrings() {
       // Vietnamese texts
-      if (Graphics2.branchFlag() == 0) {
+      if (Graphics2.languageId() == 0) {
          gemCannotRoast = "Vi\u00ean ng\u1ecdc n\u00e0y kh\u00f4ng th\u1ec3 g\u1ecdt.";
          gemMaxLevel = "Vi\u00ean ng\u1ecdc \u0111\u00e3 \u0111\u1ea1t c\u1ea5p \u0111\u1ed9 t\u1ed1i \u0111a.";
          registerAccountPrompt = "\u0110\u0103ng k\u00fd m\u1ed9t t\u00e0i kho\u1ea3n s\u1ebd gi\u00fap nh\u00e2n v\u1eadt \u0111ang ch\u01a1i c\u1ee7a b\u1ea1n c\u00f2n m\u00e3i. B\u1ea1n c\u00f3 mu\u1ed1n \u0111\u0103ng k\u00fd kh\u00f4ng?";

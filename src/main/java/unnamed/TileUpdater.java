@@ -101,7 +101,7 @@ public final class TileUpdater extends GameUnit {
                 // stays the default entity unless a usable one is found below
                 Entity mapEntry = Clock.firstEntity();
                 label_a: {
-                    if (Graphics2.isReady()) {
+                    if (Graphics2.isCanvasShown()) {
                         // Takes the first live kind-2 entry whose kind no slot already holds. Type
                         // 47 only qualifies when health is under thresholdPercent of max, e.g. max
                         // 80 at 50% needs health below 40.
@@ -217,7 +217,7 @@ public final class TileUpdater extends GameUnit {
                         mapEntry.lastHitTime = Clock.now();
                         mapEntry.drawn = true;
                         if (!Graphics2.isPaused()) {
-                            Clock.queueAction(self, Graphics2.directions()[SafeAccess.getType(ListOps.entityIndex(mapEntry))], 0);
+                            Clock.queueAction(self, Graphics2.allEffects()[SafeAccess.getType(ListOps.entityIndex(mapEntry))], 0);
                         }
                     }
                 }

@@ -43,7 +43,7 @@ public final class Tracker {
      */
     private static boolean isSteady() {
         boolean steady = true;
-        if (Codec.classify(Graphics2.currentMode()) != 3) {
+        if (Codec.classify(Graphics2.canvas()) != 3) {
             for (int i = 2; i > 0; i--) {
                 try {
                     if (Graphics2.abs(Streams.sampleAt(Streams.history()[i]) - Streams.sampleAt(Streams.history()[i - 1])) > 2 &&
