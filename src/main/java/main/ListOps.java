@@ -106,11 +106,11 @@ public final class ListOps {
         return skill.type;
     }
 
-    public static void resetAnchor(PacketWriter writer) {
+    public static void stopAction(PacketWriter writer) {
         writer.stop();
     }
 
-    public static void send(PacketWriter writer) {
+    public static void announceBegin(PacketWriter writer) {
         writer.announceBegin();
     }
 
@@ -122,11 +122,11 @@ public final class ListOps {
         Clock.getWriter().npcMenu(npc, menu, option);
     }
 
-    public static void sendMessage(Object writer, int itemId, int value) {
+    public static void itemAction(Object writer, int itemId, int value) {
         ((PacketWriter) writer).itemAction(itemId, value);
     }
 
-    public static void scheduleRefresh(Object writer, int index) {
+    public static void requestIcon(Object writer, int index) {
         ((PacketWriter) writer).requestIcon(index);
     }
 
@@ -142,7 +142,7 @@ public final class ListOps {
         return String.valueOf(value);
     }
 
-    public static String textOf(String text) {
+    public static String trim(String text) {
         return text.trim();
     }
 
@@ -155,7 +155,7 @@ public final class ListOps {
         ((SyncVector) list).addElement(item);
     }
 
-    public static Object toDate(String zoneId) {
+    public static Object timeZone(String zoneId) {
         return TimeZone.getTimeZone(zoneId);
     }
 
@@ -247,7 +247,7 @@ public final class ListOps {
         return font.splitLines(text, width);
     }
 
-    public static String[] truncateText(BitmapFont font, String text, int width) {
+    public static String[] splitLines(BitmapFont font, String text, int width) {
         return font.splitLines(text, width);
     }
 
@@ -294,7 +294,7 @@ public final class ListOps {
     }
 
     /** The pointer was lifted. */
-    public static boolean isActive() {
+    public static boolean isPointerReleased() {
         return GameCanvas.pointerReleased;
     }
 
@@ -303,7 +303,7 @@ public final class ListOps {
     }
 
     /** Moves the shown chat's view to its last line. */
-    public static void flush(Object chat) {
+    public static void scrollToEnd(Object chat) {
         Graphics2.chatLine = ((ChatTab) chat).entries.size() - 1;
     }
 
@@ -369,7 +369,7 @@ public final class ListOps {
         return editor.width;
     }
 
-    public static void clearCache(Object scroller) {
+    public static void resetScroller(Object scroller) {
         ((Scroller) scroller).reset();
     }
 
@@ -403,28 +403,28 @@ public final class ListOps {
         return editor.getText();
     }
 
-    public static boolean isVisible(TextEditor editor) {
+    public static boolean hasFocus(TextEditor editor) {
         return editor.focused;
     }
 
-    public static String getHeaderText() {
+    public static String continuePlayText() {
         return Strings.continuePlay;
     }
 
-    public static String keyK() {
+    public static String serverLabel() {
         return Strings.serverLabel;
     }
 
-    public static String getTitle() {
+    public static String createText() {
         return Strings.create;
     }
 
-    public static String getTargetId() {
+    public static String unverifiedWarning() {
         return Strings.unverifiedAccountWarning;
     }
 
     /** The commands of a screen. */
-    public static CommandButton getItemsX(LanguageScreen screen) {
+    public static CommandButton getPrimaryCommand(LanguageScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -432,7 +432,7 @@ public final class ListOps {
         return screen.primaryCommand;
     }
 
-    public static CommandButton getSprite(MainMenuScreen screen) {
+    public static CommandButton getPrimaryCommand(MainMenuScreen screen) {
         return screen.primaryCommand;
     }
 
@@ -484,7 +484,7 @@ public final class ListOps {
     }
 
     /** Anchor of the row arrows: their centre. */
-    public static int getSpriteAlpha() {
+    public static int centerAnchor() {
         return Graphics.HCENTER | Graphics.VCENTER;
     }
 
@@ -505,7 +505,7 @@ public final class ListOps {
     }
 
     /** The pointer went down. */
-    public static boolean isFlagged() {
+    public static boolean isPointerPressed() {
         return GameCanvas.pointerPressed;
     }
 
@@ -527,15 +527,15 @@ public final class ListOps {
     }
 
     /** The main menu. */
-    public static Object menuId() {
+    public static Object newMainMenu() {
         return new MainMenuScreen();
     }
 
-    public static void refresh() {
+    public static void showMainMenu() {
         GameController.show(new MainMenuScreen());
     }
 
-    public static void applyValue(Object screen) {
+    public static void show(Object screen) {
         GameController.show((BaseScreen) screen);
     }
 
@@ -554,7 +554,7 @@ public final class ListOps {
         return board.part2Layers;
     }
 
-    public static String[] heightsOf(CharacterChoiceScreen board) {
+    public static String[] captionsOf(CharacterChoiceScreen board) {
         return board.captions;
     }
 
@@ -578,7 +578,7 @@ public final class ListOps {
         return e.homeX;
     }
 
-    public static int clamp(int min, int max) {
+    public static int randomFrom(int min, int max) {
         return max <= min ? min : min + TrigMath.randomBelow(max - min);
     }
 
@@ -626,7 +626,7 @@ public final class ListOps {
         return Graphics.HCENTER | Graphics.BOTTOM;
     }
 
-    public static String getFrameOf(TextTable npc) {
+    public static String titleOf(TextTable npc) {
         return npc.title;
     }
 
@@ -686,7 +686,7 @@ public final class ListOps {
         return actor.cell;
     }
 
-    public static Image[] getSpriteIds(Resources template) {
+    public static Image[] imagesOf(Resources template) {
         return template.images;
     }
 
@@ -802,7 +802,7 @@ public final class ListOps {
         return in.readShort();
     }
 
-    public static void register(SyncVector list, Layer layer) {
+    public static void addLayer(SyncVector list, Layer layer) {
         list.addElement(layer);
     }
 
@@ -879,7 +879,7 @@ public final class ListOps {
     }
 
     /** The last text queued. */
-    public static Object getItem(SyncVector list) {
+    public static Object lastItem(SyncVector list) {
         return list.lastElement();
     }
 
@@ -921,7 +921,7 @@ public final class ListOps {
     }
 
     /** The overview's left edge on the screen. */
-    public static int getBottomY() {
+    public static int overviewLeft() {
         return GameDisplay.originX;
     }
 
@@ -977,7 +977,7 @@ public final class ListOps {
         return id;
     }
 
-    public static void showBanner(int stage, int npc, int menu, int option) {
+    public static void chooseNpcMenu(int stage, int npc, int menu, int option) {
         Clock.getWriter().npcMenu(npc, menu, option);
     }
 
@@ -988,7 +988,7 @@ public final class ListOps {
     // The auto-play's moves, lists and settings.
 
     /** Walks the player to a place on the map and tells the server. */
-    public static void setPosition(int x, int y) {
+    public static void walkTo(int x, int y) {
         MapCharacter me = MapCharacter.player;
         me.moveTo(x, y, x < me.posX, (short) 0);
         PacketWriter.instance.move(x, y);
@@ -1115,7 +1115,7 @@ public final class ListOps {
     /** The waypoints' y (Integer), beside GuardedAccess.getDescriptors()'s x. */
     private static SyncVector waypointsY = new SyncVector();
 
-    public static SyncVector getEntriesCodes() {
+    public static SyncVector getWaypointsY() {
         return waypointsY;
     }
 
@@ -1128,7 +1128,7 @@ public final class ListOps {
     }
 
     /** The zone the auto-play stays in when it is sent back to town: the one the player is in. */
-    public static int getSafeTile() {
+    public static int safeZone() {
         return Clock.currentZone();
     }
 
@@ -1141,7 +1141,7 @@ public final class ListOps {
     public static Object getCurrentAnchor() {
         SyncVector party = Graphics2.getPartyList();
         Unit leader = party.isEmpty() ? null : (Unit) party.firstElement();
-        return leader == null || leader.cell == null ? null : getTile(leader.cell);
+        return leader == null || leader.cell == null ? null : mapOf(leader.cell);
     }
 
     /** The player stands by the party leader. */
@@ -1173,17 +1173,17 @@ public final class ListOps {
     }
 
     /** Asks an NPC's menu again. */
-    public static void setAction(int npc, int menu, int option) {
+    public static void reopenNpcMenu(int npc, int menu, int option) {
         PacketWriter.instance.npcMenu(npc, menu, option);
     }
 
     /** The keys held down, which the on-screen pad holds. */
-    public static boolean[] flags() {
+    public static boolean[] heldKeys() {
         return GameCanvas.keyHeld;
     }
 
     /** The direction of a drag, in degrees from the right, clockwise on the screen. */
-    public static int pack(int dx, int dy) {
+    public static int dragAngle(int dx, int dy) {
         return TrigMath.atan2Degrees(dx, dy);
     }
 
@@ -1192,7 +1192,7 @@ public final class ListOps {
     }
 
     /** A message over the game that closes by itself after the given time. */
-    public static void notify(String text, CommandButton command, int milliseconds) {
+    public static void showTimedMessage(String text, CommandButton command, int milliseconds) {
         DialogBox dialog = new DialogBox();
         dialog.setContent(text, command, null, null);
         dialog.countdown = milliseconds / 50;
@@ -1200,7 +1200,7 @@ public final class ListOps {
     }
 
     public static void showMessage(String text) {
-        notify(text, null, 5000);
+        showTimedMessage(text, null, 5000);
     }
 
     /** The passes a countdown makes at most: the count the tracker has left. */
@@ -1209,7 +1209,7 @@ public final class ListOps {
     }
 
     /** The colour of the lines that join the targets of an attack. */
-    public static int getSortKey(MapCharacter player) {
+    public static int routeColor(MapCharacter player) {
         return 11188220;
     }
 
@@ -1219,7 +1219,7 @@ public final class ListOps {
     }
 
     /** The place of a character: the map it is on. */
-    public static Object getTile(MapCharacter actor) {
+    public static Object mapOf(MapCharacter actor) {
         return new Integer(GameDisplay.currentLevel);
     }
 
@@ -1240,7 +1240,7 @@ public final class ListOps {
         return quest.cells;
     }
 
-    public static void setTarget(SyncVector list, Object value) {
+    public static void addTarget(SyncVector list, Object value) {
         list.addElement(value);
     }
 

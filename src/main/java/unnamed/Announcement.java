@@ -74,7 +74,7 @@ public final class Announcement extends ActorCondition {
             return;
         }
 
-        ListOps.send(Clock.packetWriter());
+        ListOps.announceBegin(Clock.packetWriter());
 
         PacketWriter pw = Clock.packetWriter();
         String msg = getMessage(this);

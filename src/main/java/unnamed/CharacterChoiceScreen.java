@@ -150,7 +150,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         // A press inside the cells arms a delay of five onResume calls before the choice is
         // applied. A press outside clears the selection to -1, which blocks the delayed apply
         // and the commands' apply.
-        if (ListOps.isFlagged()) {
+        if (ListOps.isPointerPressed()) {
             if (ListOps.inRange(offsetXOf(this),
                     offsetYOf(this),
                     (cellWidthOf(this) + cellGapOf(this)) * 3,
@@ -233,7 +233,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                     int code = codeOf(Graphics2.keyI());
                     Clock.drawFont(font, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer, decryptSlice(table, 0x1abe85 ^ codeOf(Streams.keyF()), 0x1ac50e ^ codeOf(Streams.keyG()), 0x1ab33a ^ code)), Graphics2.flagsOf(this)[i])), xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 22, 0x02);
                     if (CacheControl.screenWidth() > 200)
-                        Clock.drawFont(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 34, 0x02);
+                        Clock.drawFont(Graphics2.smallFont(), g, ListOps.captionsOf(this)[i], xOffset, offsetYOf(this)+(cellHeightOf(this) / 2) + 34, 0x02);
                 } else {
                     int yOffset = offsetYOf(this)+(cellHeightOf(this) / 2) + 16;
                     drawChar(g, image4, 3, xOffset, yOffset);
@@ -251,7 +251,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
                         short[] table1 = shortTableOf();
                         int code1 = codeOf(Clock.modeKey());
                         Clock.drawFont2(smallFont, g, Streams.toStr(CacheControl.appendTail(CacheControl.appendCodes(buffer1, decodeSlice(table1, 0xdc23 ^ codeOf(CacheControl.keyC()), 0xdc1d ^ codeOf(CacheControl.keyD()), 0x1acdf3 ^ code1)), Graphics2.flagsOf(this)[i])), Streams.halfWidth(), offsetYOf(this)-28, 0x02, Streams.shadowFont());
-                        Clock.drawFont2(Graphics2.smallFont(), g, ListOps.heightsOf(this)[i], Streams.halfWidth(), offsetYOf(this)-16, 0x02, Streams.shadowFont());
+                        Clock.drawFont2(Graphics2.smallFont(), g, ListOps.captionsOf(this)[i], Streams.halfWidth(), offsetYOf(this)-16, 0x02, Streams.shadowFont());
                     }
                 }
             }

@@ -107,7 +107,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
         hairStyle = 0;
         // Action ids 8000 to 8003 must match the cases in handleAction(). Changing an id here
         // without changing it there leaves the command doing nothing.
-        super.secondaryCommand = new CommandButton(ListOps.getTitle(), this, 8000, null);
+        super.secondaryCommand = new CommandButton(ListOps.createText(), this, 8000, null);
 
         super.primaryCommand = new CommandButton(ArrayLengths.getBackLabel(), this, 8001, null);
 
@@ -351,7 +351,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                 if (Clock.isValid(ArrayLengths.characterChoice())) {
                     ArrayLengths.setValue(ArrayLengths.newMainMenu());
                 } else {
-                    ListOps.applyValue(ArrayLengths.characterChoice());
+                    ListOps.show(ArrayLengths.characterChoice());
                 }
                 break;
             case 8002:
@@ -469,11 +469,11 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
                         // The frame counter modulo 7 is greater than 3 on 3 frames out of 7. On
                         // those frames the left arrow moves 1px right and the right arrow 1px
                         // left, which makes them pulse inward.
-                        ListOps.drawSprite(canvas, 989, leftArrowX, leftArrowY, 2, ListOps.getSpriteAlpha());
+                        ListOps.drawSprite(canvas, 989, leftArrowX, leftArrowY, 2, ListOps.centerAnchor());
 
                         // Right arrow
                         int rightArrowX = Graphics2.getOriginX() + Clock.getWidth() - 15 - (Graphics2.getFrameCounter() % 7 > 3 ? 1 : 0);
-                        ListOps.drawSprite(canvas, 989, rightArrowX, leftArrowY, 0, ListOps.getSpriteAlpha());
+                        ListOps.drawSprite(canvas, 989, rightArrowX, leftArrowY, 0, ListOps.centerAnchor());
                     }
                 }
             }

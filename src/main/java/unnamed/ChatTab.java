@@ -66,7 +66,7 @@ public final class ChatTab {
       }
 
       if(wasAtEnd) {
-         ListOps.flush(ListOps.defaultTarget());
+         ListOps.scrollToEnd(ListOps.defaultTarget());
       }
 
       // Trims after adding, so a long message can push out older entries.
@@ -93,7 +93,7 @@ public final class ChatTab {
       }
 
       if(wasAtEnd) {
-         ListOps.flush(ListOps.defaultTarget());
+         ListOps.scrollToEnd(ListOps.defaultTarget());
       }
 
       trimChat(this);

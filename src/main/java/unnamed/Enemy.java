@@ -149,13 +149,13 @@ public final class Enemy extends MapCharacter
 		  // against 3) to leave room for sprite 988 above it.
 		  if(GuardedAccess.getPlayer(Graphics2.getPlayerSlot()) != null && Graphics2.isAdjacent(GuardedAccess.getPlayer(Graphics2.getPlayerSlot()), this))
 		  {
-			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), SafeAccess.getY(this) - Graphics2.getHeight(this) - Clock.scaleOf(Graphics2.scaleFactor()) - 7, 2, Clock.defaultFont());
+			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.titleOf(SafeAccess.getSprite(this)), Graphics2.getX(this), SafeAccess.getY(this) - Graphics2.getHeight(this) - Clock.scaleOf(Graphics2.scaleFactor()) - 7, 2, Clock.defaultFont());
 
 			ListOps.drawSprite(g, 988, Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 2, 0, 33);
 		  }
 		  else
 		  {
-			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.getFrameOf(SafeAccess.getSprite(this)), Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 3 - Clock.scaleOf(Graphics2.scaleFactor()), 2, Clock.defaultFont());
+			Clock.drawFrame(ArrayLengths.getFrameSet(), g, ListOps.titleOf(SafeAccess.getSprite(this)), Graphics2.getX(this), (SafeAccess.getY(this) - Graphics2.getHeight(this)) - 3 - Clock.scaleOf(Graphics2.scaleFactor()), 2, Clock.defaultFont());
 		  }
 		}
 	  }

@@ -178,10 +178,10 @@ public final class EntryLoader {
                     buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.toText(head)), Clock.suffixes()[1]);
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyI());
-                    // attrs[2] passes through ListOps.textOf, while attrs[3] is appended as is. A
+                    // attrs[2] passes through ListOps.trim, while attrs[3] is appended as is. A
                     // kind branch therefore needs at least four attributes, and a shorter entry
                     // throws and is skipped.
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1aba85 ^ intOf(Clock.keyJ()), 0x1aaf60 ^ intOf(ArrayLengths.keyK()), 0x1ab2bf ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1aba85 ^ intOf(Clock.keyJ()), 0x1aaf60 ^ intOf(ArrayLengths.keyK()), 0x1ab2bf ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(ListOps.keyL());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeF(chunk, 0x1aae82 ^ intOf(ArrayLengths.keyM()), 0x1ac52d ^ intOf(Graphics2.keyN()), 0xd298 ^ salt)), Clock.suffixes()[0]);
@@ -200,7 +200,7 @@ public final class EntryLoader {
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeB(chunk, 0x1ac8c5 ^ intOf(ListOps.keyV()), 0x1aaee2 ^ intOf(Graphics2.keyW()), 0x1ac0ab ^ salt)), Clock.suffixes()[2]);
                     chunk = getShortTable();
                     salt = intOf(GuardedAccess.keyX());
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeB(chunk, 0x1abdef ^ intOf(GuardedAccess.keyY()), 0x1ac607 ^ intOf(SafeAccess.keyZ()), 0x1aad84 ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeB(chunk, 0x1abdef ^ intOf(GuardedAccess.keyY()), 0x1ac607 ^ intOf(SafeAccess.keyZ()), 0x1aad84 ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(SafeAccess.keyAA());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1abe4b ^ intOf(Clock.keyAB()), 0x1ac52e ^ intOf(Clock.keyAC()), 0x1aae95 ^ salt)), Clock.suffixes()[0]);
@@ -217,7 +217,7 @@ public final class EntryLoader {
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1abd98 ^ intOf(SafeAccess.keyAJ()), 0x1aaf42 ^ intOf(GuardedAccess.keyAK()), 0x1ac086 ^ salt)), Clock.suffixes()[3]);
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyAL());
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1aaf6b ^ intOf(Graphics2.keyAM()), 0x1ac509 ^ intOf(GuardedAccess.keyAN()), 0x1aa9cf ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1aaf6b ^ intOf(Graphics2.keyAM()), 0x1ac509 ^ intOf(GuardedAccess.keyAN()), 0x1aa9cf ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyAO());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeA(chunk, 0x1ab273 ^ intOf(ListOps.keyAP()), 0xdc40 ^ intOf(GuardedAccess.keyAQ()), 0x1ab2ba ^ salt)), Clock.suffixes()[0]);
@@ -234,7 +234,7 @@ public final class EntryLoader {
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeC(chunk, 0x1aabcd ^ intOf(Clock.keyAY()), 0x1aa77c ^ intOf(GuardedAccess.keyAZ()), 0x1aaef0 ^ salt)), Clock.suffixes()[4]);
                     chunk = getShortTable();
                     salt = intOf(Clock.keyBA());
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeF(chunk, 0x1aaf29 ^ intOf(ArrayLengths.keyBB()), 0x1ab33d ^ intOf(Graphics2.keyBC()), 0x1abd14 ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeF(chunk, 0x1aaf29 ^ intOf(ArrayLengths.keyBB()), 0x1ab33d ^ intOf(Graphics2.keyBC()), 0x1abd14 ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyBD());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeB(chunk, 0x1aba7b ^ intOf(ArrayLengths.keyBE()), 0x1ac506 ^ intOf(ArrayLengths.keyBF()), 0x1aac10 ^ salt)), Clock.suffixes()[0]);
@@ -248,7 +248,7 @@ public final class EntryLoader {
                     buffer = SafeAccess.appendTo(new StringBuffer(GuardedAccess.toText(head)), Clock.suffixes()[5]);
                     chunk = getShortTable();
                     salt = intOf(ArrayLengths.keyBM());
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeE(chunk, 0x1abac1 ^ intOf(Clock.keyBN()), 0x1aba46 ^ intOf(Graphics2.keyBO()), 0x1ac052 ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeE(chunk, 0x1abac1 ^ intOf(Clock.keyBN()), 0x1aba46 ^ intOf(Graphics2.keyBO()), 0x1ac052 ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyBP());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1ac8ed ^ intOf(ListOps.keyBQ()), 0x1ab9ed ^ intOf(GuardedAccess.keyBR()), 0x1ab0e8 ^ salt)), Clock.suffixes()[0]);
@@ -267,7 +267,7 @@ public final class EntryLoader {
                     // This reuses Clock.keyAC(), the same key used in kind 1. The salt for
                     // the two sites is therefore the same.
                     salt = intOf(Clock.keyAC());
-                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1abdee ^ intOf(Clock.keyCC()), 0x1ab6df ^ intOf(ListOps.keyCB()), 0x1acc90 ^ salt)), ListOps.textOf(attrs[2]));
+                    buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1abdee ^ intOf(Clock.keyCC()), 0x1ab6df ^ intOf(ListOps.keyCB()), 0x1acc90 ^ salt)), ListOps.trim(attrs[2]));
                     chunk = getShortTable();
                     salt = intOf(Graphics2.keyCD());
                     buffer = SafeAccess.appendTo(SafeAccess.appendTo(buffer, decodeD(chunk, 0x1aba64 ^ intOf(Graphics2.keyBO()), 0x1aaf5b ^ intOf(SafeAccess.keyCE()), 0xde41 ^ salt)), Clock.suffixes()[0]);

@@ -247,7 +247,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
 
         /* react on touches on the fields */
 
-        if( ListOps.isHit( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ) ) && ListOps.isActive() )
+        if( ListOps.isHit( getPanelX( this ), getPanelY( this ), getPanelWidth( this ), getPanelHeight( this ) ) && ListOps.isPointerReleased() )
         {
             for( i = 0; i < getFields( this ).length; i++ )
             {
@@ -272,7 +272,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         // Every visible field receives the key, not just the selected one.
         for( int i = 0; i < getFields( this ).length; i++ )
         {
-            if( ListOps.isVisible( getFields( this )[ i ] ) )
+            if( ListOps.hasFocus( getFields( this )[ i ] ) )
             {
                 SafeAccess.sendKey( getFields( this )[ i ], keyCode );
             }
@@ -290,7 +290,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
                 ArrayLengths.sendForm( Clock.resultCode(), ListOps.stateOf( getFields( this )[ 0 ] ), ListOps.stateOf( getFields( this )[ 1 ] ), ListOps.stateOf( getFields( this )[ 2 ] ), ListOps.stateOf( getFields( this )[ 3 ] ), ListOps.stateOf( getFields( this )[ 4 ] ), ListOps.stateOf( getFields( this )[ 5 ] ), ListOps.stateOf( getFields( this )[ 6 ] ) );
                 // Interactivity is turned off before the screen switch.
                 GameCanvas.interactive = false;
-                ArrayLengths.switchScreen( ListOps.menuId() );
+                ArrayLengths.switchScreen( ListOps.newMainMenu() );
                 break;
 
             default:
@@ -394,7 +394,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
         super.show();
 
         // The cursor cache is cleared after the base show.
-        ListOps.clearCache( GuardedAccess.getCursor( this ) );
+        ListOps.resetScroller( GuardedAccess.getCursor( this ) );
     }
 
 

@@ -988,7 +988,7 @@ public final class GameDisplay {
     public static final void paintScene(GraphicsHelper g) {
         if (SafeAccess.getDisplayHeight() > 176) {
             ArrayLengths.drawBackground(g);
-            Graphics2.translate(g, ListOps.getBottomY() + 1, Clock.getOffsetY() + 2);
+            Graphics2.translate(g, ListOps.overviewLeft() + 1, Clock.getOffsetY() + 2);
             Graphics2.setColor(g, 0);
             SafeAccess.fillRect(g, -2, -2, GuardedAccess.getScreenWidth() + 2, SafeAccess.getScreenHeight());
             ArrayLengths.clipRect(g, -2, -2, GuardedAccess.getScreenWidth() + 4, SafeAccess.getScreenHeight() + 4);
@@ -1098,7 +1098,7 @@ public final class GameDisplay {
             // as the cursor, goes on top of it.
             ArrayLengths.drawBackground(g);
             if (Clock.isShowCursor()) {
-                drawImage(g, GuardedAccess.getCursorSprite(), ListOps.getBottomY() - 1, Clock.getOffsetY(), 0);
+                drawImage(g, GuardedAccess.getCursorSprite(), ListOps.overviewLeft() - 1, Clock.getOffsetY(), 0);
             }
         }
     }
@@ -1623,7 +1623,7 @@ public final class GameDisplay {
                      // place of the message.
                      if (ListOps.isReady() > 0
                            && Clock.levelOf(Graphics2.display()) >= 10) {
-                        ListOps.showBanner(Clock.stageId(), 14, 28, 2);
+                        ListOps.chooseNpcMenu(Clock.stageId(), 14, 28, 2);
                         Clock.clearBanner();
                         return reached;
                      }

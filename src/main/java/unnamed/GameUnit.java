@@ -88,7 +88,7 @@ public abstract class GameUnit {
                             && SafeAccess.getY(possible) <= (y + reachDown + extraDown))
                     && !isIdleUnit(possible)
                     && isValidPairGuarded(me, possible)
-                    && !Clock.isBlocked(ListOps.getTile(possible))
+                    && !Clock.isBlocked(ListOps.mapOf(possible))
                     && (bestCellDist == -1 || cellDist < bestCellDist)) {
                 chosen = possible;
                 bestCellDist = cellDist;
@@ -146,7 +146,7 @@ public abstract class GameUnit {
                         - Graphics2.getX(Graphics2.localPlayer())) > 22
                         || Graphics2.absDiff(SafeAccess.getY(e)
                                 - SafeAccess.getY(Graphics2.localPlayer())) > 22)
-                    ListOps.setPosition(Graphics2.getX(e), SafeAccess.getY(e));
+                    ListOps.walkTo(Graphics2.getX(e), SafeAccess.getY(e));
             } else {
                 if (GuardedAccess.getState() != 99
                         && GuardedAccess.getState() != 103
@@ -220,7 +220,7 @@ public abstract class GameUnit {
                         break;
                 }
                 Graphics2.showRoute(orders, next,
-                        ListOps.getSortKey(Graphics2.localPlayer()));
+                        ListOps.routeColor(Graphics2.localPlayer()));
             }
             Graphics2.localPlayer().pendingItem = actions;
         }
@@ -383,7 +383,7 @@ public abstract class GameUnit {
         if (t != null) {
             MapCharacter me = Graphics2.localPlayer();
 
-            ListOps.setPosition(Graphics2.getX(t),
+            ListOps.walkTo(Graphics2.getX(t),
                     ArrayLengths.groundY(Graphics2.getX(t),
                             SafeAccess.getY(t)));
             me.target = t;
@@ -476,7 +476,7 @@ public abstract class GameUnit {
         MapCharacter me = Graphics2.localPlayer();
         if (GuardedAccess.hasFlag(37)
                 || GuardedAccess.hasFlag(35)) {
-            ListOps.setPosition(Graphics2.getX(me),
+            ListOps.walkTo(Graphics2.getX(me),
                     GuardedAccess.getLastTileY());
         } else {
             Enemy target = Graphics2.findEnemy(13);
@@ -490,9 +490,9 @@ public abstract class GameUnit {
                 int chasex =
                         (Graphics2.getX(target) > 400) ? Graphics2.getX(target) - 400
                                 : Graphics2.getX(target) + 400;
-                ListOps.setPosition(chasex, SafeAccess.getY(target));
+                ListOps.walkTo(chasex, SafeAccess.getY(target));
             }
-            ListOps.resetAnchor(Clock.getWriter());
+            ListOps.stopAction(Clock.getWriter());
         }
         long stop = Clock.now();
         while (ArrayLengths.getHealth(me) > 0
@@ -712,8 +712,8 @@ public abstract class GameUnit {
                             SafeAccess.getY(other))
                     && !hasPlayerNearbyOf(this, Graphics2.getX(other),
                             SafeAccess.getY(other))
-                    && !Clock.isBlocked(ListOps.getTile(other))
-                    && SafeAccess.isWalkable(ListOps.getTile(other))) {
+                    && !Clock.isBlocked(ListOps.mapOf(other))
+                    && SafeAccess.isWalkable(ListOps.mapOf(other))) {
                 if (Graphics2.getType(other) == 1)
                     return other;
                 if (GuardedAccess.getFaction(other) == Graphics2.getId(so))
@@ -842,7 +842,7 @@ public abstract class GameUnit {
     protected final void applyMove(int toGo) {
         if (!ListOps.isSelected(this)
                 || ListOps.getCurrentAnchor() == null
-                || Clock.equalsSafe(ListOps.getTile(Graphics2.localPlayer()),
+                || Clock.equalsSafe(ListOps.mapOf(Graphics2.localPlayer()),
                         ListOps.getCurrentAnchor())) {
             RouteTable table = ListOps.getRouteTable();
             Enemy target2 = Graphics2.findEnemy(13);
@@ -852,7 +852,7 @@ public abstract class GameUnit {
                         - Graphics2.getX(Graphics2.localPlayer())) > 22
                         || Graphics2.absDiff(SafeAccess.getY(target2)
                                 - SafeAccess.getY(Graphics2.localPlayer())) > 22)
-                    ListOps.setPosition(Graphics2.getX(target2),
+                    ListOps.walkTo(Graphics2.getX(target2),
                             SafeAccess.getY(target2));
                 moved = -1;
             } else {
@@ -876,7 +876,7 @@ public abstract class GameUnit {
                 }
             }
 
-            ListOps.resetAnchor(Clock.getWriter());
+            ListOps.stopAction(Clock.getWriter());
             Clock.resetPath();
 
             if (toGo < 0)
@@ -969,7 +969,7 @@ public abstract class GameUnit {
                     int k = 0;
                     outer: while (k < SafeAccess.sizeOf(getCancelQueue())) {
                         DroppedItem drop = (DroppedItem) GuardedAccess.getAt(getCancelQueue(), k);
-                        ListOps.setPosition(SafeAccess.getTileX2(drop),
+                        ListOps.walkTo(SafeAccess.getTileX2(drop),
                                 ArrayLengths.groundY(SafeAccess.getTileX2(drop),
                                         GuardedAccess.getTileY(drop)));
                         me.pickupTarget = drop;
@@ -994,7 +994,7 @@ public abstract class GameUnit {
                         }
                         break;
                     }
-                    ListOps.setPosition(x, y);
+                    ListOps.walkTo(x, y);
                     me.cell = current;
                     return;
                 }
@@ -1013,7 +1013,7 @@ public abstract class GameUnit {
             int x = GuardedAccess.unbox((Integer) GuardedAccess
                     .getAt(GuardedAccess.getDescriptors(), Graphics2.waypointIndex()));
             int y = GuardedAccess.unbox((Integer) GuardedAccess
-                    .getAt(ListOps.getEntriesCodes(),
+                    .getAt(ListOps.getWaypointsY(),
                             Graphics2.waypointIndex()));
             Monster pc = findObject(x, y);
 
@@ -1023,7 +1023,7 @@ public abstract class GameUnit {
                             Graphics2.getTileY(pc))) {
                 lastX = Graphics2.getX(Graphics2.localPlayer());
                 lastY = SafeAccess.getY(Graphics2.localPlayer());
-                ListOps.setPosition(x, y);
+                ListOps.walkTo(x, y);
                 Graphics2.localPlayer().cell = pc;
                 ArrayLengths.sendInteract(Clock.getWriter(), ListOps.getObjectId(pc));
                 Graphics2.sleep(100L);
@@ -1108,7 +1108,7 @@ public abstract class GameUnit {
             if (GuardedAccess.isProtectedState(map)
                     && ArrayLengths.getLevel(Graphics2.localPlayer()) > 0) {
                 toMap = 23;
-                toZone = ListOps.getSafeTile();
+                toZone = ListOps.safeZone();
                 if (Graphics2.getType(Graphics2.localPlayer()) != 3) {
                     this.isDisabled = true;
                     Clock.sendAttackMode(Clock.getWriter(), 3);
@@ -1141,7 +1141,7 @@ public abstract class GameUnit {
                 if (!(this instanceof FightInPlace) && !(this instanceof MapTravel))
                     setCurrentOf(this, findObject(toX, toY));
                 else
-                    ListOps.setPosition(toX, toY);
+                    ListOps.walkTo(toX, toY);
             }
         } else {
             tryAdjustCamera();
@@ -1168,7 +1168,7 @@ public abstract class GameUnit {
 
         boolean free;
         if (ListOps.isSelected(this) && ListOps.getCurrentAnchor() != null
-                && (!Clock.equalsSafe(ListOps.getTile(me), ListOps.getCurrentAnchor())
+                && (!Clock.equalsSafe(ListOps.mapOf(me), ListOps.getCurrentAnchor())
                         || !ListOps.isAtAnchor()))
             free = false;
         else
@@ -1178,8 +1178,8 @@ public abstract class GameUnit {
         MapCharacter first = Graphics2.getTarget(me);
         MapCharacter foe;
         if (Clock.isAttackMode()) {
-            if (first != null && !Clock.isBlocked(ListOps.getTile(first))
-                    && (SafeAccess.isWalkable(ListOps.getTile(first))
+            if (first != null && !Clock.isBlocked(ListOps.mapOf(first))
+                    && (SafeAccess.isWalkable(ListOps.mapOf(first))
                             || isValidPairGuarded(me, first))) {
                 foe = first;
             } else {
@@ -1193,7 +1193,7 @@ public abstract class GameUnit {
             foe = first;
         }
 
-        boolean walkable = foe != null && SafeAccess.isWalkable(ListOps.getTile(foe));
+        boolean walkable = foe != null && SafeAccess.isWalkable(ListOps.mapOf(foe));
         if (foe == null && isDisabledOf(this)) {
             Clock.sendAttackMode(Clock.getWriter(), 0);
             this.isDisabled = false;
@@ -1239,7 +1239,7 @@ public abstract class GameUnit {
             chosen = chooseTargetOf(this, me, role, team, leader, free);
         }
         if (chosen == null && blocked && getLastXOf(this) > 0 && getLastYOf(this) > 0) {
-            ListOps.setPosition(getLastXOf(this), getLastYOf(this));
+            ListOps.walkTo(getLastXOf(this), getLastYOf(this));
         }
 
         // revive a fallen party member
@@ -1258,7 +1258,7 @@ public abstract class GameUnit {
                                 MapCharacter cd = SafeAccess.getCell(kk);
                                 if (Graphics2.absDiff(Graphics2.getX(me) - Graphics2.getX(cd)) > 50
                                         || Graphics2.absDiff(SafeAccess.getY(me) - SafeAccess.getY(cd)) > 50)
-                                    ListOps.setPosition(Graphics2.getX(cd), SafeAccess.getY(cd));
+                                    ListOps.walkTo(Graphics2.getX(cd), SafeAccess.getY(cd));
                                 Graphics2.sleep(500L);
                                 SafeAccess.sendValue(Clock.getWriter(), GuardedAccess.getUnitId(kk));
                                 jjjj.lastHitTime = Clock.now();
@@ -1418,7 +1418,7 @@ public abstract class GameUnit {
                                     || ListOps.getAllyId(me) >= 0
                                             && ListOps.getAllyId(me) == Graphics2.getId(other)
                                     || GuardedAccess.getFaction(other) == Graphics2.getId(me))
-                            && !Clock.isBlocked(ListOps.getTile(other))
+                            && !Clock.isBlocked(ListOps.mapOf(other))
                             && Graphics2.getX(foe) - rangeX <= Graphics2.getX(other)
                             && Graphics2.getX(other) <= Graphics2.getX(foe) + rangeX
                             && SafeAccess.getY(foe) - rangeY <= SafeAccess.getY(other)
@@ -1493,7 +1493,7 @@ public abstract class GameUnit {
                                     || ListOps.getAllyId(me) >= 0
                                             && ListOps.getAllyId(me) == Graphics2.getId(other)
                                     || GuardedAccess.getFaction(other) == Graphics2.getId(me))
-                            && !Clock.isBlocked(ListOps.getTile(other))
+                            && !Clock.isBlocked(ListOps.mapOf(other))
                             && ArrayLengths.getX(chosen) - rangeX <= Graphics2.getX(other)
                             && Graphics2.getX(other) <= ArrayLengths.getX(chosen) + rangeX
                             && Graphics2.getTileY(chosen) - rangeY <= SafeAccess.getY(other)

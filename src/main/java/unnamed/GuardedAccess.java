@@ -937,7 +937,7 @@ public final class GuardedAccess {
         return drops;
     }
 
-    /** The places (NPCs) the auto-play talks to in turn: their x (Integer), beside ListOps.getEntriesCodes(). */
+    /** The places (NPCs) the auto-play talks to in turn: their x (Integer), beside ListOps.getWaypointsY(). */
     private static SyncVector waypointsX = new SyncVector();
 
     public static SyncVector getDescriptors() {

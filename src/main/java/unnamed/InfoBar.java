@@ -190,7 +190,7 @@ public final class InfoBar {
     private static boolean tryMergeMessage(String text) {
         if(getCurrent() != null && GuardedAccess.getText(getCurrent()) != null && Clock.sameText(text, GuardedAccess.getText(getCurrent()))) {
             return true;
-        } else if(SafeAccess.size(getQueue()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((BarMessage)ListOps.getItem(getQueue())))) {
+        } else if(SafeAccess.size(getQueue()) <= 0 || !Clock.sameText(text, GuardedAccess.getText((BarMessage)ListOps.lastItem(getQueue())))) {
             // Texts shorter than 8 characters are never merged by prefix.
             if(Graphics2.length(text) < 8) {
                 return false;
@@ -218,8 +218,8 @@ public final class InfoBar {
                 return true;
             } else {
                 if(SafeAccess.size(getQueue()) > 0) {
-                    // Compares against the queue item ListOps.getItem returns.
-                    String last = GuardedAccess.getText((BarMessage)ListOps.getItem(getQueue()));
+                    // Compares against the queue item ListOps.lastItem returns.
+                    String last = GuardedAccess.getText((BarMessage)ListOps.lastItem(getQueue()));
                     if(Graphics2.length(last) >= 8 && Clock.sameText(GuardedAccess.substring(text, 0, 8), GuardedAccess.substring(last, 0, 8))) {
                         int i = 7;
 
@@ -231,7 +231,7 @@ public final class InfoBar {
                         StringBuffer buffer = new StringBuffer(GuardedAccess.copyString(last));
                         short[] codes = getEncodedData();
                         int key = hashOf(GuardedAccess.getSourceD());
-                        ((BarMessage)ListOps.getItem(getQueue())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
+                        ((BarMessage)ListOps.lastItem(getQueue())).text = ArrayLengths.makeString(SafeAccess.append(SafeAccess.append(buffer, fromCodes(codes, 0x1aba81 ^ hashOf(GuardedAccess.getSourceE()), 0x1ab2dc ^ hashOf(SafeAccess.getSourceF()), 0x1abaf7 ^ key)), suffix));
                         return true;
                     }
                 }

@@ -198,7 +198,7 @@ public final class InventoryItem
      Calendar calendar = Clock.getCalendar();
      // The calendar must be prepared before its time is set, because the fields read below depend
      // on that setup.
-     ListOps.applyTime(calendar, ListOps.toDate(decodeA(loadScrambled(),0x1abdc5^lengthOf(SafeAccess.tableH()),0x1ab9e6^lengthOf(SafeAccess.tableI()),0x1aa263^lengthOf(ListOps.tableA()))));
+     ListOps.applyTime(calendar, ListOps.timeZone(decodeA(loadScrambled(),0x1abdc5^lengthOf(SafeAccess.tableH()),0x1ab9e6^lengthOf(SafeAccess.tableI()),0x1aa263^lengthOf(ListOps.tableA()))));
      ArrayLengths.setTime(calendar, new Date(ArrayLengths.getCreatedAt(this)));
      // Fields 11, 12, 5, 2 and 1 are Calendar HOUR_OF_DAY, MINUTE, DAY_OF_MONTH, MONTH and YEAR.
      int hour = GuardedAccess.getCalendarField(calendar, 11);

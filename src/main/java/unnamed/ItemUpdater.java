@@ -19,7 +19,7 @@ final class ItemUpdater implements Runnable
 			     if (SafeAccess.isReady(u))
 			     {
 					// Each ready unit gets one message of the current type with the value 1.
-					ListOps.sendMessage(Clock.getMessageType(),Graphics2.getUnitId(u),1);
+					ListOps.itemAction(Clock.getMessageType(),Graphics2.getUnitId(u),1);
 				}
 			}
 	    } catch (Exception err)

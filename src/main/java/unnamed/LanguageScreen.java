@@ -73,7 +73,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
 
                 // This runs after the text is shown and the dialog is cleared.
                 ArrayLengths.loadLanguage();
-                ListOps.refresh();
+                ListOps.showMainMenu();
                 SafeAccess.clearInput();
                 ArrayLengths.reloadFont(ArrayLengths.getFont());
                 break;
@@ -132,7 +132,7 @@ public final class LanguageScreen extends BaseScreen implements CommandHandler {
         }
 
         super.paint(g);
-        GuardedAccess.drawHeader(g, ListOps.getItemsX(this), Clock.secondaryOf(this), Clock.tertiaryOf(this));
+        GuardedAccess.drawHeader(g, ListOps.getPrimaryCommand(this), Clock.secondaryOf(this), Clock.tertiaryOf(this));
     }
 
     @Override

@@ -225,9 +225,9 @@ public final class MainMenuScreen
 	// Four labels when keyE is non-null and non-empty, or when keyG is non-empty; otherwise three.
 	// This count drives wrapping, hit rows and paint.
 	if ((GuardedAccess.keyE() != null && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) || !Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
-	    MainMenuScreen.menuLabels = new String[]{ListOps.getHeaderText(), SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.keyK()};
+	    MainMenuScreen.menuLabels = new String[]{ListOps.continuePlayText(), SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.serverLabel()};
 	} else {
-	    MainMenuScreen.menuLabels = new String[]{SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.keyK()};
+	    MainMenuScreen.menuLabels = new String[]{SafeAccess.newPlayText(), SafeAccess.changeAccountText(), ListOps.serverLabel()};
 	}
 
 	// Same lookup as the constructor: start at entry 6, then switch to the first title equal to
@@ -259,7 +259,7 @@ public final class MainMenuScreen
 	    // Takes the dialog path only when the feature is supported and a session name exists.
 	    // Otherwise it sends directly.
 	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString())) {
-		SafeAccess.showConfirm(ListOps.getTargetId(), new CommandButton(ListOps.getHeaderText(), this, 10001, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
+		SafeAccess.showConfirm(ListOps.unverifiedWarning(), new CommandButton(ListOps.continuePlayText(), this, 10001, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
 	    } else {
 		refreshStateIfReady();
 		PacketWriter writer = Clock.getWriter();
@@ -274,7 +274,7 @@ public final class MainMenuScreen
 	}
 	case 1001: {
 	    if (Clock.isSupported() && !Clock.equalsText(GuardedAccess.keyE(), Clock.emptyString()) && Clock.equalsText(Graphics2.newAccountName(), Clock.emptyString())) {
-		SafeAccess.showConfirm(ListOps.getTargetId(), new CommandButton(Graphics2.continueText(), this, 10004, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
+		SafeAccess.showConfirm(ListOps.unverifiedWarning(), new CommandButton(Graphics2.continueText(), this, 10004, null), new CommandButton(Graphics2.getBackLabel(), Clock.getHandler(), 8882, null));
 	    } else {
 		Clock.launch(GuardedAccess.getUrl());
 	    }
@@ -480,7 +480,7 @@ public final class MainMenuScreen
 	    // are drawn last so they sit on top of the rows.
 	    if (i >= getMenuLabels().length) {
 		if (Clock.getOverlay() == null) {
-		    GuardedAccess.drawOverlay(g, ListOps.getSprite(this), Clock.getX(this), Clock.getTertiaryCommand(this));
+		    GuardedAccess.drawOverlay(g, ListOps.getPrimaryCommand(this), Clock.getX(this), Clock.getTertiaryCommand(this));
 		}
 		super.paint(g);
 		return;

@@ -126,7 +126,7 @@ public final class Monster extends EntityLayer {
 			// Only kind 202 creates the shared cursor, 100 units above the entity. Holder and
 			// Flock.owner are static, so the most recently built kind 202 entity owns it.
 			holder = new Flock(ListOps.getX(this), Graphics2.getY(this) - 100);
-			ListOps.register(Graphics2.getCurrent(), newKey());
+			ListOps.addLayer(Graphics2.getCurrent(), newKey());
 			Flock.owner = this;
 		}
 		// load the images of this kind on first use
@@ -422,7 +422,7 @@ public final class Monster extends EntityLayer {
 					this.posX = ArrayLengths.getX(this)
 							+ (target * SafeAccess.stride(this));
 
-					if (ListOps.clamp(0, ListOps.frameSize(Clock.opcodes()[Clock
+					if (ListOps.randomFrom(0, ListOps.frameSize(Clock.opcodes()[Clock
 							.opcodeAt(this)]))
 							== ListOps.frameSize(Clock.opcodes()[Clock
 									.opcodeAt(this)]) / 3) {
@@ -1176,11 +1176,11 @@ public final class Monster extends EntityLayer {
                 // the size or Y offset is still 0. Large units always get 40.
                 if (GuardedAccess.getSpriteSize(this) == 0)
                 {
-                    this.hits = spriteWidth(ListOps.getSpriteIds(r)[0]);
+                    this.hits = spriteWidth(ListOps.imagesOf(r)[0]);
                 }
                 if (ListOps.getOffsetY(this) == 0)
                 {
-                    this.groupIndex = spriteHeight(ListOps.getSpriteIds(r)[0]);
+                    this.groupIndex = spriteHeight(ListOps.imagesOf(r)[0]);
                 }
             }
             else
@@ -1216,15 +1216,15 @@ public final class Monster extends EntityLayer {
                     // For a 50 px sprite that is 50, then 30, then 16.
                     if (ams - getLastHit(this) < 400L)
                     {
-                        drawLayerSprite(gh, ListOps.getSpriteIds(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.getSpriteIds(r)[getSubIndex(this)]), spriteHeight(ListOps.getSpriteIds(r)[getSubIndex(this)]), flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
+                        drawLayerSprite(gh, ListOps.imagesOf(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.imagesOf(r)[getSubIndex(this)]), spriteHeight(ListOps.imagesOf(r)[getSubIndex(this)]), flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
                     }
                     else if (ams - getLastHit(this) < 800L)
                     {
-                        drawLayerSprite(gh, ListOps.getSpriteIds(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.getSpriteIds(r)[getSubIndex(this)]), spriteHeight(ListOps.getSpriteIds(r)[getSubIndex(this)]) * 3 / 5, flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
+                        drawLayerSprite(gh, ListOps.imagesOf(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.imagesOf(r)[getSubIndex(this)]), spriteHeight(ListOps.imagesOf(r)[getSubIndex(this)]) * 3 / 5, flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
                     }
                     else if (ams - getLastHit(this) < 1200L)
                     {
-                        drawLayerSprite(gh, ListOps.getSpriteIds(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.getSpriteIds(r)[getSubIndex(this)]), spriteHeight(ListOps.getSpriteIds(r)[getSubIndex(this)]) / 3, flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
+                        drawLayerSprite(gh, ListOps.imagesOf(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.imagesOf(r)[getSubIndex(this)]), spriteHeight(ListOps.imagesOf(r)[getSubIndex(this)]) / 3, flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
                     }
                     // Each test draws a fresh random value, so the three overlay sprites are not
                     // equally likely, and some frames draw no overlay.
@@ -1260,11 +1260,11 @@ public final class Monster extends EntityLayer {
                             // screenX. Both branches draw one pixel above the offset Y.
                             if (SafeAccess.getFlip(this) > 0)
                             {
-                                drawLayerSprite(gh, ListOps.getSpriteIds(GuardedAccess.getResources(this))[0], Graphics2.getCellLeft(cell), SafeAccess.getCellTop(cell), Clock.getCellTile(cell), ArrayLengths.getCellWidth(cell), 0, ArrayLengths.getScreenX(this) + SafeAccess.getOffsetsX(p)[i], SafeAccess.getOffsetsY(p)[i] + sx - 1, 20);
+                                drawLayerSprite(gh, ListOps.imagesOf(GuardedAccess.getResources(this))[0], Graphics2.getCellLeft(cell), SafeAccess.getCellTop(cell), Clock.getCellTile(cell), ArrayLengths.getCellWidth(cell), 0, ArrayLengths.getScreenX(this) + SafeAccess.getOffsetsX(p)[i], SafeAccess.getOffsetsY(p)[i] + sx - 1, 20);
                             }
                             else
                             {
-                                drawLayerSprite(gh, ListOps.getSpriteIds(GuardedAccess.getResources(this))[0], Graphics2.getCellLeft(cell), SafeAccess.getCellTop(cell), Clock.getCellTile(cell), ArrayLengths.getCellWidth(cell), 2, ArrayLengths.getScreenX(this) - SafeAccess.getOffsetsX(p)[i], SafeAccess.getOffsetsY(p)[i] + sx - 1, 24);
+                                drawLayerSprite(gh, ListOps.imagesOf(GuardedAccess.getResources(this))[0], Graphics2.getCellLeft(cell), SafeAccess.getCellTop(cell), Clock.getCellTile(cell), ArrayLengths.getCellWidth(cell), 2, ArrayLengths.getScreenX(this) - SafeAccess.getOffsetsX(p)[i], SafeAccess.getOffsetsY(p)[i] + sx - 1, 24);
                             }
                         }
                     }
@@ -1275,7 +1275,7 @@ public final class Monster extends EntityLayer {
                     {
                         Clock.getActionState(this);
                     }
-                    drawLayerSprite(gh, ListOps.getSpriteIds(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.getSpriteIds(r)[getSubIndex(this)]), spriteHeight(ListOps.getSpriteIds(r)[getSubIndex(this)]), flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
+                    drawLayerSprite(gh, ListOps.imagesOf(r)[getSubIndex(this)], 0, 0, spriteWidth(ListOps.imagesOf(r)[getSubIndex(this)]), spriteHeight(ListOps.imagesOf(r)[getSubIndex(this)]), flip, ArrayLengths.getScreenX(this), sx, ListOps.getDrawFlags());
                 }
                 ListOps.renderLayers(this, gh, ArrayLengths.getScreenX(this), sx);
             }

@@ -307,7 +307,7 @@ public final class ScrollMenu implements CommandHandler
                 // Labels wider than a row minus 8 px are pre-split into lines for paint.
                 if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2)) > itemWidthOf(this) - 8)
                 {
-                    dt2.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2), itemWidthOf(this) - 8);
+                    dt2.lines = ListOps.splitLines(ArrayLengths.getFont(), GuardedAccess.getLabel(dt2), itemWidthOf(this) - 8);
                 }
             }
             scrollLimit = SafeAccess.sizeOf(itemsOf(this)) * itemWidthOf(this) - SafeAccess.getWidth();
@@ -512,7 +512,7 @@ public final class ScrollMenu implements CommandHandler
                 CommandButton dt = (CommandButton) GuardedAccess.getAt(vector, i);
                 if (ListOps.stringWidth(ArrayLengths.getFont(), GuardedAccess.getLabel(dt)) > itemWidthOf(this) - 8)
                 {
-                    dt.lines = ListOps.truncateText(ArrayLengths.getFont(), GuardedAccess.getLabel(dt), itemWidthOf(this) - 8);
+                    dt.lines = ListOps.splitLines(ArrayLengths.getFont(), GuardedAccess.getLabel(dt), itemWidthOf(this) - 8);
                 }
             }
             // Centres the row of items. For example, width 240 with 3 items of 60 gives a margin

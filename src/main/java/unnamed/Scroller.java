@@ -253,7 +253,7 @@ public final class Scroller {
                 }
             }
 
-            if (ListOps.isActive() && isFlinging(this)) {
+            if (ListOps.isPointerReleased() && isFlinging(this)) {
                 int current = GuardedAccess.lastPointerY();
                 int last = getVelocityHistory(this)[0];
                 // The input latch is cleared both before and after release handling, so the
@@ -370,7 +370,7 @@ public final class Scroller {
                 }
             }
 
-            if (ListOps.isActive() && isFlinging(this)) {
+            if (ListOps.isPointerReleased() && isFlinging(this)) {
                 int current = ArrayLengths.currentValue();
                 int last = getVelocityHistory(this)[0];
                 GameCanvas.pointerReleased = false;

@@ -342,7 +342,7 @@ public final class Sprite extends Layer {
       sprite.layer = layer;
       // The sprite takes part in updates and painting only once it is registered with the
       // listener. It leaves through Clock.release in update.
-      ListOps.register(Graphics2.scene(), sprite);
+      ListOps.addLayer(Graphics2.scene(), sprite);
    }
 
    public static SpriteFrames[] getSlotTable() {

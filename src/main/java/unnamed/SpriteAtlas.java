@@ -135,14 +135,14 @@ public final class SpriteAtlas
 					if (ArrayLengths.getImage(timer) == null)
 					{
 						timer.lastTime = Clock.now();
-						ListOps.scheduleRefresh(Clock.currentKey(), index);
+						ListOps.requestIcon(Clock.currentKey(), index);
 					}
 
 			}
 			else if (ArrayLengths.getImage(timer) == null && Clock.now() - ArrayLengths.getLastTime(timer) > 60000L)
 			{
 				timer.lastTime = Clock.now();
-				ListOps.scheduleRefresh(Clock.currentKey(), index);
+				ListOps.requestIcon(Clock.currentKey(), index);
 			}
 			if (timer != null)
 			{
@@ -186,14 +186,14 @@ public final class SpriteAtlas
 				if (ArrayLengths.getImage(timer) == null)
 				{
 					timer.lastTime = Clock.now();
-					ListOps.scheduleRefresh(Clock.currentKey(), index);
+					ListOps.requestIcon(Clock.currentKey(), index);
 				}
 				return false;
 			}
 			else if (ArrayLengths.getImage(timer) == null && Clock.now() - ArrayLengths.getLastTime(timer) > 60000L)
 			{
 				timer.lastTime = Clock.now();
-				ListOps.scheduleRefresh(Clock.currentKey(), index);
+				ListOps.requestIcon(Clock.currentKey(), index);
 				return false;
 			}
 			else if (ArrayLengths.getImage(timer) != null)

@@ -25,7 +25,7 @@ public final class TileUpdater extends GameUnit {
     private static void recycle(MapCharacter target) {
         if (target != null) {
             MapCharacter selected = Graphics2.selectedTarget();
-            ListOps.setPosition( Graphics2.getX(target), SafeAccess.getY(target));
+            ListOps.walkTo( Graphics2.getX(target), SafeAccess.getY(target));
             selected.goal = target;
             Graphics2.sleep(100L);
         }
@@ -83,7 +83,7 @@ public final class TileUpdater extends GameUnit {
             if (SafeAccess.currentAction(unit) == 17 && ListOps.currentIndex(SafeAccess.getPathId(unit)) < ListOps.getPath(SafeAccess.getPathId(unit)).length - 1) {
                 // With no target, action 17 is reissued and this tick ends after a 2 s pause.
                 if (ListOps.getTarget(unit) == null) {
-                    ListOps.setAction(17, 0, 0);
+                    ListOps.reopenNpcMenu(17, 0, 0);
                     Graphics2.sleep(2000L);
                     return;
                 }
@@ -174,7 +174,7 @@ public final class TileUpdater extends GameUnit {
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
                             SafeAccess.clearUnits(Clock.moveQueue());
                             SafeAccess.clearUnits(SafeAccess.selfTarget());
-                            ListOps.setTarget(SafeAccess.selfTarget(), ally);
+                            ListOps.addTarget(SafeAccess.selfTarget(), ally);
                             // The ally path logs 2, the item path logs 1.
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 2);
                         } else {
@@ -207,7 +207,7 @@ public final class TileUpdater extends GameUnit {
                             SafeAccess.setAnimation(Clock.selfUnit(), SafeAccess.getType(ListOps.entityIndex(mapEntry)));
                             SafeAccess.clearUnits(Clock.moveQueue());
                             SafeAccess.clearUnits(SafeAccess.selfTarget());
-                            ListOps.setTarget(Clock.moveQueue(), item);
+                            ListOps.addTarget(Clock.moveQueue(), item);
                             ArrayLengths.logEvent(Clock.selfUnit(), Clock.moveQueue(), SafeAccess.selfTarget(), 1);
                         }
                     }

@@ -74,12 +74,12 @@ public final class Tracker {
     }
 
     public static void showMessage(String message) {
-        ListOps.notify(message, null, 5000);
+        ListOps.showTimedMessage(message, null, 5000);
         loaded = true;
     }
 
     public static void showFallback() {
-        ListOps.notify(Graphics2.fallbackText(), null, 5000);
+        ListOps.showTimedMessage(Graphics2.fallbackText(), null, 5000);
         loaded = true;
     }
 
@@ -105,11 +105,11 @@ public final class Tracker {
     }
 
     private static void clearSlots() {
-        ListOps.flags()[1] = false;
-        ListOps.flags()[2] = false;
-        ListOps.flags()[3] = false;
-        ListOps.flags()[4] = false;
-        ListOps.flags()[6] = false;
+        ListOps.heldKeys()[1] = false;
+        ListOps.heldKeys()[2] = false;
+        ListOps.heldKeys()[3] = false;
+        ListOps.heldKeys()[4] = false;
+        ListOps.heldKeys()[6] = false;
     }
 
     /**
@@ -117,7 +117,7 @@ public final class Tracker {
      * the lower-left corner and tracking stops.
      */
     public final void update() {
-        if (!Streams.isPointerDown() || ListOps.isActive()) {
+        if (!Streams.isPointerDown() || ListOps.isPointerReleased()) {
             x = 50;
             anchorX = 50;
             y = Graphics2.viewHeight() - 50;
@@ -151,7 +151,7 @@ public final class Tracker {
                 // Offsets of 4 or less on both axes change nothing, so small jitter leaves the
                 // slots as they were.
                 if (Graphics2.magnitudeOf(dxOf(this)) > 4 || Graphics2.magnitudeOf(dyOf(this)) > 4) {
-                    angle = ListOps.pack(dxOf(this), dyOf(this));
+                    angle = ListOps.dragAngle(dxOf(this), dyOf(this));
 
                     if (ListOps.intersects(anchorXOf(this) - sectorSizeOf(this), anchorYOf(this) - sectorSizeOf(this), sectorSizeOf(this) << 1, sectorSizeOf(this) << 1)) {
                         x = Streams.pointerX();
@@ -189,23 +189,23 @@ public final class Tracker {
                         // none.
                         if (angleOf(this) > 340 && angleOf(this) <= 360 || angleOf(this) > 0 && angleOf(this) <= 90) {
                             GameScreen.selectedIndex = 0;
-                            ListOps.flags()[6] = true;
+                            ListOps.heldKeys()[6] = true;
                             Graphics2.highlights()[6] = true;
                         } else if (angleOf(this) > 290 && angleOf(this) <= 340) {
                             GameScreen.selectedIndex = 0;
-                            ListOps.flags()[3] = true;
+                            ListOps.heldKeys()[3] = true;
                             Graphics2.highlights()[3] = true;
                         } else if (angleOf(this) > 250 && angleOf(this) <= 290) {
                             GameScreen.selectedIndex = 0;
-                            ListOps.flags()[2] = true;
+                            ListOps.heldKeys()[2] = true;
                             Graphics2.highlights()[2] = true;
                         } else if (angleOf(this) > 200 && angleOf(this) <= 250) {
                             GameScreen.selectedIndex = 0;
-                            ListOps.flags()[1] = true;
+                            ListOps.heldKeys()[1] = true;
                             Graphics2.highlights()[1] = true;
                         } else if (angleOf(this) >  90 && angleOf(this) <= 200) {
                             GameScreen.selectedIndex = 0;
-                            ListOps.flags()[4] = true;
+                            ListOps.heldKeys()[4] = true;
                             Graphics2.highlights()[4] = true;
                         }
                     } else clearSlotsIfActive();

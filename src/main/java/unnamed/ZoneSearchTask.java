@@ -22,7 +22,7 @@ final class ZoneSearchTask implements Runnable {
                     // axis; closer enemies leave the position unchanged.
                     if ((Graphics2.abs(Graphics2.xOf(enemy) - Graphics2.xOf(Graphics2.player())) > 22
                             || Graphics2.abs(SafeAccess.posYOf(enemy) - SafeAccess.posYOf(Graphics2.player())) > 22)) {
-                        ListOps.setPosition(Graphics2.xOf(enemy), SafeAccess.posYOf(enemy));
+                        ListOps.walkTo(Graphics2.xOf(enemy), SafeAccess.posYOf(enemy));
                     }
 
                     SafeAccess.changeZone(Clock.packetWriter(), i, -1);

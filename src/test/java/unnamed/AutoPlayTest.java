@@ -164,7 +164,7 @@ public class AutoPlayTest {
     @Test
     public void waypointsWithNothingToUseEndTheirPassAtTheEndOfTheList() throws Exception {
         GuardedAccess.getDescriptors().addElement(new Integer(100));
-        main.ListOps.getEntriesCodes().addElement(new Integer(100));
+        main.ListOps.getWaypointsY().addElement(new Integer(100));
         final FightInPlace unit = new FightInPlace();
         Thread pass = new Thread() {
             public void run() {
@@ -175,7 +175,7 @@ public class AutoPlayTest {
         pass.join(1000);
         boolean ended = !pass.isAlive();
         GuardedAccess.getDescriptors().removeAllElements();
-        main.ListOps.getEntriesCodes().removeAllElements();
+        main.ListOps.getWaypointsY().removeAllElements();
         assertTrue(ended);
     }
 
