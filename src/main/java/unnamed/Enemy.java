@@ -211,7 +211,7 @@ public final class Enemy extends MapCharacter
 
 	  byte code;
 
-	  // prepare() is called before nextByte(); the byte read is then compared with this sprite's
+	  // prepare() is called before questNpcId(); the byte read is then compared with this sprite's
 	  // id to choose the animation.
 	  ListOps.prepare();
 

@@ -244,7 +244,7 @@ public final class ScrollMenu implements CommandHandler
                         }
                         else
                         {
-                            // The three terms telescope to currentTick minus buffer[2], the travel
+                            // The three terms telescope to pointerX minus buffer[2], the travel
                             // over the last three samples. Only travel beyond ±10 flings, and
                             // always with magnitude 1000 (10 px per frame). Anything from -10 to
                             // 10 gives no fling at all.

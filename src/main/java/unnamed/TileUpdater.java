@@ -222,7 +222,7 @@ public final class TileUpdater extends GameUnit {
                     }
                 }
 
-                // Action 17 is set when current health falls below slotsCount × multiplier / 100.
+                // Action 17 is set when mana falls below maxMpOf × multiplier / 100.
                 if (ArrayLengths.manaOf(Graphics2.selectedTarget()) < GuardedAccess.maxMpOf(Graphics2.selectedTarget()) * ArrayLengths.getMultiplier() / 100) {
                     ArrayLengths.setAction(Graphics2.selectedTarget(), 17);
                 }
