@@ -26,7 +26,7 @@ public class Decryptor {
         // searches.
         for (text0 = Clock.emptyString(), text1 = Clock.emptyString(), i = 0; i < 15; ++i) {
             text0 = ArrayLengths.toString(SafeAccess.append(SafeAccess.append(new StringBuffer(), text0), SafeAccess.toChars(i)));
-            text1 = ArrayLengths.toString(SafeAccess.appendInt(SafeAccess.append(new StringBuffer(), text1), ((int) (GuardedAccess.random() * ((double) 10))) ^ i));
+            text1 = ArrayLengths.toString(SafeAccess.appendInt(SafeAccess.append(new StringBuffer(), text1), ((int) (GuardedAccess.random() * 10)) ^ i));
         }
 
         // Two input characters make one output byte, so the buffer starts at half the input
@@ -44,7 +44,7 @@ public class Decryptor {
         for (i = 0; i < messageSize; ++i) {
             // The XOR key repeats every encodedLength bytes; with 15 one-digit entries the key is
             // 15 chars long.
-            bytes[i] = ((byte) (((byte) (bytes[i] ^ SafeAccess.charAt(text1, i % encodedLength)))));
+            bytes[i] = (byte) (bytes[i] ^ SafeAccess.charAt(text1, i % encodedLength));
         }
 
         return new String(bytes);

@@ -88,7 +88,7 @@ public class GameMidlet extends MIDlet {
         credit = new byte[]{0, 0, 0, 1, 0, 0, 0};
         // Rating values run 0 to 5 for the first six slots, and the last slot repeats 0.
         rating = new int[]{0, 1, 2, 3, 4, 5, 0};
-        payload = (byte) 1;
+        payload = 1;
         version = 10843;
         short[] cverData = encodedData();
         int cverKey = toInt(ListOps.cverKey());
@@ -96,8 +96,8 @@ public class GameMidlet extends MIDlet {
                 0x1ac142 ^ toInt(Graphics2.cverLength()), 0x1aa656 ^ cverKey);
         // state starts at 0 here; the constructor later replaces it with the value read from a
         // resource.
-        state = (byte) 0;
-        testflag = (byte) 0;
+        state = 0;
+        testflag = 0;
     }
 
     public GameMidlet() {
