@@ -61,11 +61,11 @@ public final class CacheControl {
 
     /** The character choice shows: the wait for it is over. */
     public static void closeDialog() {
-        main.GameCanvas.activeDialog = null;
+        GameCanvas.activeDialog = null;
     }
 
     public static int screenWidth() {
-        return main.GameCanvas.screenWidth();
+        return GameCanvas.screenWidth();
     }
 
     public static int stateOf(CharacterChoiceScreen board) {
@@ -122,7 +122,7 @@ public final class CacheControl {
     }
 
     public static int width() {
-        return main.GameCanvas.screenWidth();
+        return GameCanvas.screenWidth();
     }
 
     public static void drawPanelBox(int x, int y, int w, int h, GraphicsHelper g) {
