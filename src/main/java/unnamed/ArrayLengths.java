@@ -372,11 +372,11 @@ public final class ArrayLengths {
         return GameScreen.backdropScroll;
     }
 
-    public static int frameCount() {
+    public static int hoverIndex() {
         return GameScreen.backdropScroll;
     }
 
-    public static int getFrameCount() {
+    public static int getHoverIndex() {
         return GameScreen.backdropScroll;
     }
 

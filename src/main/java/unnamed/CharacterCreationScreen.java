@@ -569,7 +569,7 @@ public final class CharacterCreationScreen extends BaseScreen implements Command
     @Override
     public final void onResume() {
         // Advance the backdrop scroll, wrapping back to 100
-        GameScreen.backdropScroll = ArrayLengths.getFrameCount() + 1;
+        GameScreen.backdropScroll = ArrayLengths.getHoverIndex() + 1;
         // The backdrop scroll is one more than the frame count and drops back to 100 once it passes
         // three screen widths plus 100. For example, on a 240px screen the limit is 820.
         if (GameScreen.backdropScroll > SafeAccess.getScreenWidth() * 3 + 100) {

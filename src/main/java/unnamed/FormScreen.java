@@ -355,7 +355,7 @@ public final class FormScreen extends BaseScreen implements CommandHandler
     {
         super.onResume();
 
-        GameScreen.backdropScroll = ArrayLengths.frameCount() + 1;
+        GameScreen.backdropScroll = ArrayLengths.hoverIndex() + 1;
 
         // The backdrop scroll counts up from the frame count. Once it passes three screen heights
         // plus 100, it restarts at 100.
