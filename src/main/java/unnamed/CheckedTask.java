@@ -14,7 +14,7 @@ public final class CheckedTask extends GameUnit {
 				&& ListOps.getStepIndex(SafeAccess.getRouteId(a)) < ListOps.getRoute(SafeAccess.getRouteId(a)).length - 1) {
 			// Reached only in state 20 while the route still has a step after the current one;
 			// opcode 74 proceeds, any other opcode gets action 74 applied instead.
-			if( GuardedAccess.getOpcode() == 74 ) {
+			if( GuardedAccess.getCurrentLevel() == 74 ) {
 				performTurnOn(this, 69, -1);
 				applyMoveTo(this, 221);
 				if( ArrayLengths.sizeOf(Graphics2.currentActor()) < GuardedAccess.maxSize(Graphics2.currentActor())/2 ) { 

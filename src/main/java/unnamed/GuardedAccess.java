@@ -1094,15 +1094,15 @@ public final class GuardedAccess {
         return GameDisplay.currentLevel;
     }
 
-    public static int getCommand() {
+    public static int currentLevel() {
         return GameDisplay.currentLevel;
     }
 
-    public static int getCurrentKey() {
+    public static int currentLevelId() {
         return GameDisplay.currentLevel;
     }
 
-    public static int getOpcode() {
+    public static int getCurrentLevel() {
         return GameDisplay.currentLevel;
     }
 

@@ -76,7 +76,7 @@ public final class TileUpdater extends GameUnit {
     protected final void onUpdate() {
         if (ArrayLengths.healthOf(Graphics2.selectedTarget()) <= 0) {
             refresh(true);
-        } else if (GuardedAccess.getCurrentKey() == 33) {
+        } else if (GuardedAccess.currentLevelId() == 33) {
             MapCharacter unit = Graphics2.selectedTarget();
             // Runs only while the action is 17 and the path index is below the last index (length
             // - 1).

@@ -32,7 +32,7 @@ final class ZoneChangeTask implements Runnable {
                 ListOps.moveTo(Graphics2.getX(enemy), SafeAccess.getY(enemy));
             }
         } else {
-            if(GuardedAccess.getCommand() != 99 && GuardedAccess.getCommand() != 103 && GuardedAccess.getCommand() != 134 && GuardedAccess.getCommand() != 135 && GuardedAccess.getCommand() != 136 && GuardedAccess.getCommand() != 137) {
+            if(GuardedAccess.currentLevel() != 99 && GuardedAccess.currentLevel() != 103 && GuardedAccess.currentLevel() != 134 && GuardedAccess.currentLevel() != 135 && GuardedAccess.currentLevel() != 136 && GuardedAccess.currentLevel() != 137) {
                 return;
             }
 
