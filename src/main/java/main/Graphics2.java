@@ -804,7 +804,7 @@ public final class Graphics2 {
         return actor.posX;
     }
 
-    public static int xPos(Monster e) {
+    public static int depthOf(Monster e) {
         return e.depth;
     }
 
@@ -1108,7 +1108,7 @@ public final class Graphics2 {
         return skill.isActive();
     }
 
-    public static boolean isDead(Entity skill) {
+    public static boolean isOnCooldown(Entity skill) {
         return skill.isActive();
     }
 

@@ -1595,8 +1595,8 @@ public final class Monster extends EntityLayer {
                 || ArrayLengths.cursor(this) > ArrayLengths.origin() + DTranspose.extent()) {
             return false;
         }
-        if (Graphics2.xPos(this) < GuardedAccess.base()
-                || Graphics2.xPos(this) > GuardedAccess.base() + GuardedAccess.span() + 30) {
+        if (Graphics2.depthOf(this) < GuardedAccess.base()
+                || Graphics2.depthOf(this) > GuardedAccess.base() + GuardedAccess.span() + 30) {
             return false;
         }
         if (Clock.buffers()[Clock.opcodeAt(this)] == null) {

@@ -107,7 +107,7 @@ public final class TileUpdater extends GameUnit {
                         // 80 at 50% needs health below 40.
                         for (int i1 = 0; i1 < SafeAccess.lengthOf(ListOps.getEntities(self)); i1++) {
                             Entity entry = (Entity) GuardedAccess.getAt(ListOps.getEntities(self), i1);
-                            if (entry != null && !Graphics2.isDead(entry) && Graphics2.kindOf(ListOps.entityIndex(entry)) == 2) {
+                            if (entry != null && !Graphics2.isOnCooldown(entry) && Graphics2.kindOf(ListOps.entityIndex(entry)) == 2) {
                                 if (SafeAccess.getType(ListOps.entityIndex(entry)) != 47 || ArrayLengths.healthOf(self) < SafeAccess.maxHealth(self) * SafeAccess.thresholdPercent() / 100) {
                                     int j1;
                                     boolean kindHeld;
