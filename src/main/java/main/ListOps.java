@@ -461,7 +461,7 @@ public final class ListOps {
         return ((PartCell) cell).dy;
     }
 
-    public static int glyphY(Object cell) {
+    public static int kindOf(Object cell) {
         return ((PartCell) cell).dy;
     }
 
@@ -770,7 +770,7 @@ public final class ListOps {
         sprite.paint(g, x, y);
     }
 
-    public static int parity(Monster e) {
+    public static int tagOf(Monster e) {
         return e.tag;
     }
 

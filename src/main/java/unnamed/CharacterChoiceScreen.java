@@ -307,7 +307,7 @@ public final class CharacterChoiceScreen extends BaseScreen implements CommandHa
         byte shift = Graphics2.slotOf(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]);
         int dy = GuardedAccess.layoutTable()[0][part][2];
         ListOps.drawCell(g, code, shift + (dx + x),
-                ListOps.glyphY(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]) + (y - dy), 0, 0);
+                ListOps.kindOf(Streams.cellsOf(layer)[GuardedAccess.layoutTable()[0][part][0]]) + (y - dy), 0, 0);
     }
 
     public int               part3Layers[];

@@ -413,7 +413,7 @@ public final class Monster extends EntityLayer {
 							break;
 						}
 					} else if (target > 2) {
-						target = (byte) (target + (ListOps.parity(this) % 2));
+						target = (byte) (target + (ListOps.tagOf(this) % 2));
 					} else if (Graphics2.nextRandom() % 2 == 1) {
 						target = (byte) (target - 1);
 					}
@@ -464,13 +464,13 @@ public final class Monster extends EntityLayer {
 				case 5: {
 					byte target = (byte) ArrayLengths
 							.groupOf(Clock.opcodes()[Clock.opcodeAt(this)]);
-					target = (byte) (target + (ListOps.parity(this) % 2));
+					target = (byte) (target + (ListOps.tagOf(this) % 2));
 
 					this.posX = ArrayLengths.getX(this)
 							+ (target * SafeAccess.stride(this));
 
 					byte offset = (byte) (target + ((Graphics2.nextRandom()
-							+ ListOps.parity(this)) % 2));
+							+ ListOps.tagOf(this)) % 2));
 					if (Graphics2.nextRandom() % 10 > 2) {
 						this.depth = Graphics2.posY(this) + (offset * getStep(this));
 					}
@@ -532,7 +532,7 @@ public final class Monster extends EntityLayer {
 				case 4: {
 					byte target = (byte) ArrayLengths
 							.groupOf(Clock.opcodes()[Clock.opcodeAt(this)]);
-					target = (byte) (target + (ListOps.parity(this) % 2));
+					target = (byte) (target + (ListOps.tagOf(this) % 2));
 
 					this.posX = ArrayLengths.getX(this)
 							+ (target * SafeAccess.stride(this));
