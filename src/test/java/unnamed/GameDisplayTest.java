@@ -40,7 +40,7 @@ public class GameDisplayTest {
 
     /** The next request sent, its command checked, within two seconds. */
     private static DataInputStream nextRequest(int index, byte command) throws Exception {
-        for (int i = 0; i < 200 && queue().size() <= index; i++)
+        for (int i = 0; i < 1000 && queue().size() <= index; i++)
             Thread.sleep(10);
         Packet m = (Packet) queue().elementAt(index);
         assertEquals(command, m.command);

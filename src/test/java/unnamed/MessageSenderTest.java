@@ -34,7 +34,7 @@ public class MessageSenderTest {
         Emulator.start();
         MessageSender.send2("text", "smstest://5550000", new CommandButton("", listener, 1, null),
                 new CommandButton("", listener, 2, null));
-        for (int i = 0; i < 300 && fired.isEmpty(); i++)
+        for (int i = 0; i < 300 && (fired.isEmpty() || org.microemu.cldc.smstest.Connection.closed == 0); i++)
             Thread.sleep(10);
         assertEquals(new Integer(1), fired.elementAt(0));
         assertEquals(1, org.microemu.cldc.smstest.Connection.closed);
