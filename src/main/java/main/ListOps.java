@@ -714,8 +714,8 @@ public final class ListOps {
         return template.width;
     }
 
-    public static MapCharacter getWorld(EffectTarget cell) {
-        return cell.world;
+    public static MapCharacter getCellTarget(EffectTarget cell) {
+        return cell.character;
     }
 
     public static int getX(Monster e) {

@@ -5,19 +5,19 @@ import main.ListOps;
 public final class EffectTarget
 {
 	 public Effect owner;
-	 public MapCharacter world; 
+	 public MapCharacter character; 
 	 public boolean flagged;   
-	 public Monster data;   
+	 public Monster monster;   
 	 public int index; 
 	
 	 
 	 
 	/**
-	 * Reads the byte at this cell's index from its world's byte array; an index outside the array
-	 * throws.
+	 * Reads the byte at this target's index from its character's byte array; an index outside
+	 * the array throws.
 	 */
 	public final int getValue()
     {
-          return ArrayLengths.toInt(GuardedAccess.getBytes(ListOps.getWorld(this))[ Clock.getIndex(this)]);
+          return ArrayLengths.toInt(GuardedAccess.getBytes(ListOps.getCellTarget(this))[ Clock.getIndex(this)]);
     }
 }

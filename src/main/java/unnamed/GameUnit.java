@@ -177,7 +177,7 @@ public abstract class GameUnit {
                 actions[i] = new EffectTarget();
                 actions[i].owner = GuardedAccess
                         .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
-                actions[i].data =
+                actions[i].monster =
                         (Monster) GuardedAccess.getAt(Clock.getEntries(), i);
             }
             for (int i = 0; i < SafeAccess.sizeOf(SafeAccess.waitQueue()); i++) {
@@ -187,7 +187,7 @@ public abstract class GameUnit {
                         + i].owner = GuardedAccess
                                 .getTypeNames()[SafeAccess.getPartIndex(item) - 1];
                 actions[SafeAccess.sizeOf(Clock.getEntries())
-                        + i].world = (MapCharacter) GuardedAccess
+                        + i].character = (MapCharacter) GuardedAccess
                                 .getAt(SafeAccess.waitQueue(), i);
             }
 

@@ -1002,7 +1002,7 @@ public final class GuardedAccess {
     }
 
     public static Monster getCellActor(EffectTarget cell) {
-        return cell.data;
+        return cell.monster;
     }
 
     public static Effect[] getTypeNames() {

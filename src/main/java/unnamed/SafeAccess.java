@@ -916,7 +916,7 @@ public final class SafeAccess {
     }
 
     public static MapCharacter getCellTarget(EffectTarget cell) {
-        return cell.world;
+        return cell.character;
     }
 
     public static int getPartIndex(Part part) {
